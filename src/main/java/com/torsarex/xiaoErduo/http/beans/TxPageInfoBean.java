@@ -1,0 +1,7 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+/**
+ * This has no fields. getTxPageInfo returns TxInfoBean, not this type.
+ */
+public class TxPageInfoBean {
+}

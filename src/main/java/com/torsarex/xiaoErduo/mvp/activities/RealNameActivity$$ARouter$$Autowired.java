@@ -1,0 +1,17 @@
+package com.torsarex.xiaoErduo.mvp.activities;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class RealNameActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RealNameActivity substitute = (RealNameActivity)target;
+    substitute.mPhone = substitute.getIntent().getStringExtra("phone");
+    substitute.mUid = substitute.getIntent().getStringExtra("uid");
+  }
+}

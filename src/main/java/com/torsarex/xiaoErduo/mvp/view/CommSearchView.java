@@ -1,0 +1,16 @@
+package com.torsarex.xiaoErduo.mvp.view;
+
+import com.torsarex.xiaoErduo.base.mvp.view.MvpView;
+
+/**
+ * Marker contract. Neither side adds methods beyond MvpView.
+ */
+public interface CommSearchView {
+    interface View extends MvpView {
+
+    }
+
+    interface Presenter {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsarex.xiaoErduo.mvp.view;
+
+import com.torsarex.xiaoErduo.base.mvp.view.MvpView;
+
+/**
+ * Marker contract. Neither side adds methods beyond MvpView.
+ */
+public interface FoundView {
+
+    interface View extends MvpView {
+
+
+    }
+
+    interface Presenter {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsarex.xiaoErduo.mvp.view;
+
+import com.torsarex.xiaoErduo.base.mvp.view.MvpView;
+
+/**
+ *  认证结果
+ *
+ */
+
+public interface RealResultView {
+    /**
+     * Marker contract: neither View nor Presenter declares methods of its own.
+     */
+    interface View extends MvpView {
+    }
+    interface Presenter {
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsarex.xiaoErduo.mvp.view;
+
+import com.torsarex.xiaoErduo.base.mvp.view.MvpView;
+
+public interface RefreshView {
+    /**
+     * Marker contract: neither View nor Presenter declares methods of its own.
+     */
+    interface View extends MvpView{
+    }
+
+    interface Presenter {
+    }
+}

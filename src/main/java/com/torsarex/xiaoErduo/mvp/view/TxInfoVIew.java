@@ -1,0 +1,19 @@
+package com.torsarex.xiaoErduo.mvp.view;
+
+import com.torsarex.xiaoErduo.base.mvp.view.MvpView;
+
+/**
+ *  提现信息
+ *
+ */
+
+public interface TxInfoVIew {
+    /**
+     * Marker contract: neither View nor Presenter declares methods of its own.
+     */
+    interface View extends MvpView {
+    }
+    interface Presenter {
+
+    }
+}

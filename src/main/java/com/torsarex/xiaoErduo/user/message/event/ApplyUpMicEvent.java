@@ -1,0 +1,27 @@
+package com.torsarex.xiaoErduo.user.message.event;
+
+/**
+ * Type 1021. There is no map() or parse() override, so apply_uid is not written to or read from
+ * the message extras.
+ */
+public class ApplyUpMicEvent extends BaseEvent {
+
+    private long apply_uid;
+
+    public ApplyUpMicEvent() {
+        super(1021);
+    }
+
+    public ApplyUpMicEvent(long apply_uid) {
+        super(1021);
+        this.apply_uid = apply_uid;
+    }
+    public ApplyUpMicEvent(long apply_uid,String nickname,String position) {
+        super(1021);
+        this.apply_uid = apply_uid;
+    }
+
+    public long getApply_uid() {
+        return apply_uid;
+    }
+}

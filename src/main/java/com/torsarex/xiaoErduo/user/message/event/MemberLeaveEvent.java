@@ -1,0 +1,45 @@
+package com.torsarex.xiaoErduo.user.message.event;
+
+import com.netease.nim.uikit.common.Util;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Map;
+
+/**
+ * Description:下麦
+ */
+public class MemberLeaveEvent extends BaseEvent {
+
+    private String shot_uid;
+
+    public MemberLeaveEvent() {
+        super(1033);
+    }
+
+    /**
+     * shot_uid is the only payload and is sent under the key shot_uid. A parsed event whose
+     * message lacks that key gets "".
+     */
+    public MemberLeaveEvent(String shot_uid) {
+        super(1033);
+        this.shot_uid = shot_uid;
+    }
+
+    public String getShot_uid() {
+        return shot_uid;
+    }
+
+    @Override
+    public Map<String, Object> map() {
+        Map<String, Object> map = super.map();
+        map.put("shot_uid", shot_uid);
+
+        return map;
+    }
+
+    @Override
+    public BaseEvent parse(IMMessage m) {
+        shot_uid = Util.getExtra(m, "shot_uid", "");
+        return super.parse(m);
+    }
+}

@@ -1,0 +1,42 @@
+package com.torsarex.xiaoErduo.user.message.event;
+
+import com.netease.nim.uikit.common.Util;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Map;
+
+public class RotrayEvent extends BaseEvent {
+    public RotrayEvent() {
+        super(1092);
+    }
+
+    /**
+     * The string is stored both in game_data and in the inherited game_data_str. parse fills only
+     * game_data.
+     */
+    public RotrayEvent(String game_data) {
+        super(1092);
+        this.game_data = game_data;
+        game_data_str = game_data;
+    }
+
+    private String game_data;
+
+    public String getGame_data() {
+        return game_data;
+    }
+
+    @Override
+    public Map<String, Object> map() {
+        Map<String, Object> map = super.map();
+        map.put("game_data", game_data);
+        return map;
+    }
+
+    @Override
+    public BaseEvent parse(IMMessage m) {
+        game_data = Util.getExtra(m, "game_data", "");
+        return super.parse(m);
+    }
+
+}

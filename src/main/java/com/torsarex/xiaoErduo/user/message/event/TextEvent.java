@@ -1,0 +1,15 @@
+package com.torsarex.xiaoErduo.user.message.event;
+
+/**
+ * 文字
+ */
+
+public class TextEvent extends BaseEvent {
+
+    /**
+     * Carries no fields of its own, so code 1094 alone identifies it.
+     */
+    public TextEvent() {
+        super(1094);
+    }
+}

@@ -1,0 +1,47 @@
+package com.torsarex.xiaoErduo.user.message.event;
+
+import com.netease.nim.uikit.common.Util;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Map;
+
+/**
+ * 警告
+ */
+
+public class WarningEvent extends BaseEvent {
+    private String systemTitle;
+
+    public WarningEvent() {
+        super(100213);
+    }
+
+    public WarningEvent(String systemTitle) {
+        super(100213);
+        this.systemTitle = systemTitle;
+    }
+
+    @Override
+    public Map<String, Object> map() {
+        // Puts systemTitle even when it is null, which happens after the no-arg constructor and
+        // before parse.
+        Map<String, Object> params = super.map();
+        params.put("systemTitle", systemTitle);
+        return params;
+    }
+
+    @Override
+    public BaseEvent parse(IMMessage message) {
+        // A missing extra yields an empty string, so systemTitle is non-null after parse.
+        systemTitle = Util.getExtra(message, "systemTitle", "");
+        return super.parse(message);
+    }
+
+    public String getSystemTitle() {
+        return systemTitle;
+    }
+
+    public void setSystemTitle(String systemTitle) {
+        this.systemTitle = systemTitle;
+    }
+}

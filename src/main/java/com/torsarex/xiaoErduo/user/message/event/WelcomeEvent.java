@@ -1,0 +1,46 @@
+package com.torsarex.xiaoErduo.user.message.event;
+
+import com.netease.nim.uikit.common.Util;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Map;
+
+/**
+ * 欢迎
+ */
+
+public class WelcomeEvent extends BaseEvent {
+
+    public String to_nickname;
+
+    public String nickname;
+
+    /**
+     * The public fields stay null until parse runs or the two-argument constructor sets them.
+     */
+    public WelcomeEvent() {
+        super( 100003 );
+    }
+
+    public WelcomeEvent(String to_nickname, String nickname) {
+        super( 100003 );
+        this.to_nickname = to_nickname;
+        this.nickname = nickname;
+    }
+
+    @Override
+    public Map<String, Object> map() {
+        Map<String, Object> params = super.map();
+        params.put("to_nickname", to_nickname);
+        params.put("nickname", nickname);
+        return params;
+    }
+
+    @Override
+    public BaseEvent parse(IMMessage message) {
+        // Missing extras become empty strings. Both names are read before super.parse.
+        to_nickname = Util.getExtra(message, "to_nickname", "");
+        nickname = Util.getExtra(message, "nickname", "");
+        return super.parse(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsarex.xiaoErduo.user.view;
+
+public class AgreementDialog
+{
+}
