@@ -170,6 +170,10 @@ public interface IChatrooomInterface {
     @POST("/api/chatroom/{chatroom_id}/member/black")
     Observable<ResponseBean> blackMember(@Path("chatroom_id") long chatroom_id, @Query("uid")long idxxx);
 
+    //将成员踢出聊天室
+    @POST("/api/chatroom/{chatroom_id}/member/kick")
+    Observable<ResponseBean> kickedOut(@Path("chatroom_id") long chatroom_id, @Query("uid") long uid);
+
     //黑名单判断
     @GET("/api/user/black/{uid}/action")
     Observable<ResponseBean<BlackStaBean>> blackaction(@Path("uid") String uid);

@@ -3,6 +3,7 @@ package com.torsarex.xiaoErduo.service;
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
@@ -54,6 +55,8 @@ public class HeartbeatIntentService extends IntentService {
                // since it.
                before = current ;
            }
+           // Checks once a second instead of spinning the worker thread.
+           SystemClock.sleep(1000);
         }
     }
 }

@@ -121,6 +121,15 @@ public interface IUserService {
     Observable<ResponseBean<UserCenterBean>> userCenterrx(@Path("uid") String uid);
 
     /**
+     * 获取用户资料(修改资料)
+     * @param uid
+     * @return
+     */
+
+    @GET("/api/user/{uid}/info")
+    Observable<ResponseBean<UsersData>> getUserDataInfo(@Path("uid") String uid);
+
+    /**
      * 关注/取消关注
      * @param uid
      * @return

@@ -42,7 +42,7 @@ public class IChatRoomServicesImp  implements IChatRoomServices {
                         MyChatRoomBean data = bean.getData();
                         // The caller receives the data together with the response code and info
                         // text, not just the data.
-                        listener.onSuccessCode(data,bean.getCode(),bean.getInfo());
+                        listener.onSuccessCode((T) data,bean.getCode(),bean.getInfo());
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class IChatRoomServicesImp  implements IChatRoomServices {
                     public void onSuccess(ResponseBean<DataRoleWrapper> bean) {
                          // Only the data is forwarded; the response code and info are not passed
                          // on.
-                         listener.onSuccess(bean.getData());
+                         listener.onSuccess((T) bean.getData());
                     }
 
                     @Override

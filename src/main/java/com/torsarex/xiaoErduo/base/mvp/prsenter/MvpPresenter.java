@@ -16,6 +16,8 @@ public abstract class MvpPresenter<V extends MvpView> {
     private WeakReference<MvpView> weakView;
     //每一个V都是一个接口类型，所以在这里采用一个代理模式，统一处理所有类型的view调用
     public V v;
+    // The same proxy as v, under the name some presenters use.
+    protected V viewProxy;
     //这个是由外部传进来的LifecycleTransformer
     public LifecycleTransformer lifecycleProvider;
     public MvpPresenter(V view) {
@@ -25,6 +27,7 @@ public abstract class MvpPresenter<V extends MvpView> {
         // getInterfaces returns only the interfaces declared directly on the view's class, so the
         // proxy exposes only those, not any inherited from superclasses.
         v = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(), view.getClass().getInterfaces(), mvpViewHandler);
+        viewProxy = v;
     }
 
     public void onAttach(Context context, LifecycleTransformer lifecycleProvider) {

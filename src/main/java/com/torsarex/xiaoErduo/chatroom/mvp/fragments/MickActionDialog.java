@@ -768,7 +768,7 @@ public class MickActionDialog extends MvpFragment<MickactionPresenter> implement
         }else if (view.getId() == R.id.tv_report){
             // Hides before leaving so the card is not left over the report screen.
             hide();
-            startActivity(new Intent(mContext, ChatRoomReportActivity.class));
+            startActivity(new Intent(mContext, ChatRoomReportActivity.class).putExtra("uid", uid));
         }else if (view.getId() == R.id.iv_bottom_down){//下
             hide();
             downMai();

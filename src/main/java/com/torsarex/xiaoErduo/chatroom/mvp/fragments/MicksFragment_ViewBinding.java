@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -30,7 +29,6 @@ public class MicksFragment_ViewBinding implements Unbinder {
     target.rvChatroomMicks = Utils.findRequiredViewAsType(source, R.id.rv_chatroom_mickss, "field 'rvChatroomMicks'", RecyclerView.class);
     // The field named tvShareMusic must be an ImageView in the layout, or castView throws.
     target.tvShareMusic = Utils.findRequiredViewAsType(source, R.id.tv_mick_leader_share_music, "field 'tvShareMusic'", ImageView.class);
-    target.tvs = Utils.findRequiredViewAsType(source, R.id.tvs, "field 'tvs'", TextView.class);
     target.flWinContainer = Utils.findRequiredViewAsType(source, R.id.fl_chatroom_micks_win_container, "field 'flWinContainer'", FrameLayout.class);
   }
 
@@ -45,7 +43,6 @@ public class MicksFragment_ViewBinding implements Unbinder {
     target.statusLayout = null;
     target.rvChatroomMicks = null;
     target.tvShareMusic = null;
-    target.tvs = null;
     target.flWinContainer = null;
   }
 }

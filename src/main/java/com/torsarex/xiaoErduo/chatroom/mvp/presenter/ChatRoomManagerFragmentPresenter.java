@@ -138,7 +138,7 @@ public class ChatRoomManagerFragmentPresenter extends MvpPresenter<ChatRoomManag
     @Override
     public void commit(Context context, int type, ChatManageInfo datas, int max_mic_num, int lock) {
         // Always sent as an empty list.
-        List<String> statues = new ArrayList<>();
+        ArrayList<Integer> statues = new ArrayList<>();
         HttpApiProxy.getInstance()
                 .create(IChatrooomInterface.class)
                 .updateMyChatroom(datas.getId(), datas.getTitle(), datas.getPassword(), datas.getWheat_mode(), datas.getIs_show_index(), datas.getQiniu_cover(),

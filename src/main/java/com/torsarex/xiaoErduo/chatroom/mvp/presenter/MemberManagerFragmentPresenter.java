@@ -57,9 +57,9 @@ public class MemberManagerFragmentPresenter extends MvpPresenter<MemberManagerFr
         }
         // Combine the role check with the first page of members
         Observable.zip(apiService.checkRole(parentId),
-                apiService.queryMembers(parentId, page, row, 0, null), new BiFunction<ResponseBean<DataRoleWrapper<List<MemberBean>>>, ResponseBean<List<MemberBean>>, DataRoleWrapper<List<MemberBean>>>() {
+                apiService.queryMembers(parentId, page, row, 0, null), new BiFunction<ResponseBean<DataRoleWrapper>, ResponseBean<List<MemberBean>>, DataRoleWrapper<List<MemberBean>>>() {
                     @Override
-                    public DataRoleWrapper<List<MemberBean>> apply(ResponseBean<DataRoleWrapper<List<MemberBean>>> responseBean, ResponseBean<List<MemberBean>> responseBean2) throws Exception {
+                    public DataRoleWrapper<List<MemberBean>> apply(ResponseBean<DataRoleWrapper> responseBean, ResponseBean<List<MemberBean>> responseBean2) throws Exception {
                         // The role response supplies the wrapper and the member list replaces its
                         // data. Its data must be non-null, or apply throws and the zipped call
                         // fails.

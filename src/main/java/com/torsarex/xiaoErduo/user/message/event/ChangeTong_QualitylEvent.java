@@ -31,10 +31,10 @@ public class ChangeTong_QualitylEvent extends BaseEvent {
     }
 
     @Override
-    public BaseEvent parse(IMMessage message) {
+    public ChangeTong_QualitylEvent parse(IMMessage message) {
 
         this.tong_quality = Util.getExtra(message, "tong_quality", "");
 
-        return super.parse(message);
+        return (ChangeTong_QualitylEvent) super.parse(message);
     }
 }

@@ -63,7 +63,7 @@ public class PokerEvent extends BaseEvent {
     }
 
     @Override
-    public BaseEvent parse(IMMessage m) {
+    public PokerEvent parse(IMMessage m) {
         // The current map is the default, so a message without game_data keeps the previous lists.
         // The null check leaves dataType and dataValue untouched if getExtra yields null.
         game_data = Util.getExtra(m, "game_data", game_data);
@@ -71,6 +71,6 @@ public class PokerEvent extends BaseEvent {
             dataType = game_data.get("type");
             dataValue = game_data.get("number");
         }
-        return super.parse(m);
+        return (PokerEvent) super.parse(m);
     }
 }

@@ -52,12 +52,12 @@ public class UpMicEvent extends BaseEvent {
     }
 
     @Override
-    public BaseEvent parse(IMMessage message) {
+    public UpMicEvent parse(IMMessage message) {
         // A missing extra becomes an empty string, so after parse none of these fields is null.
         // The no-arg constructor leaves them null until then.
         apply_uid = Util.getExtra(message, "apply_uid", "");
         position = Util.getExtra(message, "position", "");
         nickname = Util.getExtra(message, "nickname", "");
-        return super.parse(message);
+        return (UpMicEvent) super.parse(message);
     }
 }

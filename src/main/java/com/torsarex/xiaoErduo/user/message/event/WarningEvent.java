@@ -31,10 +31,10 @@ public class WarningEvent extends BaseEvent {
     }
 
     @Override
-    public BaseEvent parse(IMMessage message) {
+    public WarningEvent parse(IMMessage message) {
         // A missing extra yields an empty string, so systemTitle is non-null after parse.
         systemTitle = Util.getExtra(message, "systemTitle", "");
-        return super.parse(message);
+        return (WarningEvent) super.parse(message);
     }
 
     public String getSystemTitle() {

@@ -37,10 +37,10 @@ public class WelcomeEvent extends BaseEvent {
     }
 
     @Override
-    public BaseEvent parse(IMMessage message) {
+    public WelcomeEvent parse(IMMessage message) {
         // Missing extras become empty strings. Both names are read before super.parse.
         to_nickname = Util.getExtra(message, "to_nickname", "");
         nickname = Util.getExtra(message, "nickname", "");
-        return super.parse(message);
+        return (WelcomeEvent) super.parse(message);
     }
 }

@@ -52,14 +52,14 @@ public class ZhongjiangEvent extends BaseEvent {
     }
 
     @Override
-    public BaseEvent parse(IMMessage message) {
+    public ZhongjiangEvent parse(IMMessage message) {
         // Each absent extra becomes an empty string rather than null.
         nickname = Util.getExtra(message, "nickname", "");
         desc = Util.getExtra(message, "desc", "");
         title = Util.getExtra(message, "title", "");
         url = Util.getExtra(message, "url", "");
         msg_color = Util.getExtra(message,"msg_color","");
-        return super.parse(message);
+        return (ZhongjiangEvent) super.parse(message);
     }
 
 

@@ -135,7 +135,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginV
     }
 
 
-    @OnClick({R.id.btn_login_next_step, R.id.iv_wx, R.id.iv_qq, R.id.rl_CheckBox})
+    @OnClick({R.id.btn_login_next_step, R.id.iv_wx, R.id.iv_qq, R.id.rl_CheckBox, R.id.service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login_next_step:

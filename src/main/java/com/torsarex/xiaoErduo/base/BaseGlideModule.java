@@ -1,0 +1,16 @@
+package com.torsarex.xiaoErduo.base;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * The app's Glide module; Glide's annotation processor generates GlideApp from it.
+ */
+@GlideModule
+public final class BaseGlideModule extends AppGlideModule {
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.torsarex.xiaoErduo.base.utils;
+
+import android.content.Context;
+
+/**
+ * dp/sp to pixel conversion for the device's display.
+ */
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+}

@@ -1,0 +1,71 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+import java.util.List;
+
+/**
+ * One group of the getAllSercategory list: a titled category with its entries.
+ */
+public class AllCategoriesData {
+
+    private String title;
+    private List<AddServiceInfoBean> add_service_info;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public List<AddServiceInfoBean> getAdd_service_info() {
+        return add_service_info;
+    }
+
+    public void setAdd_service_info(List<AddServiceInfoBean> add_service_info) {
+        this.add_service_info = add_service_info;
+    }
+
+    /**
+     * One entry of a group. header is client state: true marks the group's title row in the flat list.
+     */
+    public static class AddServiceInfoBean {
+
+        private int id;
+        private String title;
+        private String cover;
+        private boolean header;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public boolean isHeader() {
+            return header;
+        }
+
+        public void setHeader(boolean header) {
+            this.header = header;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+/**
+ * One banner of the banner list. type says where a tap leads (1 recharge, 2 chat room urlid,
+ * 3 user urlid, 4 web page address, 5 browser address); urlid and address are its target.
+ */
+public class BannerBean {
+
+    private String title;
+    private String imgpic;
+    private int type;
+    private int urlid;
+    private String address;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImgpic() {
+        return imgpic;
+    }
+
+    public void setImgpic(String imgpic) {
+        this.imgpic = imgpic;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getUrlid() {
+        return urlid;
+    }
+
+    public void setUrlid(int urlid) {
+        this.urlid = urlid;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

@@ -1,0 +1,17 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+/**
+ * Order answer of getDiamondOrder for Alipay: the signed order string for PayTask.payV2.
+ */
+public class DiamondOrderBean {
+
+    private String alipay_params;
+
+    public String getAlipay_params() {
+        return alipay_params;
+    }
+
+    public void setAlipay_params(String alipay_params) {
+        this.alipay_params = alipay_params;
+    }
+}

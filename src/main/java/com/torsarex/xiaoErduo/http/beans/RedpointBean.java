@@ -1,0 +1,26 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+/**
+ * One red point count of redPoint; id names the entry, num its count.
+ */
+public class RedpointBean {
+
+    private int id;
+    private int num;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+}

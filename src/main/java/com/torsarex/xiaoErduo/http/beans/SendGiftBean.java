@@ -1,0 +1,87 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+import java.util.List;
+
+/**
+ * Answer of getGiftSend: received and sent counts and the gift wall.
+ */
+public class SendGiftBean {
+
+    private CountBean income;
+    private CountBean expend;
+    private List<ListBean> list;
+
+    public CountBean getIncome() {
+        return income;
+    }
+
+    public void setIncome(CountBean income) {
+        this.income = income;
+    }
+
+    public CountBean getExpend() {
+        return expend;
+    }
+
+    public void setExpend(CountBean expend) {
+        this.expend = expend;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * A gift count, sent as text.
+     */
+    public static class CountBean {
+
+        private String num;
+
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+    }
+
+    /**
+     * One gift of the wall with its count.
+     */
+    public static class ListBean {
+
+        private String title;
+        private String logo;
+        private int medal;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public int getMedal() {
+            return medal;
+        }
+
+        public void setMedal(int medal) {
+            this.medal = medal;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torsarex.xiaoErduo.http.beans;
+
+/**
+ * Answer of singlePage. No caller reads a field yet.
+ */
+public class SinglePageBean {
+}

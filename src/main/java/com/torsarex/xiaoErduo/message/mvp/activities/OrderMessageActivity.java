@@ -1,0 +1,17 @@
+package com.torsarex.xiaoErduo.message.mvp.activities;
+
+/**
+ * 订单消息: the system account's order messages (types 301–400).
+ */
+public class OrderMessageActivity extends AdminMessageActivity {
+
+    @Override
+    protected boolean isOrder() {
+        return true;
+    }
+
+    @Override
+    protected String title() {
+        return "订单消息";
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the NetEase IM UIKit's CustomPushContentProvider: push text and payload the UIKit puts on each message it sends.
+package com.netease.nim.uikit.api.model.main;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.Map;
+
+public interface CustomPushContentProvider {
+    String getPushContent(IMMessage message);
+
+    Map<String, Object> getPushPayload(IMMessage message);
+}

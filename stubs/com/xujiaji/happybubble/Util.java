@@ -1,0 +1,10 @@
+// Stand-in for happybubble's Util (com.xujiaji.happybubble): unit conversion.
+package com.xujiaji.happybubble;
+
+import android.content.Context;
+
+public class Util {
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
