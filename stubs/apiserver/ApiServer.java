@@ -46,6 +46,10 @@ public final class ApiServer extends Dispatcher {
         if (instance == null) {
             ApiServer s = new ApiServer();
             UserApi.register(s);
+            MainApi.register(s);
+            WalletApi.register(s);
+            RoomApi.register(s);
+            PlayApi.register(s);
             s.server.setDispatcher(s);
             s.server.start(InetAddress.getByName("127.0.0.1"), PORT);
             instance = s;

@@ -50,12 +50,16 @@ public final class Store {
     }
 
     /** Starts a session: a fresh auth token (and IM token) in the user's record. */
-    JsonObject signIn(JsonObject u) {
+    public JsonObject signIn(JsonObject u) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, u.get("uid").getAsInt());
         u.addProperty("auth_token", token);
         u.addProperty("netease_token", UUID.randomUUID().toString());
         return u;
+    }
+
+    public void setPassword(JsonObject u, String password) {
+        passwords.put(u.get("uid").getAsInt(), password);
     }
 
     String issueCode(String mobile, String type) {

@@ -9,8 +9,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import java.io.BufferedReader;
-import java.io.FileReader;
 import java.util.UUID;
 
 /**
@@ -78,15 +76,10 @@ public class PhoneUtils {
                 || Build.PRODUCT.contains("sdk") || Build.MANUFACTURER.contains("Genymotion");
     }
 
-    /** True when the processor is a desktop one (Intel or AMD), as on PC-hosted Android. */
+    /** True when the device runs on a desktop processor (an x86 ABI), as on PC-hosted Android. */
     public static boolean checkIsNotRealPhone() {
-        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String lower = line.toLowerCase();
-                if (lower.contains("intel") || lower.contains("amd")) return true;
-            }
-        } catch (Exception ignored) {
+        for (String abi : Build.SUPPORTED_ABIS) {
+            if (abi.startsWith("x86")) return true;
         }
         return false;
     }

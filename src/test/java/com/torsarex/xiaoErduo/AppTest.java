@@ -1,0 +1,130 @@
+package com.torsarex.xiaoErduo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMHub;
+import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.user.service.IUserService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import apiserver.ApiServer;
+
+/**
+ * Base of the job tests: the host's part around the app. Each test runs as a fresh app process
+ * (Robolectric builds UserApplication from the manifest); the stand-in API server runs beside it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static int nextMobile = 1000;
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+    }
+
+    /** A process ends with its test: the singletons it built go with it. */
+    @After
+    public void endProcess() throws Exception {
+        NIMHub.get().reset();
+        clear("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        clear("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        java.lang.reflect.Method warehouseClear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        warehouseClear.setAccessible(true);
+        warehouseClear.invoke(null);
+        for (String c : new String[]{"com.torsarex.xiaoErduo.base.frames.database.DbApiProxy",
+                "com.torsarex.xiaoErduo.base.utils.SharedPreferenceUtils",
+                "com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy"}) {
+            clear(c, "instance", null);
+        }
+    }
+
+    private static void clear(String cls, String field, Object value) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** A new phone number for an account of this test. */
+    protected static String newMobile() {
+        return "1380000" + (nextMobile++);
+    }
+
+    /** An account on the server with a password, signed in on the device as a login screen does. */
+    protected UserInfo signedIn(String nickname) throws Exception {
+        String mobile = newMobile();
+        JsonObject u;
+        synchronized (server.store) {
+            u = server.store.newUser(mobile, nickname, 1);
+            server.store.setPassword(u, "secret1");
+            server.store.signIn(u);
+        }
+        UserInfo user = new Gson().fromJson(u, UserInfo.class);
+        userService().login(user);
+        idle();
+        return user;
+    }
+
+    protected static IUserService userService() {
+        return (IUserService) ARouter.getInstance().build("/user/userService").navigation();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run, as time passes on a device, until the main looper has nothing more due. */
+    protected static void advance(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        waitForIo();
+    }
+
+    /** Waits for requests on the app's io threads to come back to the main looper. */
+    protected static void waitForIo() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The screen the app asked to start last, built and shown as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = from != null ? shadowOf(from).getNextStartedActivity()
+                : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen was started");
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        waitForIo();
+        return a;
+    }
+
+    /** Opens a screen by its route, as the app's ARouter calls do. */
+    protected static <T extends Activity> T open(String path) throws Exception {
+        ARouter.getInstance().build(path).navigation();
+        idle();
+        return next(null);
+    }
+}
