@@ -50,6 +50,7 @@ public final class ApiServer extends Dispatcher {
             WalletApi.register(s);
             RoomApi.register(s);
             PlayApi.register(s);
+            RoomInsideApi.register(s);
             s.server.setDispatcher(s);
             s.server.start(InetAddress.getByName("127.0.0.1"), PORT);
             instance = s;

@@ -1,8 +1,8 @@
 package com.torsarex.xiaoErduo.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
@@ -17,9 +17,11 @@ import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
 import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginPwdActivity;
+import com.torsarex.xiaoErduo.user.mvp.activities.RegisterSendMsgActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 3 of the user area: the start's login gate, the phone check and the password login. */
 public class LoginTest extends AppTest {
@@ -39,6 +41,19 @@ public class LoginTest extends AppTest {
         login.findViewById(R.id.btn_login_next_step).performClick();
         waitForIo();
         return login;
+    }
+
+    @Test
+    public void phoneCheckChoosesTheNextScreen() throws Exception {
+        LoginActivity empty = loginScreen("");
+        assertEquals("请输入手机号!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+
+        assertEquals(RegisterSendMsgActivity.class, next(loginScreen(newMobile())).getClass());
+
+        String known = newMobile();
+        server.store.setPassword(server.store.newUser(known, "Bo", 1), "secret1");
+        assertEquals(LoginPwdActivity.class, next(loginScreen(known)).getClass());
     }
 
     @Test
