@@ -39,7 +39,7 @@ public final class ApiServer extends Dispatcher {
 
     public final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
 
     /** Starts the server once per process; later calls hand back the running one with its store. */
     public static synchronized ApiServer start() throws Exception {
@@ -51,8 +51,18 @@ public final class ApiServer extends Dispatcher {
             RoomApi.register(s);
             PlayApi.register(s);
             RoomInsideApi.register(s);
-            s.server.setDispatcher(s);
-            s.server.start(InetAddress.getByName("127.0.0.1"), PORT);
+            // another process on this machine may hold the port for a while: wait for it
+            for (int i = 0; ; i++) {
+                try {
+                    s.server = new MockWebServer();
+                    s.server.setDispatcher(s);
+                    s.server.start(InetAddress.getByName("127.0.0.1"), PORT);
+                    break;
+                } catch (java.net.BindException e) {
+                    if (i == 600) throw e;
+                    Thread.sleep(1000);
+                }
+            }
             instance = s;
         }
         return instance;
