@@ -38,6 +38,8 @@ public final class ApiServer extends Dispatcher {
     private static ApiServer instance;
 
     public final Store store = new Store();
+    /** The core endpoints' state (start-up ads). */
+    public CoreApi core;
     private final List<Route> routes = new ArrayList<>();
     private MockWebServer server;
 
@@ -51,6 +53,7 @@ public final class ApiServer extends Dispatcher {
             RoomApi.register(s);
             PlayApi.register(s);
             RoomInsideApi.register(s);
+            s.core = CoreApi.register(s);
             // another process on this machine may hold the port for a while: wait for it
             for (int i = 0; ; i++) {
                 try {

@@ -58,12 +58,17 @@ public final class Store {
         return u;
     }
 
+    /** Ends every session of the user: its tokens are no longer accepted. */
+    public void signOut(JsonObject u) {
+        tokens.values().removeIf(uid -> uid == u.get("uid").getAsInt());
+    }
+
     public void setPassword(JsonObject u, String password) {
         passwords.put(u.get("uid").getAsInt(), password);
     }
 
     String issueCode(String mobile, String type) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000)); // the app's code boxes take four digits
         smsCodes.put(mobile + "/" + type, code);
         return code;
     }

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.sdks.service.AppCache;
 import com.torsarex.xiaoErduo.user.service.IUserService;
 
 import org.junit.After;
@@ -48,7 +49,13 @@ public abstract class AppTest {
         java.lang.reflect.Method warehouseClear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         warehouseClear.setAccessible(true);
         warehouseClear.invoke(null);
+        clear("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        AppCache.instance().setService(null);
+        Field channels = Class.forName("io.agora.rtc.RtcEngine").getDeclaredField("CHANNELS");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(null)).clear();
         for (String c : new String[]{"com.torsarex.xiaoErduo.base.frames.database.DbApiProxy",
+                "com.torsarex.xiaoErduo.sdks.agore.AgoreManager",
                 "com.torsarex.xiaoErduo.base.utils.SharedPreferenceUtils",
                 "com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy"}) {
             clear(c, "instance", null);

@@ -166,7 +166,7 @@ public class DatumInfoActivity extends MvpActivity<DatumInfoPresenter> implement
                 Toasty.showTip(mContext, false, "请选择年龄");
                 return;
             }
-            p.register(mPhone, mPwd, "1234", mPicUrl, edtModifyNickname.getText().toString(), mSex, mBirth);
+            p.register(mPhone, mPwd, getIntent().getStringExtra("code"), mPicUrl, edtModifyNickname.getText().toString(), mSex, mBirth);
         }
     }
 

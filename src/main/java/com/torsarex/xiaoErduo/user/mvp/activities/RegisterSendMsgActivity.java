@@ -241,6 +241,7 @@ public class RegisterSendMsgActivity extends MvpActivity<RegisterSendMsgPresente
 		Intent intent = new Intent(mContext, DatumInfoActivity.class);
 		intent.putExtra("phone", mPhone);
 		intent.putExtra("pwd", etPwd.getText().toString());
+		intent.putExtra("code", code);
 		startActivity(intent);
 	}
 

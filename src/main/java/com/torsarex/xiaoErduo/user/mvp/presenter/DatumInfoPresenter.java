@@ -13,6 +13,7 @@ import com.torsarex.xiaoErduo.user.beans.QiniuToken;
 import com.torsarex.xiaoErduo.user.mvp.view.DatumInfoView;
 import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -30,7 +31,7 @@ public class DatumInfoPresenter extends MvpPresenter<DatumInfoView.View> impleme
     public DatumInfoPresenter(DatumInfoView.View viewProxy) {
         super(viewProxy);
         // One upload manager is created per presenter and reused for every upload.
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     @SuppressLint("CheckResult")

@@ -30,6 +30,7 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
  */
 public class ModifyAccountPresenter extends MvpPresenter<ModifyAccountView.View> implements ModifyAccountView.Presenter {
 
-    private UploadManager uploadManager = new UploadManager();
+    private UploadManager uploadManager = QiniuUploads.newManager();
 
     public ModifyAccountPresenter(ModifyAccountView.View viewProxy) {
         super(viewProxy);

@@ -14,6 +14,7 @@ import com.torsarex.xiaoErduo.user.mvp.view.ModifyinfoView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.qiniu.android.utils.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +36,7 @@ public class ModifyinfoPresenter extends MvpPresenter<ModifyinfoView.View> imple
 
     public ModifyinfoPresenter(ModifyinfoView.View viewProxy) {
         super(viewProxy);
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.qiniu.android.utils.StringUtils;
 
 import io.reactivex.Observable;
@@ -45,7 +46,7 @@ public class ReViewPresenter extends MvpPresenter<ReView.View> implements ReView
 
     public ReViewPresenter(ReView.View viewProxy) {
         super(viewProxy);
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     @Override

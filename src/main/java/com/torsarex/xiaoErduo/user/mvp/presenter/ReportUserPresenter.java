@@ -24,6 +24,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -44,7 +45,7 @@ public class ReportUserPresenter extends MvpPresenter<ReportUserView.View> imple
 
     public ReportUserPresenter(ReportUserView.View viewProxy) {
         super(viewProxy);
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     /**

@@ -17,6 +17,7 @@ import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
 import com.torsarex.xiaoErduo.user.utils.RxUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.qiniu.android.storage.UpCompletionHandler;
 
 import io.reactivex.Observable;
@@ -35,7 +36,7 @@ public class VisitorPresenter extends MvpPresenter<VisitorView.View> implements 
 
     public VisitorPresenter(VisitorView.View viewProxy) {
         super(viewProxy);
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     @Override

@@ -104,6 +104,8 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
             viewHolder.mOperate.setTextSize(14);
             viewHolder.mOperate.setTextColor(Color.rgb(0xff, 0x58, 0x59));
             viewHolder.mOperate.setBackground(null);
+            // a recycled row must not keep the start/stop action of the listing it showed before
+            viewHolder.mOperate.setOnClickListener(null);
         } else {
             // stop_order 1 shows the start button and 0 shows the stop button. Both call
             // operatePlay, which picks the request from stop_order at tap time. Any other value
