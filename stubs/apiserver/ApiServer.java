@@ -40,6 +40,8 @@ public final class ApiServer extends Dispatcher {
     public final Store store = new Store();
     /** The core endpoints' state (start-up ads). */
     public CoreApi core;
+    /** The wallet, pay-order, feedback, VIP, anchor and flash-chat endpoints' state. */
+    public WalletApi wallet;
     private final List<Route> routes = new ArrayList<>();
     private MockWebServer server;
 
@@ -49,7 +51,7 @@ public final class ApiServer extends Dispatcher {
             ApiServer s = new ApiServer();
             UserApi.register(s);
             MainApi.register(s);
-            WalletApi.register(s);
+            s.wallet = WalletApi.register(s);
             RoomApi.register(s);
             PlayApi.register(s);
             RoomInsideApi.register(s);
@@ -99,8 +101,11 @@ public final class ApiServer extends Dispatcher {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> vars = new HashMap<>();
         final String token;
+        /** The request as received (for bodies that are not form fields, such as uploads). */
+        final RecordedRequest raw;
 
         Req(RecordedRequest r) throws Exception {
+            raw = r;
             method = r.getMethod();
             String full = r.getPath();
             int q = full.indexOf('?');
@@ -182,7 +187,10 @@ public final class ApiServer extends Dispatcher {
             for (Route r : routes) {
                 if (r.match(req)) {
                     synchronized (store) {
-                        return reply(200, 0, "成功", r.handler.handle(req));
+                        Object data = r.handler.handle(req);
+                        // an outside service's own reply format (not the app's envelope)
+                        if (data instanceof MockResponse) return (MockResponse) data;
+                        return reply(200, 0, "成功", data);
                     }
                 }
             }

@@ -1,13 +1,12 @@
 /*
- * Stand-in for the Qiniu upload host (an outside cloud no run may reach): a small HTTP server on 127.0.0.1 that takes
- * the SDK's form upload (multipart fields token, key, file), checks the token was issued by /api/qiniu/token and not
+ * Stand-in for the Qiniu upload host (an outside cloud no run may reach), served at "POST /" of the stand-in server's
+ * address (the app's qiniu_up_host resource names it). It takes the SDK's form upload (multipart fields token, key, file), checks the token was issued by /api/qiniu/token and not
  * expired, stores the file and answers {"key","hash"} as the cloud does (key = the hash when none is given).
  */
 package apiserver;
 
 import com.google.gson.JsonObject;
 
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -16,23 +15,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-public final class QiniuUploadServer extends Dispatcher {
-    /** The port that the app's qiniu_up_host resource names. */
-    static final int PORT = 8081;
+public final class QiniuUploadServer {
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Issued tokens and their deadlines (epoch seconds). */
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private final MockWebServer server = new MockWebServer();
 
-    QiniuUploadServer() throws Exception {
-        server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), PORT);
+    QiniuUploadServer(ApiServer s) {
+        s.on("POST", "/", req -> upload(req.raw));
     }
 
     /** A stored upload by its key, or null. */
@@ -52,9 +45,7 @@ public final class QiniuUploadServer extends Dispatcher {
         return token;
     }
 
-    @Override
-    public MockResponse dispatch(RecordedRequest request) {
-        if (!"POST".equals(request.getMethod())) return reply(405, "method not allowed", null);
+    private MockResponse upload(RecordedRequest request) {
         String type = request.getHeader("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
         if (b < 0) return reply(400, "not a form upload", null);

@@ -70,6 +70,12 @@ public final class RoomApi {
             Integer id = r.where.get(uid(req.user()));
             mine.addProperty("chatroom_id", id == null ? 0 : id);
             if (id != null) mine.add("easemob_chatroom_id", r.rooms.get(id).get("easemob_chatroom_id"));
+            // the home page's float bar: whose it is (0: in no room), the room's title and cover, its owner's name
+            mine.addProperty("uid", id == null ? 0 : uid(req.user()));
+            if (id != null) {
+                for (String k : new String[]{"title", "cover"}) mine.add(k, r.rooms.get(id).get(k));
+                mine.add("nickname", r.st.users.get(r.rooms.get(id).get("chatroom_uid").getAsInt()).get("nickname"));
+            }
             return mine;
         });
         s.on("GET", "/api/chatroom/{id}/member/check", req -> {
@@ -98,6 +104,7 @@ public final class RoomApi {
             r.leave(uid);
             r.online(id).add(uid);
             r.where.put(uid, id);
+            r.joinedAt.put(uid, System.currentTimeMillis());
             return null;
         });
         s.on("POST", "/api/chatroom/{id}/member/quit", req -> {
@@ -114,6 +121,194 @@ public final class RoomApi {
             info.addProperty("password", r.passwords.get(info.get("id").getAsInt()));
             return info;
         });
+        s.on("GET", "/api/chatroom/{id}/member/quit/info", req -> {
+            JsonObject info = new JsonObject();
+            Long since = r.joinedAt.get(uid(req.user()));
+            long minutes = since == null ? 0 : (System.currentTimeMillis() - since) / 60000;
+            info.addProperty("mintue", String.valueOf(minutes));
+            info.addProperty("is_more_time", minutes >= 5 ? 1 : 0);
+            info.addProperty("collection", 2);
+            return info;
+        });
+        s.on("GET", "/api/chatroom/{id}/close/info", req -> new JsonObject());
+        s.on("POST", "/api/chatroom/{id}/close", req -> {
+            JsonObject room = r.managed(req, 2);
+            room.addProperty("chatroom_status", 0);
+            for (Integer uid : new ArrayList<>(r.online(room.get("id").getAsInt()))) r.leave(uid);
+            return null;
+        });
+        // members: type 0 everyone in the room (a plain list); 1 the managers; 4 who may be made a manager; 5 who is in the room
+        s.on("GET", "/api/chatroom/{id}/member", req -> {
+            int id = r.need(req).get("id").getAsInt(), type = req.num("type", 0);
+            String key = req.str("keyword");
+            List<Integer> uids = new ArrayList<>();
+            if (type == 1) {
+                for (Map.Entry<Integer, Integer> e : r.roles(id).entrySet()) if (e.getValue() == 1) uids.add(e.getKey());
+            } else {
+                for (int uid : r.online(id)) if (type != 4 || r.role(id, uid) == 0) uids.add(uid);
+            }
+            JsonArray rows = new JsonArray();
+            for (int uid : uids) {
+                JsonObject u = r.st.users.get(uid);
+                if (key != null && !key.isEmpty() && !u.get("nickname").getAsString().contains(key) && !String.valueOf(uid).equals(key)) continue;
+                JsonObject m = card(u);
+                m.addProperty("role", r.role(id, uid));
+                m.addProperty("status", 1);
+                rows.add(m);
+            }
+            JsonArray page = page(rows, req);
+            if (type == 0) return page;
+            int managers = 0;
+            for (int role : r.roles(id).values()) if (role == 1) managers++;
+            JsonObject out = new JsonObject();
+            out.add("data", page);
+            out.addProperty("number", rows.size());
+            out.addProperty("managerNum", managers);
+            out.addProperty("managerSettingNum", MAX_MANAGERS - managers);
+            return out;
+        });
+        s.on("POST", "/api/chatroom/{id}/manager/{uid}/set", req -> {
+            int id = r.managed(req, 2).get("id").getAsInt(), uid = req.num("uid", 0);
+            if (!r.st.users.containsKey(uid) || r.role(id, uid) == 2) throw new ApiServer.Fail(400, 1033, "不能设置该用户", null);
+            if (req.num("status", 0) == 1) {
+                long managers = r.roles(id).values().stream().filter(v -> v == 1).count();
+                if (r.role(id, uid) != 1 && managers >= MAX_MANAGERS) throw new ApiServer.Fail(400, 1034, "管理员已满", null);
+                r.roles(id).put(uid, 1);
+            } else {
+                r.roles(id).remove(uid);
+            }
+            return null;
+        });
+        s.on("POST", "/api/chatroom/{id}/member/black", req -> {
+            int id = r.managed(req, 1).get("id").getAsInt(), uid = req.num("uid", 0);
+            if (r.role(id, uid) >= r.role(id, uid(req.user()))) throw new ApiServer.Fail(400, 1035, "不能拉黑该用户", null);
+            r.black(r.roomBlack, id).add(uid);
+            r.roles(id).remove(uid);
+            if (Integer.valueOf(id).equals(r.where.get(uid))) r.leave(uid);
+            return null;
+        });
+        // the user's own black list
+        s.on("GET", "/api/user/black", req -> {
+            JsonArray rows = new JsonArray();
+            for (int uid : r.black(r.userBlack, uid(req.user()))) {
+                JsonObject b = card(r.st.users.get(uid));
+                b.add("id", b.remove("uid"));
+                rows.add(b);
+            }
+            return page(rows, req);
+        });
+        s.on("GET", "/api/user/black/{uid}/action", req -> {
+            Set<Integer> mine = r.black(r.userBlack, uid(req.user()));
+            int uid = req.num("uid", 0);
+            if (!r.st.users.containsKey(uid) || uid == uid(req.user())) throw new ApiServer.Fail(400, 1036, "用户不存在", null);
+            JsonObject status = new JsonObject();
+            status.addProperty("status", mine.remove(uid) ? 0 : 1);
+            if (status.get("status").getAsInt() == 1) mine.add(uid);
+            return status;
+        });
+        // rooms by type, and the search (type 3 = rooms)
+        s.on("GET", "/api/chatroom", req -> {
+            int type = req.num("type", 0);
+            JsonArray rows = new JsonArray();
+            for (JsonObject room : r.rooms.values()) {
+                if (room.get("chatroom_status").getAsInt() == 0 || room.get("is_show_index").getAsInt() == 0) continue;
+                boolean typed = false;
+                for (JsonElement t : room.getAsJsonArray("type")) typed |= t.getAsInt() == type;
+                if (typed || type == 0) rows.add(r.listed(room));
+            }
+            return page(rows, req);
+        });
+        s.on("GET", "/api/record/search/3", req -> {
+            String key = req.need("keywords");
+            JsonArray rows = new JsonArray();
+            for (JsonObject room : r.rooms.values()) {
+                if (room.get("chatroom_status").getAsInt() == 1 && (room.get("title").getAsString().contains(key) || room.get("id").getAsString().equals(key))) {
+                    JsonObject row = r.listed(room);
+                    row.addProperty("id", row.get("id").getAsString());
+                    rows.add(row);
+                }
+            }
+            return page(rows, req);
+        });
+        // rank lists: type 1 rooms, 2 who gave, 3 who received; date_type 1 today, 2 the last 7 days, 3 the last 30 days, else all
+        s.on("GET", "/api/chatroom/{id}/rank", req -> r.rank(req.num("id", 0), req));
+        s.on("GET", "/api/chatroom/rank/info", req -> r.rank(0, req));
+        DressMall.register(s, r.st);
+        Music.register(s);
+    }
+
+    private static final int MAX_MANAGERS = 10;
+    private final Map<Integer, Long> joinedAt = new HashMap<>();
+    /** Gifts given in rooms: {room, from, to, value, time}. */
+    private final List<long[]> gifts = new ArrayList<>();
+
+    /** Records a gift given in a room, for the rank lists (called where gifts are given). */
+    public synchronized void gifted(int roomId, int from, int to, int value) {
+        gifts.add(new long[]{roomId, from, to, value, System.currentTimeMillis()});
+    }
+
+    private JsonObject rank(int roomId, ApiServer.Req req) {
+        int type = req.num("type", 2), days = new int[]{0, 1, 7, 30}[Math.max(0, Math.min(3, req.num("date_type", 0)))];
+        long since = days == 0 ? 0 : System.currentTimeMillis() - days * 86400000L;
+        Map<Long, Long> sums = new LinkedHashMap<>();
+        long total = 0;
+        for (long[] g : gifts) {
+            if ((roomId != 0 && g[0] != roomId) || g[4] < since) continue;
+            sums.merge(type == 1 ? g[0] : type == 2 ? g[1] : g[2], g[3], Long::sum);
+            total += g[3];
+        }
+        List<Map.Entry<Long, Long>> order = new ArrayList<>(sums.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<Long, Long> e : order) {
+            JsonObject row;
+            if (type == 1) {
+                JsonObject room = rooms.get(e.getKey().intValue());
+                row = card(st.users.get(room.get("chatroom_uid").getAsInt()));
+                row.addProperty("chatroom_id", room.get("id").getAsString());
+                row.add("title", room.get("title"));
+                row.add("cover", get(room, "cover"));
+            } else {
+                row = card(st.users.get(e.getKey().intValue()));
+            }
+            row.addProperty("money", String.valueOf(e.getValue()));
+            rows.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", page(rows, req));
+        out.addProperty("total_money", String.valueOf(total));
+        out.addProperty("type", "1,2,3");
+        return out;
+    }
+
+    /** A room as the lists show it: with its owner's name and head, its first type and how many are in it. */
+    private JsonObject listed(JsonObject room) {
+        JsonObject owner = st.users.get(room.get("chatroom_uid").getAsInt()), row = new JsonObject();
+        for (String k : new String[]{"id", "easemob_chatroom_id", "title", "cover"}) row.add(k, get(room, k));
+        row.add("nickname", owner.get("nickname"));
+        row.add("head", get(owner, "head"));
+        row.addProperty("people", online(room.get("id").getAsInt()).size());
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : room.getAsJsonArray("type")) {
+            for (JsonObject l : labels) if (l.get("id").getAsInt() == t.getAsInt()) tags.add(l);
+        }
+        row.add("type_tag", tags);
+        return row;
+    }
+
+    /** A user as lists show one: uid, nickname, head, sex, age, vip badge. */
+    static JsonObject card(JsonObject u) {
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"uid", "nickname", "head", "sex", "age", "vip_cover"}) if (u.has(k)) c.add(k, u.get(k));
+        return c;
+    }
+
+    /** Page p (from 1) of row rows. */
+    static JsonArray page(JsonArray rows, ApiServer.Req req) {
+        int p = Math.max(1, req.num("p", 1)), row = Math.max(1, req.num("row", 20));
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) out.add(rows.get(i));
+        return out;
     }
 
     static int uid(JsonObject u) {
@@ -194,7 +389,7 @@ public final class RoomApi {
         return rooms.get(id);
     }
 
-    JsonObject ownedBy(int uid) {
+    public JsonObject ownedBy(int uid) {
         for (JsonObject room : rooms.values()) if (room.get("chatroom_uid").getAsInt() == uid) return room;
         return null;
     }
@@ -223,5 +418,223 @@ public final class RoomApi {
 
     static JsonElement get(JsonObject o, String k) {
         return o.has(k) ? o.get(k) : null;
+    }
+    /** The dress-up mall: goods by type (2 mount, 3 head frame, 4 bubble), what each user owns until when, what they wear. */
+    static final class DressMall {
+        private final Map<Integer, JsonObject> goods = new LinkedHashMap<>();
+        /** uid -> goods id -> owned until (ms); uid -> type -> goods id worn. */
+        private final Map<Integer, Map<Integer, Long>> owned = new HashMap<>();
+        private final Map<Integer, Map<Integer, Integer>> worn = new HashMap<>();
+
+        static void register(ApiServer s, Store st) {
+            DressMall m = new DressMall();
+            String[][] rows = {{"2", "座驾"}, {"3", "头像框"}, {"4", "气泡"}};
+            JsonArray groups = new JsonArray();
+            int id = 1;
+            for (String[] g : rows) {
+                JsonObject group = new JsonObject();
+                group.addProperty("type", Integer.parseInt(g[0]));
+                group.addProperty("name", g[1]);
+                groups.add(group);
+                for (int price : new int[]{30, 300}) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", id);
+                    item.addProperty("type", Integer.parseInt(g[0]));
+                    item.addProperty("title", g[1] + id);
+                    item.addProperty("real_price", String.valueOf(price));
+                    item.addProperty("days", price == 30 ? 7 : 30);
+                    item.addProperty("time_str", (price == 30 ? 7 : 30) + "天");
+                    m.goods.put(id++, item);
+                }
+            }
+            s.on("GET", "/api/order/goodsGroup", req -> groups);
+            s.on("GET", "/api/order/goodsList", req -> m.list(uid(req.user()), req, false));
+            s.on("GET", "/api/order/myGoods", req -> m.list(uid(req.user()), req, true));
+            // buy (type 1) or renew (type 2) for the goods' days, paid in diamonds
+            s.on("POST", "/api/order/buyGoods", req -> {
+                JsonObject u = req.user(), item = m.goods.get(req.num("id", 0));
+                if (item == null) throw new ApiServer.Fail(400, 1201, "商品不存在", null);
+                double price = item.get("real_price").getAsDouble(), have = u.has("diamonds") ? u.get("diamonds").getAsDouble() : 0;
+                if (have < price) throw new ApiServer.Fail(400, 1202, "钻石余额不足", null);
+                Map<Integer, Long> mine = m.owned.computeIfAbsent(uid(u), k -> new HashMap<>());
+                long now = System.currentTimeMillis(), until = mine.getOrDefault(item.get("id").getAsInt(), 0L);
+                if (req.num("type", 1) == 1 && until > now) throw new ApiServer.Fail(400, 1203, "已拥有该商品", null);
+                u.addProperty("diamonds", have - price);
+                mine.put(item.get("id").getAsInt(), Math.max(until, now) + item.get("days").getAsInt() * 86400000L);
+                return null;
+            });
+            // wear an owned item (taking off the one of its type), or take it off when worn
+            s.on("POST", "/api/order/useGoods", req -> {
+                int uid = uid(req.user());
+                JsonObject item = m.goods.get(req.num("id", 0));
+                if (item == null || m.until(uid, item) < System.currentTimeMillis()) throw new ApiServer.Fail(400, 1204, "未拥有该商品", null);
+                Map<Integer, Integer> wearing = m.worn.computeIfAbsent(uid, k -> new HashMap<>());
+                int type = item.get("type").getAsInt(), gid = item.get("id").getAsInt();
+                if (Integer.valueOf(gid).equals(wearing.get(type))) {
+                    wearing.remove(type);
+                    throw new ApiServer.Fail(200, 0, "已取消装扮", null);
+                }
+                wearing.put(type, gid);
+                throw new ApiServer.Fail(200, 0, "装扮成功", null);
+            });
+            instance.mall = m;
+        }
+
+        private long until(int uid, JsonObject item) {
+            return owned.getOrDefault(uid, new HashMap<>()).getOrDefault(item.get("id").getAsInt(), 0L);
+        }
+
+        /** The goods of a type; user_has 1 owned, 2 can buy, 3 expired (renew); is_use 1 when worn. */
+        private JsonArray list(int uid, ApiServer.Req req, boolean mineOnly) {
+            JsonArray rows = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonObject item : goods.values()) {
+                if (item.get("type").getAsInt() != req.num("type", 0)) continue;
+                long until = until(uid, item);
+                if (mineOnly && until == 0) continue;
+                JsonObject row = item.deepCopy();
+                row.addProperty("user_has", until == 0 ? 2 : until > now ? 1 : 3);
+                row.addProperty("is_use", item.get("id").getAsInt() == worn.getOrDefault(uid, new HashMap<>()).getOrDefault(item.get("type").getAsInt(), 0) ? 1 : 0);
+                rows.add(row);
+            }
+            return page(rows, req);
+        }
+
+        /** The goods id this user wears of a type, or 0. */
+        int wearing(int uid, int type) {
+            return worn.getOrDefault(uid, new HashMap<>()).getOrDefault(type, 0);
+        }
+    }
+
+    /** Shared background music: songs users have uploaded (file key, md5), how often each was downloaded. */
+    static final class Music {
+        private final Map<Integer, JsonObject> songs = new LinkedHashMap<>();
+        private final Map<String, byte[]> files = new HashMap<>();
+        private int nextId = 1;
+
+        static void register(ApiServer s) {
+            Music m = instance.music = new Music();
+            // type 0 hot (most downloaded first), 1 new (latest first)
+            s.on("GET", "/api/musics", req -> {
+                List<JsonObject> list = new ArrayList<>(m.songs.values());
+                String key = req.str("keyword");
+                if (key != null && !key.isEmpty()) list.removeIf(x -> !x.get("title").getAsString().contains(key) && !x.get("desc").getAsString().contains(key));
+                if ("1".equals(req.str("type"))) java.util.Collections.reverse(list);
+                else list.sort((a, b) -> b.get("downloads").getAsInt() - a.get("downloads").getAsInt());
+                JsonArray rows = new JsonArray();
+                for (JsonObject x : list) rows.add(x);
+                return page(rows, req);
+            });
+            s.on("POST", "/api/musics/check-by-md5", req -> {
+                String md5 = req.need("md5");
+                for (JsonObject x : m.songs.values()) if (md5.equals(x.get("md5").getAsString())) throw new ApiServer.Fail(400, 1301, "该歌曲已被上传", null);
+                return null;
+            });
+            s.on("POST", "/api/musics/upload", req -> {
+                JsonObject u = req.user();
+                String md5 = req.need("md5");
+                for (JsonObject x : m.songs.values()) if (md5.equals(x.get("md5").getAsString())) throw new ApiServer.Fail(400, 1301, "该歌曲已被上传", null);
+                JsonObject song = m.add(req.need("title"), req.str("desc"), req.need("src"), md5, req.num("size", 0));
+                song.addProperty("cover", req.str("cover"));
+                song.add("nickname", u.get("nickname"));
+                return null;
+            });
+            s.on("POST", "/api/musics/{id}/download", req -> {
+                JsonObject song = m.songs.get(req.num("id", 0));
+                if (song == null) throw new ApiServer.Fail(400, 1302, "歌曲不存在", null);
+                song.addProperty("downloads", song.get("downloads").getAsInt() + 1);
+                return null;
+            });
+            // the file host: a song's bytes by its key (uploaded through the upload host, or shared before)
+            s.on("GET", "/files/{key}", req -> {
+                String key = req.vars.get("key");
+                byte[] data = m.files.containsKey(key) ? m.files.get(key) : QiniuUploadServer.file(key);
+                if (data == null) throw new ApiServer.Fail(404, 404, "not found", null);
+                return new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(data));
+            });
+        }
+
+        private JsonObject add(String title, String desc, String key, String md5, long size) {
+            JsonObject song = new JsonObject();
+            song.addProperty("id", nextId++);
+            song.addProperty("title", title);
+            song.addProperty("desc", desc == null ? "" : desc);
+            song.addProperty("src", "http://localhost:" + ApiServer.PORT + "/files/" + key);
+            song.addProperty("md5", md5);
+            song.addProperty("size", size);
+            song.addProperty("size_str", String.format(java.util.Locale.ROOT, "%.1fM", size / 1048576.0));
+            song.addProperty("downloads", 0);
+            songs.put(song.get("id").getAsInt(), song);
+            return song;
+        }
+    }
+
+    DressMall mall;
+    Music music;
+
+    /** A song shared by a user, its file kept by the file host under a new key (as an upload leaves it); its record. */
+    public synchronized JsonObject shareSong(JsonObject by, String title, String artist, byte[] data) {
+        synchronized (st) {
+            String key = java.util.UUID.randomUUID().toString();
+            music.files.put(key, data);
+            JsonObject song = music.add(title, artist, key, Integer.toHexString(java.util.Arrays.hashCode(data)), data.length);
+            song.add("nickname", by.get("nickname"));
+            return song;
+        }
+    }
+
+    /** A user's diamonds, as a recharge leaves them. */
+    public void setDiamonds(JsonObject user, double diamonds) {
+        synchronized (st) {
+            user.addProperty("diamonds", diamonds);
+        }
+    }
+
+    /** The goods id the user wears of a dress-up type (2 mount, 3 head frame, 4 bubble), or 0. */
+    public int wearing(int uid, int type) {
+        synchronized (st) {
+            return mall.wearing(uid, type);
+        }
+    }
+
+    /** This user comes into the room, as their join does. */
+    public void putIn(int roomId, int uid) {
+        synchronized (st) {
+            leave(uid);
+            online(roomId).add(uid);
+            where.put(uid, roomId);
+            joinedAt.put(uid, System.currentTimeMillis());
+        }
+    }
+
+    public String passwordOf(int roomId) {
+        synchronized (st) {
+            return passwords.get(roomId);
+        }
+    }
+
+    public Set<Integer> onlineIn(int roomId) {
+        synchronized (st) {
+            return new LinkedHashSet<>(online(roomId));
+        }
+    }
+
+    public int roleOf(int roomId, int uid) {
+        synchronized (st) {
+            return role(roomId, uid);
+        }
+    }
+
+    public Set<Integer> blackOf(int roomId) {
+        synchronized (st) {
+            return new LinkedHashSet<>(black(roomBlack, roomId));
+        }
+    }
+
+    /** The user's own black list. */
+    public Set<Integer> userBlackOf(int uid) {
+        synchronized (st) {
+            return black(userBlack, uid);
+        }
     }
 }

@@ -315,15 +315,19 @@ public final class RoomInsideApi {
     }
 
     /** The seat the user sits on in the room, or 0. */
-    int seatOf(int roomId, int uid) {
-        TreeMap<Integer, JsonObject> all = seats.get(roomId);
-        if (all != null) for (JsonObject seat : all.values()) if (seat.get("uid").getAsInt() == uid) return seat.get("position").getAsInt();
-        return 0;
+    public int seatOf(int roomId, int uid) {
+        synchronized (st) {
+            TreeMap<Integer, JsonObject> all = seats.get(roomId);
+            if (all != null) for (JsonObject seat : all.values()) if (seat.get("uid").getAsInt() == uid) return seat.get("position").getAsInt();
+            return 0;
+        }
     }
 
     /** The seat the user asked for in the room, or null when they are not in its queue. */
-    Integer queued(int roomId, int uid) {
-        return queue(roomId).get(uid);
+    public Integer queued(int roomId, int uid) {
+        synchronized (st) {
+            return queue(roomId).get(uid);
+        }
     }
 
     private int leaveSeat(RoomApi rooms, int id, int uid) {
@@ -560,15 +564,21 @@ public final class RoomInsideApi {
 
     /** Puts gifts in the user's bag, as a draw or an operator's grant does. */
     public void giveBag(int uid, int giftId, int count) {
-        bag(uid).merge(giftId, count, Integer::sum);
+        synchronized (st) {
+            bag(uid).merge(giftId, count, Integer::sum);
+        }
     }
 
     public int bagCount(int uid, int giftId) {
-        return bag(uid).getOrDefault(giftId, 0);
+        synchronized (st) {
+            return bag(uid).getOrDefault(giftId, 0);
+        }
     }
 
     public int charmOf(int roomId, int uid) {
-        return charm(roomId).getOrDefault(uid, 0);
+        synchronized (st) {
+            return charm(roomId).getOrDefault(uid, 0);
+        }
     }
 
     /** The gift pages: what is on sale, then (id 901) what is in the caller's bag. */
@@ -634,6 +644,8 @@ public final class RoomInsideApi {
         }
         for (int uid : to) {
             charm(id).merge(uid, value * amount, Integer::sum);
+            rooms.gifted(id, RoomApi.uid(me), uid, value * amount);
+            MainApi.of(null).rewarded(RoomApi.uid(me), uid, gift.get("id").getAsInt(), amount);
             JsonObject u = st.users.get(uid);
             u.addProperty("charm", (u.has("charm") ? u.get("charm").getAsInt() : 0) + value * amount);
         }

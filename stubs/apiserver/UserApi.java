@@ -26,6 +26,8 @@ final class UserApi {
     /** Register, third-party bind and reset-password code types, as the app sends them. */
     private static final String CODE_REGISTER = "1", CODE_RESET = "2", CODE_BIND = "3";
 
+    /** This server's accounts, for the other areas' endpoints that read follows (MainApi). */
+    static UserApi instance;
     private final Store st;
     private final QiniuUploadServer uploads;
     /** Third-party accounts: "type/openid" to uid, and a phone checked for an open id not yet bound. */
@@ -38,13 +40,13 @@ final class UserApi {
     public final List<JsonObject> reports = new ArrayList<>();
     public final Map<Integer, JsonObject> qualifications = new HashMap<>();
 
-    private UserApi(Store st) throws Exception {
-        this.st = st;
-        this.uploads = new QiniuUploadServer();
+    private UserApi(ApiServer s) {
+        this.st = s.store;
+        this.uploads = new QiniuUploadServer(s);
     }
 
-    static void register(ApiServer s) throws Exception {
-        new UserApi(s.store).routes(s);
+    static void register(ApiServer s) {
+        (instance = new UserApi(s)).routes(s);
     }
 
     private void routes(ApiServer s) {
@@ -60,7 +62,7 @@ final class UserApi {
         });
         s.on("POST", "/api/sms/check", req -> {
             String mobile = req.need("mobile"), type = req.need("type");
-            if (!st.useCode(mobile, type, req.str("code"))) throw new ApiServer.Fail(1003, "验证码错误");
+            if (!st.useCode(mobile, type, req.str("code"))) throw refused(1003, "验证码错误");
             // checked once here; the step that follows may present the same code again
             st.smsCodes.put(mobile + "/" + type, req.str("code"));
             return null;
@@ -68,7 +70,7 @@ final class UserApi {
         s.on("POST", "/api/user/login", req -> {
             JsonObject u = st.userByMobile(req.need("mobile"));
             String pwd = u == null ? null : st.passwords.get(uid(u));
-            if (pwd == null || !pwd.equals(req.need("password"))) throw new ApiServer.Fail(1006, "账号或密码错误");
+            if (pwd == null || !pwd.equals(req.need("password"))) throw refused(1006, "账号或密码错误");
             return st.signIn(u);
         });
         s.on("POST", "/api/user/login/code", req -> {
@@ -79,7 +81,7 @@ final class UserApi {
         });
         s.on("POST", "/api/user/register", req -> {
             String mobile = req.need("mobile");
-            if (st.userByMobile(mobile) != null) throw new ApiServer.Fail(1002, "已注册");
+            if (st.userByMobile(mobile) != null) throw refused(1002, "已注册");
             code(mobile, CODE_REGISTER, req.str("code"));
             String nickname = req.str("nickname");
             JsonObject u = st.newUser(mobile, nickname == null || nickname.isEmpty() ? mobile : nickname, req.num("sex", 0));
@@ -119,7 +121,7 @@ final class UserApi {
         s.on("POST", "/api/user/thirdlogin/direction", req -> {
             String mobile = req.need("mobile"), key = req.need("platform_type") + "/" + req.need("openid");
             code(mobile, req.need("code_type"), req.str("code"));
-            if (openIds.containsKey(key)) throw new ApiServer.Fail(1007, "该账号已绑定");
+            if (openIds.containsKey(key)) throw refused(1007, "该账号已绑定");
             JsonObject u = st.userByMobile(mobile);
             if (u == null) {
                 verifiedPhones.put(key, mobile);
@@ -131,10 +133,10 @@ final class UserApi {
         s.on("POST", "/api/user/thirdlogin/bind", req -> {
             String mobile = req.need("mobile"), key = req.need("type") + "/" + req.need("openid");
             if (!mobile.equals(verifiedPhones.get(key)) && !st.useCode(mobile, CODE_BIND, req.str("code"))) {
-                throw new ApiServer.Fail(1003, "请先验证手机号");
+                throw refused(1003, "请先验证手机号");
             }
-            if (openIds.containsKey(key)) throw new ApiServer.Fail(1007, "该账号已绑定");
-            if (st.userByMobile(mobile) != null) throw new ApiServer.Fail(1002, "该手机号已注册");
+            if (openIds.containsKey(key)) throw refused(1007, "该账号已绑定");
+            if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
             verifiedPhones.remove(key);
             JsonObject u = st.newUser(mobile, req.need("nickname"), req.num("sex", 0));
             u.addProperty("head", req.str("head"));
@@ -154,7 +156,7 @@ final class UserApi {
         s.on("POST", "/api/user/thirdlogin/unbind", req -> {
             JsonObject u = req.user();
             String key = platform(req.need("type")) + "/" + req.need("openid");
-            if (!Integer.valueOf(uid(u)).equals(openIds.get(key))) throw new ApiServer.Fail(1008, "未绑定该账号");
+            if (!Integer.valueOf(uid(u)).equals(openIds.get(key))) throw refused(1008, "未绑定该账号");
             openIds.remove(key);
             u.remove("has_" + platform(req.need("type")).toLowerCase());
             return null;
@@ -170,7 +172,7 @@ final class UserApi {
     private void bindThird(JsonObject u, String type, String openid) throws ApiServer.Fail {
         String key = platform(type) + "/" + openid;
         Integer owner = openIds.get(key);
-        if (owner != null && owner != uid(u)) throw new ApiServer.Fail(1007, "该账号已绑定其他用户");
+        if (owner != null && owner != uid(u)) throw refused(1007, "该账号已绑定其他用户");
         bindOpenId(u, key);
     }
 
@@ -196,13 +198,13 @@ final class UserApi {
             JsonObject u = req.user();
             String mobile = req.need("mobile");
             code(mobile, req.need("type"), req.str("code"));
-            if (st.userByMobile(mobile) != null) throw new ApiServer.Fail(1002, "该手机号已注册");
+            if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
             u.addProperty("mobile", mobile);
             return null;
         });
         s.on("POST", "/api/security_center/set_password", req -> {
             JsonObject u = req.user();
-            if (st.passwords.containsKey(uid(u))) throw new ApiServer.Fail(1009, "已设置密码");
+            if (st.passwords.containsKey(uid(u))) throw refused(1009, "已设置密码");
             st.passwords.put(uid(u), req.need("password"));
             return null;
         });
@@ -216,8 +218,8 @@ final class UserApi {
         s.on("POST", "/api/user/password/forget", req -> {
             JsonObject u = req.user();
             String pwd = st.passwords.get(uid(u));
-            if (!req.need("mobile").equals(str(u, "mobile"))) throw new ApiServer.Fail(1010, "手机号不一致");
-            if (pwd == null || !pwd.equals(req.need("oldpassword"))) throw new ApiServer.Fail(1006, "原密码错误");
+            if (!req.need("mobile").equals(str(u, "mobile"))) throw refused(1010, "手机号不一致");
+            if (pwd == null || !pwd.equals(req.need("oldpassword"))) throw refused(1006, "原密码错误");
             st.passwords.put(uid(u), req.need("password"));
             return null;
         });
@@ -225,7 +227,7 @@ final class UserApi {
         s.on("POST", "/api/user/back/password", req -> {
             String mobile = req.need("mobile");
             JsonObject u = st.userByMobile(mobile);
-            if (u == null) throw new ApiServer.Fail(1001, "未注册");
+            if (u == null) throw refused(1001, "未注册");
             code(mobile, CODE_RESET, req.str("code"));
             st.passwords.put(uid(u), req.need("password"));
             return null;
@@ -259,22 +261,22 @@ final class UserApi {
             String v = req.str(f);
             if (v != null) u.addProperty(f, v);
         }
-        if (req.str("nickname") != null && req.str("nickname").trim().isEmpty()) throw new ApiServer.Fail(1011, "昵称不能为空");
+        if (req.str("nickname") != null && req.str("nickname").trim().isEmpty()) throw refused(1011, "昵称不能为空");
         if (req.str("sex") != null) {
             int sex = req.num("sex", 0);
-            if (sex != 1 && sex != 2) throw new ApiServer.Fail(1011, "性别错误");
-            if (u.get("sex").getAsInt() != 0 && u.get("sex").getAsInt() != sex) throw new ApiServer.Fail(1012, "性别不能修改");
+            if (sex != 1 && sex != 2) throw refused(1011, "性别错误");
+            if (u.get("sex").getAsInt() != 0 && u.get("sex").getAsInt() != sex) throw refused(1012, "性别不能修改");
             u.addProperty("sex", sex);
         }
         if (req.str("city") != null) {
             int id = req.num("city", 0);
-            if (id < 1 || id > CITIES.length) throw new ApiServer.Fail(1011, "城市不存在");
+            if (id < 1 || id > CITIES.length) throw refused(1011, "城市不存在");
             u.addProperty("city_id", id);
             u.addProperty("city", CITIES[id - 1]);
         }
         String imgs = req.str("imgs");
         if (imgs != null) {
-            if (imgs.isEmpty()) throw new ApiServer.Fail(1011, "请上传头像");
+            if (imgs.isEmpty()) throw refused(1011, "请上传头像");
             u.addProperty("imgs", imgs);
             u.addProperty("head", imgs.split(",")[0]);
         }
@@ -345,7 +347,7 @@ final class UserApi {
         s.on("POST", "/api/user/follow/{uid}/action", req -> {
             JsonObject me = req.user();
             int uid = uid(user(req.str("uid")));
-            if (uid == uid(me)) throw new ApiServer.Fail(1013, "不能关注自己");
+            if (uid == uid(me)) throw refused(1013, "不能关注自己");
             Set<Integer> mine = following(uid(me));
             JsonObject r = new JsonObject();
             r.addProperty("status", mine.remove(uid) ? 0 : 1);
@@ -394,7 +396,7 @@ final class UserApi {
         return out;
     }
 
-    private Set<Integer> following(int uid) {
+    Set<Integer> following(int uid) {
         return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
@@ -412,7 +414,7 @@ final class UserApi {
         s.on("POST", "/api/user/report", req -> {
             JsonObject me = req.user();
             int to = uid(user(req.need("to_uid")));
-            if (to == uid(me)) throw new ApiServer.Fail(1013, "不能举报自己");
+            if (to == uid(me)) throw refused(1013, "不能举报自己");
             return report(me, "user", "to_uid", String.valueOf(to), req);
         });
         s.on("POST", "/api/user/complaints", req -> {
@@ -428,10 +430,10 @@ final class UserApi {
         s.on("POST", "/api/adder/adderqualification", req -> {
             JsonObject me = req.user(), q = new JsonObject();
             JsonObject old = qualifications.get(uid(me));
-            if (old != null && old.get("status").getAsInt() == 0) throw new ApiServer.Fail(1014, "资料审核中");
+            if (old != null && old.get("status").getAsInt() == 0) throw refused(1014, "资料审核中");
             for (String f : new String[]{"username", "mobile", "idcard_z", "idcard_f", "idcard"}) {
                 String key = req.need(f);
-                if (f.startsWith("idcard") && QiniuUploadServer.file(key) == null) throw new ApiServer.Fail(1015, "图片未上传");
+                if (f.startsWith("idcard") && QiniuUploadServer.file(key) == null) throw refused(1015, "图片未上传");
                 q.addProperty(f, key);
             }
             q.addProperty("status", 0);
@@ -443,11 +445,11 @@ final class UserApi {
     /** A report of a user or a room: the reason type must be one of the list, the pictures uploaded. */
     JsonObject report(JsonObject me, String kind, String field, String target, ApiServer.Req req) throws ApiServer.Fail {
         int type = req.num("type", 0);
-        if (type < 1 || type > REPORT_REASONS.length) throw new ApiServer.Fail(1011, "请选择举报原因");
+        if (type < 1 || type > REPORT_REASONS.length) throw refused(1011, "请选择举报原因");
         String imgs = req.str("imgs");
         if (imgs != null) {
             for (String k : imgs.split(",")) {
-                if (!k.isEmpty() && QiniuUploadServer.file(k) == null) throw new ApiServer.Fail(1015, "图片未上传");
+                if (!k.isEmpty() && QiniuUploadServer.file(k) == null) throw refused(1015, "图片未上传");
             }
         }
         JsonObject r = new JsonObject();
@@ -481,8 +483,8 @@ final class UserApi {
         s.on("POST", "/api/user/update/mobile", req -> {
             JsonObject u = req.user();
             String mobile = req.need("mobile");
-            if (u.get("is_visitor").getAsInt() != 1) throw new ApiServer.Fail(1016, "非游客账号");
-            if (st.userByMobile(mobile) != null) throw new ApiServer.Fail(1002, "该手机号已注册");
+            if (u.get("is_visitor").getAsInt() != 1) throw refused(1016, "非游客账号");
+            if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
             u.addProperty("mobile", mobile);
             u.addProperty("is_visitor", 0);
             st.passwords.put(uid(u), req.need("password"));
@@ -490,8 +492,13 @@ final class UserApi {
         });
     }
 
+    /** A refused request: an HTTP 422 whose body carries the code and the text the app shows. */
+    private static ApiServer.Fail refused(int code, String info) {
+        return new ApiServer.Fail(422, code, info, null);
+    }
+
     private void code(String mobile, String type, String code) throws ApiServer.Fail {
-        if (!st.useCode(mobile, type, code)) throw new ApiServer.Fail(1003, "验证码错误");
+        if (!st.useCode(mobile, type, code)) throw refused(1003, "验证码错误");
     }
 
     private JsonObject user(String uid) throws ApiServer.Fail {
@@ -501,7 +508,7 @@ final class UserApi {
         } catch (NumberFormatException ignored) {
             // not a user id
         }
-        if (u == null) throw new ApiServer.Fail(1017, "用户不存在");
+        if (u == null) throw refused(1017, "用户不存在");
         return u;
     }
 

@@ -2,45 +2,40 @@ package com.torsarex.xiaoErduo.chatroom;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
-import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
+import com.torsarex.xiaoErduo.chatroom.mvp.fragments.MickActionDialog;
 
 import org.junit.Test;
 
-import apiserver.RoomApi;
+/** The mic seats of a room entered from its route: take, leave, lock, and the host's seat operations. */
+public class SeatsTest extends InRoom {
 
-public class SeatsTest extends AppTest {
-
-    static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println(indent + v.getClass().getSimpleName() + " \"" + ((TextView) v).getText() + "\"");
+    private static View card(ChatRoomActivity screen, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MickActionDialog && f.isVisible()) return f.getView().findViewById(id);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
-        }
+        throw new AssertionError("no user card shown");
     }
 
     @Test
-    public void explore() throws Exception {
-        UserInfo me = signedIn("Host");
-        JsonObject room = RoomApi.of(server).newRoom(server.store.users.get((int) me.getUid()), "Room One", "");
-        ARouter.getInstance().build("/chatroom/beforejoin").withString("chatRoomId", room.get("id").getAsString()).navigation();
-        idle();
-        Activity before = next(null);
-        advance(3000);
-        Activity roomScreen = next(before);
-        advance(3000);
-        System.out.println("== " + roomScreen);
-        dump(roomScreen.getWindow().getDecorView(), "  ");
-        assertEquals(ChatRoomActivity.class, roomScreen.getClass());
+    public void memberTakesAndLeavesAFreeSeat() throws Exception {
+        roomOfOther("Olga");
+        UserInfo me = signedIn("Ann");
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        assertEquals("2号麦", seatName(screen, 2));
+
+        tapSeat(screen, 2);
+        assertEquals(2, inside().seatOf(roomId, (int) me.getUid()));
+        assertEquals("Ann", seatName(screen, 2));
+
+        tapSeat(screen, 2);
+        card(screen, R.id.iv_mick_action_down1).performClick();
+        waitForIo();
+        assertEquals(0, inside().seatOf(roomId, (int) me.getUid()));
+        assertEquals("2号麦", seatName(screen, 2));
     }
 }

@@ -1,5 +1,7 @@
 package com.torsarex.xiaoErduo.http.beans;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,6 +10,7 @@ import java.util.List;
 public class AllCategoriesData {
 
     private String title;
+    @SerializedName("addServiceInfo")
     private List<AddServiceInfoBean> add_service_info;
 
     public String getTitle() {

@@ -1,7 +1,13 @@
 package com.torsarex.xiaoErduo.http.beans;
 
 /**
- * Answer of addTime. No caller reads a field yet.
+ * Answer of addTime: the seconds the chat now lasts.
  */
 public class OvertimeBean {
+
+    private int seconds;
+
+    public int getSeconds() {
+        return seconds;
+    }
 }

@@ -178,10 +178,10 @@ public class RealNameActivity extends MvpActivity<RealNamePresenter> implements 
     }
 
     private void getAccessToken() {
-        OkGo.<String>get("https://aip.baidubce.com/oauth/2.0/token?" +
+        OkGo.<String>get(getString(R.string.face_api_host) + "/oauth/2.0/token?" +
                 "grant_type=client_credentials&" +
-                "client_id=YOUR_CLIENT_ID&" +
-                "client_secret=YOUR_CLIENT_SECRET")
+                "client_id=" + getString(R.string.face_client_id) + "&" +
+                "client_secret=" + getString(R.string.face_client_secret))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -228,7 +228,7 @@ public class RealNameActivity extends MvpActivity<RealNamePresenter> implements 
     }
 
     private void initAuthentication() {
-        OkGo.<String>post("https://aip.baidubce.com/rest/2.0/face/v3/person/verify" +
+        OkGo.<String>post(getString(R.string.face_api_host) + "/rest/2.0/face/v3/person/verify" +
                 "?access_token=" + access_token)
                 .tag(this)
                 .headers("Content-Type", "application/json")

@@ -11,6 +11,7 @@ import com.torsarex.xiaoErduo.base.PicassoImageLoader;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.frames.permission.PermissionAPIProxy;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.http.ApiInterface;
@@ -47,7 +48,7 @@ public class FeedBackPresenter extends MvpPresenter<FeedBackView.View> implement
         super(viewProxy);
 
         // One UploadManager per presenter, shared by every uploadPic call.
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
 
     }
 

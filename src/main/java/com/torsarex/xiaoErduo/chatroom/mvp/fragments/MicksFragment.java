@@ -228,7 +228,7 @@ public class MicksFragment extends MvpFragment<MicklistPresenter> implements Mic
                 int uid = usersBean.getUid();
                 if (uid != 0) {
                     /*展示用户操作面板*/
-                    openMickActionDialog(uid, positon, usersBean.getManagement_wheat(), positon, usersBean.getManaging_music());
+                    openMickActionDialog(uid, positon, usersBean.getManagement_wheat(), usersBean.getPosition(), usersBean.getManaging_music());
                 } else {
                     int role = getRole();
                     // -1 means no role is known yet. The role is fetched from the chat-room

@@ -1,5 +1,6 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.presenter;
 
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +45,7 @@ public class ChatRoomManagePresenter extends MvpPresenter<ChatRoomManageView.Vie
 
     public ChatRoomManagePresenter(ChatRoomManageView.View viewProxy) {
         super(viewProxy);
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.presenter;
 
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class ChatRoomManagerFragmentPresenter extends MvpPresenter<ChatRoomManag
      * events to broadcast to the room.
      */
     private ChatManageInfo originDta = new ChatManageInfo();
-    private UploadManager uploadManager = new UploadManager();
+    private UploadManager uploadManager = QiniuUploads.newManager();
 
 
     public ChatRoomManagerFragmentPresenter(ChatRoomManagerFragmentView.View viewProxy) {

@@ -1,5 +1,6 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.presenter;
 
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +35,7 @@ public class CreatChatRoomPresenter extends MvpPresenter<CreatChatRoomView.View>
 
     public CreatChatRoomPresenter(CreatChatRoomView.View viewProxy) {
         super(viewProxy);
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     @SuppressLint("CheckResult")

@@ -1,5 +1,6 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.presenter;
 
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -409,7 +410,7 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
                                 File tmp = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
                                 try {
                                     presenter.saveBitmapFile(bitmap, tmp);
-                                    UploadManager uploadManager = new UploadManager();
+                                    UploadManager uploadManager = QiniuUploads.newManager();
                                     // No key is given, so the stored cover key is read from the
                                     // response JSON.
                                     uploadManager.put(tmp, null, upToken, new UpCompletionHandler() {

@@ -251,14 +251,14 @@ public class MickactionPresenter extends MvpPresenter<MickactionView.View> imple
                             MicBean data = micBeanResponseBean.getData();
                             // A returned position of 99 sends the cancel-master event carrying
                             // retire. Any other position sends a down-mic event with the user's
-                            // uid, "0" and nickname. Both branches then post ShowFragmentEvent(-1,
+                            // uid, that position and nickname. Both branches then post ShowFragmentEvent(-1,
                             // 0).
                             if (data.getPosition() == 99) {
                                 ChatRoomUtil.sendCustomMessage(mContext, EventUtil.createCancleMasterEvent(
                                         retire));
                                 EventBus.getDefault().post(new ShowFragmentEvent(-1, 0));
                             } else {
-                                ChatRoomUtil.sendCustomMessage(mContext, EventUtil.createDownMicEvent("" + user.getUid(), "0", user.getNickname()));
+                                ChatRoomUtil.sendCustomMessage(mContext, EventUtil.createDownMicEvent("" + user.getUid(), "" + data.getPosition(), user.getNickname()));
                                 EventBus.getDefault().post(new ShowFragmentEvent(-1, 0));
                             }
                             EventBus.getDefault().post(new MusicPositionBean("","",0,0));

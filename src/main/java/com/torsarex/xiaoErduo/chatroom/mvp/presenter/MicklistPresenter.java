@@ -435,7 +435,7 @@ public class MicklistPresenter extends MvpPresenter<MicklistView.View> implement
                                 EventBus.getDefault().post(new ShowFragmentEvent(-1, 0L));
                             } else {
                                 EventBus.getDefault().post(new ShowFragmentEvent(-1, 0L));
-                                ChatRoomUtil.sendCustomMessage(mContext, EventUtil.createDownMicEvent(userInfo.getUid() + "", "0", userInfo.getNickname()));
+                                ChatRoomUtil.sendCustomMessage(mContext, EventUtil.createDownMicEvent(userInfo.getUid() + "", position + "", userInfo.getNickname()));
                                 EventBus.getDefault().post(new ShowFragmentEvent(-1, 0L));
                             }
                         }

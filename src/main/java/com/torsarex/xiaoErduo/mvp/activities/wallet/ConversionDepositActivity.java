@@ -173,15 +173,15 @@ public class ConversionDepositActivity extends MvpActivity<ConversionDepositPres
     }
 
     /**
-     * Posts "conversion" for other listeners, then opens the status screen with the raw amount and
-     * the fee. It finishes so that back does not return here.
+     * Posts "conversion" for other listeners, then opens the status screen with the payout and the
+     * fee. It finishes so that back does not return here.
      */
     @Override
     public void getCharmTx() {
         EventBus.getDefault().post("conversion");
         Intent intent = new Intent(mContext, TxStatusActivity.class);
         intent.putExtra("account", mAccount);
-        intent.putExtra("money", etCharm.getText().toString());
+        intent.putExtra("money", mTxMoney);
         intent.putExtra("service_charge", mRateMoney);
         startActivity(intent);
         finish();

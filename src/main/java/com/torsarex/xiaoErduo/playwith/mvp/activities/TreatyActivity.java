@@ -110,8 +110,8 @@ public class TreatyActivity extends AppCompatActivity {
         if (id == R.id.btn_play_treaty_next) {
             // Stores key_first_publish_play as false before moving on to publishing.
             SharedPreferenceUtils.getInstance().addConfig("key_first_publish_play", false);
+            // stays below the publish screen until its result comes back (onActivityResult passes it on)
             PublishActivity.toPublish(this,REQUEST_CODE_PUBLISH);
-           finish();
         }
         if (id == R.id.navigation_back) {
             finish();

@@ -25,6 +25,7 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -48,7 +49,7 @@ public class EditPlayPresenter extends MvpPresenter<EditPlayView.View> implement
         super(proxyView);
         // A single UploadManager is created per presenter and reused for every cover upload this
         // presenter makes.
-        uploadManager = new UploadManager();
+        uploadManager = QiniuUploads.newManager();
     }
 
     @SuppressLint("CheckResult")
@@ -159,8 +160,7 @@ public class EditPlayPresenter extends MvpPresenter<EditPlayView.View> implement
                     }).flatMap(key -> {
                 Logy.e("flatMap2----------qiniuKey = ", key);
                 return HttpApiProxy.getInstance().create(IPlayService.class).editPlay(content, id, key, tags, programPrice, isOpen)
-                        .compose(RxUtils.scheduler())
-                        .compose(RxUtils.withDialog(v));
+                        .compose(RxUtils.scheduler());
             })
                     .compose(RxUtils.scheduler())
                     .compose(RxUtils.withDialog(v))

@@ -17,6 +17,7 @@ import com.torsarex.xiaoErduo.playwith.utils.RxUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -40,7 +41,7 @@ public class PublishPresenter extends MvpPresenter<PublishView.View> implements 
     /**
      * One upload manager serves every publish from this presenter.
      */
-    private UploadManager uploadManager = new UploadManager();
+    private UploadManager uploadManager = QiniuUploads.newManager();
 
     public PublishPresenter(PublishView.View viewProxy) {
         super(viewProxy);

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class ChangeBindPhoneActivity extends MvpActivity<ChangeBindPhonePresente
     @BindView(R2.id.sen_yzm)
     TextView senYzm;
     @BindView(R2.id.rl_ensure)
-    RelativeLayout rlEnsure;
+    ImageView rlEnsure;
     private TimeCount time;
     private String mPhone;
 

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -64,8 +65,8 @@ public class ChangeBindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_ensure, "field 'rlEnsure' and method 'onViewClicked'");
-    // Here rl_ensure must be a RelativeLayout; any other view type makes the cast throw.
-    target.rlEnsure = Utils.castView(view, R.id.rl_ensure, "field 'rlEnsure'", RelativeLayout.class);
+    // rl_ensure is the ImageView of the shared activity_bind_phone layout.
+    target.rlEnsure = Utils.castView(view, R.id.rl_ensure, "field 'rlEnsure'", ImageView.class);
     rlEnsureClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -125,9 +125,10 @@ public class SafetyCenterActivity extends MvpActivity<SafetyCenterPresenter> imp
                 platform.setPlatformActionListener(new PlatformActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                        // The WeChat result is stored in mThreeType and mMap.
+                        // The WeChat result is stored in mThreeType and mMap and bound as for QQ.
                         mThreeType = "wechat";
                         mMap = hashMap;
+                        bindThird(hashMap);
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.activities.bgmusic.upload;
 
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.annotation.SuppressLint;
 
 import com.torsarex.xiaoErduo.base.app.beans.ResponseBean;
@@ -36,7 +37,7 @@ public class Uploader {
     public void upload(Music music, OnUploadListener onUploadListener) {
         this.onUploadListener = onUploadListener;
         // A new UploadManager is made on each call and used by that call's token callback.
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = QiniuUploads.newManager();
         // Both the token request and accept run on io threads, so the put call and the listener
         // calls are not on the main thread.
         HttpApiProxy.getInstance()
