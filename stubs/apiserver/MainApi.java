@@ -1,7 +1,6 @@
 /*
- * Part of the stand-in API server: the main shell's endpoints. The home page's banners and its room lists per type,
- * the rank marquee and guess-you-like (read from the rooms of RoomApi and who is in them), the flash-chat home, the
- * mine tab's own profile with its counts and news, another user's live room, and gift walls.
+ * Part of the stand-in API server: the main shell's endpoints. The home page's banners, the rank marquee and
+ * guess-you-like (read from the rooms of RoomApi and who is in them), the flash-chat home, the mine tab's own profile with its counts and news, another user's live room, and gift walls.
  */
 package apiserver;
 
@@ -76,18 +75,6 @@ public final class MainApi {
             JsonObject home = new JsonObject();
             home.addProperty("role_num", roles);
             return home;
-        });
-        // The open rooms shown on the home page with this type, most people first.
-        s.on("GET", "/api/chatroom", req -> {
-            int type = req.num("type", 0);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject room : m.openRooms()) {
-                JsonArray types = room.getAsJsonArray("type");
-                boolean has = false;
-                for (JsonElement t : types) has |= t.getAsInt() == type;
-                if (has) rows.add(m.roomRow(room));
-            }
-            return page(rows, req.num("p", 1), req.num("row", 15));
         });
         // The busiest rooms for the marquee: title, owner's line and up to three heads of those in it.
         s.on("GET", "/api/chatroom/rank/three", req -> {
@@ -247,17 +234,6 @@ public final class MainApi {
             if (rooms().online(room.get("id").getAsInt()).contains(uid)) return room;
         }
         return null;
-    }
-
-    private JsonObject roomRow(JsonObject room) {
-        JsonObject row = new JsonObject(), owner = st.users.get(room.get("chatroom_uid").getAsInt());
-        for (String f : new String[]{"id", "easemob_chatroom_id", "title", "cover"}) row.add(f, room.get(f));
-        if (owner != null) {
-            row.add("nickname", owner.get("nickname"));
-            row.add("head", owner.get("head"));
-        }
-        row.addProperty("people", rooms().online(room.get("id").getAsInt()).size());
-        return row;
     }
 
     private static JsonObject count(int n) {

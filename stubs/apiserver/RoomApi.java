@@ -202,8 +202,8 @@ public final class RoomApi {
             int uid = req.num("uid", 0);
             if (!r.st.users.containsKey(uid) || uid == uid(req.user())) throw new ApiServer.Fail(400, 1036, "用户不存在", null);
             JsonObject status = new JsonObject();
-            status.addProperty("status", mine.remove(uid) ? 0 : 1);
-            if (status.get("status").getAsInt() == 1) mine.add(uid);
+            status.addProperty("black_status", mine.remove(uid) ? 0 : 1);
+            if (status.get("black_status").getAsInt() == 1) mine.add(uid);
             return status;
         });
         // rooms by type, and the search (type 3 = rooms)

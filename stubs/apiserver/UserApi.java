@@ -238,12 +238,22 @@ final class UserApi {
         s.on("GET", "/api/user/{uid}/info", req -> {
             JsonObject u = user(req.str("uid")), r = u.deepCopy();
             r.addProperty("age", age(str(u, "birthday")));
+            // stored files are shown as addresses on the upload host: the first photo is the avatar
+            String host = "http://" + req.raw.getHeader("Host") + "/";
             JsonArray images = new JsonArray();
             String imgs = str(u, "imgs");
-            if (imgs != null) for (String k : imgs.split(",")) if (!k.isEmpty()) images.add(k);
+            if (imgs != null) {
+                for (String k : imgs.split(",")) if (!k.isEmpty()) images.add(host + k);
+            } else if (str(u, "head") != null) {
+                images.add(host + str(u, "head"));
+            }
             r.add("user_image", images);
+            if (str(u, "head") != null) r.addProperty("head", host + str(u, "head"));
             JsonObject me = req.token == null ? null : st.byToken(req.token);
             if (me != null) r.addProperty("is_follow", following(uid(me)).contains(uid(u)) ? 1 : 0);
+            // who has black-listed whom (the user's own black list, kept with the rooms)
+            if (me != null) r.addProperty("is_black", RoomApi.of(null).userBlackOf(uid(me)).contains(uid(u)) ? 1 : 0);
+            if (me != null) r.addProperty("mine_black", RoomApi.of(null).userBlackOf(uid(u)).contains(uid(me)) ? 1 : 0);
             return r;
         });
         // Any of the fields given is stored; the first image is the avatar.
@@ -276,6 +286,8 @@ final class UserApi {
         }
         String imgs = req.str("imgs");
         if (imgs != null) {
+            // a photo kept from before comes back as its address (or its path): keep its key
+            imgs = imgs.replaceAll("[^,]*/", "");
             if (imgs.isEmpty()) throw refused(1011, "请上传头像");
             u.addProperty("imgs", imgs);
             u.addProperty("head", imgs.split(",")[0]);

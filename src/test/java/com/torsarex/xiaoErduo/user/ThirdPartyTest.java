@@ -27,7 +27,6 @@ public class ThirdPartyTest extends UserTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
         LoginActivity login = loginScreen("");
         tap(login, button);
-        System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         return login;
     }
 

@@ -284,12 +284,9 @@ public class ModifyAccountPresenter extends MvpPresenter<ModifyAccountView.View>
                     return Observable.combineLatest(observables, values -> {
                         String[] list = new String[2];
                         StringBuilder stringBuilder = new StringBuilder();
-                        for (int index = 0, len = values.length; index < len; index++) {
-                            if (index == 0) {
-                                list[0] = (String) values[index];
-                            } else {
-                                stringBuilder.append(values[index] + ",");
-                            }
+                        // only image keys here (no voice first): every value is kept
+                        for (Object value : values) {
+                            stringBuilder.append(value + ",");
                         }
                         list[1] = stringBuilder.substring(0, stringBuilder.toString().length() - 1);
                         return list;
