@@ -218,18 +218,7 @@ public final class RoomApi {
             }
             return page(rows, req);
         });
-        s.on("GET", "/api/record/search/3", req -> {
-            String key = req.need("keywords");
-            JsonArray rows = new JsonArray();
-            for (JsonObject room : r.rooms.values()) {
-                if (room.get("chatroom_status").getAsInt() == 1 && (room.get("title").getAsString().contains(key) || room.get("id").getAsString().equals(key))) {
-                    JsonObject row = r.listed(room);
-                    row.addProperty("id", row.get("id").getAsString());
-                    rows.add(row);
-                }
-            }
-            return page(rows, req);
-        });
+        // type 3 of /api/record/search/{type} (rooms) is answered by searchRooms, through the users' search endpoint
         // rank lists: type 1 rooms, 2 who gave, 3 who received; date_type 1 today, 2 the last 7 days, 3 the last 30 days, else all
         s.on("GET", "/api/chatroom/{id}/rank", req -> r.rank(req.num("id", 0), req));
         s.on("GET", "/api/chatroom/rank/info", req -> r.rank(0, req));
@@ -279,6 +268,20 @@ public final class RoomApi {
         out.addProperty("total_money", String.valueOf(total));
         out.addProperty("type", "1,2,3");
         return out;
+    }
+
+    /** Rooms open now whose title contains the keywords or whose id is the keywords. */
+    JsonArray searchRooms(ApiServer.Req req) throws ApiServer.Fail {
+        String key = req.need("keywords");
+        JsonArray rows = new JsonArray();
+        for (JsonObject room : rooms.values()) {
+            if (room.get("chatroom_status").getAsInt() == 1 && (room.get("title").getAsString().contains(key) || room.get("id").getAsString().equals(key))) {
+                JsonObject row = listed(room);
+                row.addProperty("id", row.get("id").getAsString());
+                rows.add(row);
+            }
+        }
+        return page(rows, req);
     }
 
     /** A room as the lists show it: with its owner's name and head, its first type and how many are in it. */

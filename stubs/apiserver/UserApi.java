@@ -368,6 +368,7 @@ final class UserApi {
         });
         // Type 1: users whose nickname contains the keywords or whose uid is the keywords.
         s.on("GET", "/api/record/search/{type}", req -> {
+            if ("3".equals(req.vars.get("type"))) return RoomApi.of(s).searchRooms(req);
             JsonObject me = req.user();
             String k = req.need("keywords");
             List<JsonObject> found = new ArrayList<>();

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.DressUpMallActivity;
+import com.torsarex.xiaoErduo.mvp.activities.wallet.RechargeDiamondMainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +54,6 @@ public class DressMallTest extends AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("购买", button.getText().toString());
         assertEquals(10, u.get("diamonds").getAsDouble(), 0);
-        assertEquals("/app/recharge", Class.forName(next.getComponent().getClassName()).getAnnotation(Route.class).path());
+        assertEquals(RechargeDiamondMainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -38,7 +38,7 @@ public abstract class InRoom extends AppTest {
     protected JsonObject roomOfOther(String owner) throws Exception {
         JsonObject u = account(owner);
         UserInfo o = new UserInfo();
-        o.setUid(u.get("uid").getAsLong());
+        o.setUid(u.get("uid").getAsInt());
         return setRoom(Rooms.create(o, owner + "'s room", ""));
     }
 

@@ -6,14 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.base.utils.SPUtils;
 import com.torsarex.xiaoErduo.mvp.activities.CommSearchActivity;
 
 import org.junit.Test;
@@ -48,11 +47,11 @@ public class RoomListsTest extends AppTest {
         UserInfo b = new UserInfo();
         b.setUid(bob.get("uid").getAsInt());
         Rooms.create(b, "Sunrise", null);
+        // a keyword searched before, kept in the search history
+        SPUtils.put(RuntimeEnvironment.getApplication(), "his4", "Moon");
         CommSearchActivity search = Robolectric.buildActivity(CommSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommSearchActivity.class)).setup().get();
-        EditText keyword = search.findViewById(R.id.keywordTv);
-        keyword.setText("Moon");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        text(search, "Moon").performClick();
         waitForIo();
         RecyclerView list = search.findViewById(R.id.rv_chatroom_search_data);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,10 @@ import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.RoomApi;
 
@@ -64,13 +70,26 @@ public class HomeTest extends AppTest {
         return null;
     }
 
-    /** Taps the row that shows the text. */
+    /** Taps the row that shows the text, scrolling lists down to it. */
     static void tap(View root, String label) {
         View v = text(root, label);
+        for (RecyclerView list : lists(root, new ArrayList<>())) {
+            for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                v = text(root, label);
+            }
+        }
         assertNotNull("no view shows " + label, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         waitForIo();
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> found) {
+        if (v instanceof RecyclerView && v.isShown()) found.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), found);
+        return found;
     }
 
     static Intent started() {

@@ -48,6 +48,8 @@ public class ProfileTest extends UserTest {
         assertEquals("Olive", userService().getUser().getNickname());
 
         RecyclerView photos = edit.findViewById(R.id.rv_photos);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1080);
         tap(photos.getChildAt(1)); // the add slot after the avatar
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.claumbBtn));
         pick(edit, picture());

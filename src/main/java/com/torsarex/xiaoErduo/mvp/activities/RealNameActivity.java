@@ -206,8 +206,8 @@ public class RealNameActivity extends MvpActivity<RealNamePresenter> implements 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mStep.equals("mStep2")) {
+            mStep = "mStep1";
             llStepTwo.setVisibility(View.GONE);
             llStepOne.setVisibility(View.VISIBLE);
         } else {
