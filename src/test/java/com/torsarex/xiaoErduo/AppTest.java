@@ -50,6 +50,7 @@ public abstract class AppTest {
         warehouseClear.setAccessible(true);
         warehouseClear.invoke(null);
         clear("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        clear("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         AppCache.instance().setService(null);
         Field channels = Class.forName("io.agora.rtc.RtcEngine").getDeclaredField("CHANNELS");
         channels.setAccessible(true);
