@@ -388,7 +388,7 @@ public final class RoomApi {
         return room;
     }
 
-    JsonObject room(int id) {
+    public JsonObject room(int id) {
         return rooms.get(id);
     }
 

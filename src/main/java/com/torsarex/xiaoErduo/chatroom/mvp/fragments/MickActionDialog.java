@@ -568,17 +568,16 @@ public class MickActionDialog extends MvpFragment<MickactionPresenter> implement
 
     @Override
     public void showgetChatRoomInfo(ChatRoomInfoBean chatRoomInfoBean, int isLock) {
-        // Picks the first seat with uid 0 and is_lock 0, and asks for it with a 1-based number.
-        // For example, with seats [taken, free-locked, free, free], index 2 becomes seat 3.
+        // Picks the first seat with uid 0 and is_lock 0, and asks for it by its seat number.
+        // For example, with seats [taken, free-locked, free, free], seat 3 is asked for.
         // indexshow keeps this to one request per reply. With no free seat nothing is sent and no
         // message shows. Long.parseLong throws if the card's uid is not numeric.
         indexshow = true;
         List<ChatRoomInfoBean.UsersBean> users = chatRoomInfoBean.getUsers();
         for (ChatRoomInfoBean.UsersBean item : users) {
             if (item.getUid() == 0 && item.getIs_lock() == 0){
-                int index = users.indexOf(item);
                 if (indexshow){
-                    p.bottomBao(chatRoomId,Long.parseLong(mickUserInfo.getUid()),index+1,mickUserInfo.getNickname());
+                    p.bottomBao(chatRoomId,Long.parseLong(mickUserInfo.getUid()),item.getPosition(),mickUserInfo.getNickname());
                     indexshow =false;
                 }
             }

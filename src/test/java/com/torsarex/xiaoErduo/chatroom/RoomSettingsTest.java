@@ -1,0 +1,59 @@
+package com.torsarex.xiaoErduo.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsarex.xiaoErduo.AppTest;
+import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomManageActivity;
+
+import org.junit.Test;
+
+import apiserver.RoomApi;
+
+/** The owner's room settings and the room's managers. */
+public class RoomSettingsTest extends AppTest {
+
+    @Test
+    public void ownerRenamesTheRoomAndSetsAPassword() throws Exception {
+        UserInfo me = signedIn("Ann");
+        int id = Rooms.create(me, "Ann's room", null).get("id").getAsInt();
+        ARouter.getInstance().build("/chatroom/set").withInt("chatroom_id", id).withInt("role", 2).navigation();
+        idle();
+        ChatRoomManageActivity set = next(null);
+        set.findViewById(R.id.rl_name).performClick();
+        shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("name", "Night talk"));
+        waitForIo();
+        assertEquals("Night talk", RoomApi.of(server).room(id).get("title").getAsString());
+
+        set.findViewById(R.id.rl_setPwd).performClick();
+        shadowOf(set).receiveResult(shadowOf(set).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("pwd", "112233"));
+        waitForIo();
+        assertEquals("112233", RoomApi.of(server).passwordOf(id));
+        assertEquals("Night talk", RoomApi.of(server).room(id).get("title").getAsString());
+    }
+
+    @Test
+    public void ownerMakesAMemberManager() throws Exception {
+        UserInfo me = signedIn("Ann");
+        int id = Rooms.create(me, "Ann's room", null).get("id").getAsInt();
+        int bob = server.store.newUser(newMobile(), "Bob", 1).get("uid").getAsInt();
+        RoomApi.of(server).putIn(id, me.getUid());
+        RoomApi.of(server).putIn(id, bob);
+        ARouter.getInstance().build("/chatroom/manager").withInt("chatroom_id", id).withInt("type", 2).withInt("from", 0).navigation();
+        idle();
+        Activity manager = next(null);
+        RecyclerView list = manager.findViewById(R.id.recyvlerView);
+        TextView toggle = Rooms.row(list, 1).findViewById(R.id.managerTv);
+        assertEquals("设为管理", toggle.getText().toString());
+        toggle.performClick();
+        waitForIo();
+        assertEquals(1, RoomApi.of(server).roleOf(id, bob));
+    }
+}

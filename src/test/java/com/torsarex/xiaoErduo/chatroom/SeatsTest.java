@@ -1,0 +1,93 @@
+package com.torsarex.xiaoErduo.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMHub;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.torsarex.xiaoErduo.user.message.event.TextEvent;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
+import com.torsarex.xiaoErduo.chatroom.mvp.fragments.MickActionDialog;
+
+import org.junit.Test;
+
+import apiserver.RoomApi;
+
+/** The mic seats of a room entered from its route: take, leave, lock, and the host's seat operations. */
+public class SeatsTest extends InRoom {
+
+    private static View card(ChatRoomActivity screen, int id) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MickActionDialog && f.isVisible()) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no user card shown");
+    }
+
+    @Test
+    public void memberTakesAndLeavesAFreeSeat() throws Exception {
+        roomOfOther("Olga");
+        UserInfo me = signedIn("Ann");
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        assertEquals("2号麦", seatName(screen, 2));
+
+        tapSeat(screen, 2);
+        assertEquals(2, inside().seatOf(roomId, (int) me.getUid()));
+        assertEquals("Ann", seatName(screen, 2));
+
+        tapSeat(screen, 2);
+        card(screen, R.id.iv_mick_action_down1).performClick();
+        waitForIo();
+        assertEquals(0, inside().seatOf(roomId, (int) me.getUid()));
+        assertEquals("2号麦", seatName(screen, 2));
+    }
+
+    /** The host's own room: lock an empty seat, hold a member (seen in the chat) on a seat, gag that seat's mic, kick the member. */
+    @Test
+    public void hostLocksHoldsMutesAndKicks() throws Exception {
+        UserInfo me = signedIn("Olga");
+        setRoom(Rooms.create(me, "Olga's room", ""));
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        JsonObject bob = member("Bob");
+
+        tapSeat(screen, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_lockMic).performClick();
+        waitForIo();
+
+        ChatRoomMessage hello = ChatRoomMessageBuilder.createChatRoomTextMessage(easeId(), "hello");
+        hello.setRemoteExtension(new TextEvent().map());
+        NIMHub.get().send(bob.get("uid").getAsString(), hello);
+        waitForIo();
+        RecyclerView chat = screen.findViewById(R.id.chatRecycler);
+        Rooms.row(chat, chat.getAdapter().getItemCount() - 1).performClick();
+        waitForIo();
+        card(screen, R.id.baoMaiTv).performClick();
+        waitForIo();
+        int bobUid = bob.get("uid").getAsInt();
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        System.out.println("CHAT rows " + chat.getAdapter().getItemCount());
+        assertEquals("the locked seat 1 is passed over", 2, inside().seatOf(roomId, bobUid));
+        assertEquals("Bob", seatName(screen, 2));
+
+        tapSeat(screen, 2);
+        card(screen, R.id.iv_mick_action_shut1).performClick();
+        waitForIo();
+        assertEquals(View.VISIBLE, seatRow(screen, 2).findViewById(R.id.iv_mick_close).getVisibility());
+
+        tapSeat(screen, 2);
+        card(screen, R.id.iv_kickout1).performClick();
+        waitForIo();
+        assertFalse(RoomApi.of(server).onlineIn(roomId).contains(bobUid));
+        assertEquals(0, inside().seatOf(roomId, bobUid));
+        assertEquals("2号麦", seatName(screen, 2));
+    }
+}

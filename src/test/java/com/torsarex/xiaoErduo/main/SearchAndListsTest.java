@@ -1,0 +1,73 @@
+package com.torsarex.xiaoErduo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.torsarex.xiaoErduo.AppTest;
+import com.torsarex.xiaoErduo.R;
+import com.torsarex.xiaoErduo.base.utils.SPUtils;
+import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
+import com.torsarex.xiaoErduo.mvp.activities.CommSearchActivity;
+import com.torsarex.xiaoErduo.mvp.activities.GuessLikeActivity;
+import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 4, 6 and 27: the guess-you-like list, search with its history, and the demo menu. */
+public class SearchAndListsTest extends AppTest {
+
+    private AppMainActivity main() throws Exception {
+        signedIn("Ann");
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        advance(7000);
+        return next(index);
+    }
+
+    @Test
+    public void guessYouLikeListShowsOtherUsersAndOpensAProfile() throws Exception {
+        String nick = "Gus" + newMobile();
+        String uid = server.store.newUser(newMobile(), nick, 1).get("uid").getAsString();
+        AppMainActivity main = main();
+        main.findViewById(R.id.llMore).performClick();
+        GuessLikeActivity list = next(main);
+        HomeTest.tap(list.findViewById(R.id.rv_like), nick);
+        assertEquals(uid, HomeTest.started().getStringExtra("uid"));
+    }
+
+    @Test
+    public void searchHistoryRunsAgainAndClears() throws Exception {
+        AppMainActivity main = main();
+        // a keyword searched before, as the search screen stores it
+        SPUtils.put(main, "his4", "电台");
+        main.findViewById(R.id.ib_main_search).performClick();
+        CommSearchActivity search = next(main);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rl_del).getVisibility());
+        HomeTest.tap(search.findViewById(R.id.flow_layout), "电台");
+        assertEquals(View.GONE, search.findViewById(R.id.search_history).getVisibility());
+        search.findViewById(R.id.del_history).performClick();
+        idle();
+        assertEquals(View.GONE, search.findViewById(R.id.rl_del).getVisibility());
+        assertEquals("", SPUtils.get(main, "his4", ""));
+    }
+
+    @Test
+    public void demoMenuOpensItsScreens() throws Exception {
+        signedIn("Ann");
+        Activity menu = open("/host/index");
+        View rows = menu.findViewById(R.id.recyclerview);
+        String[][] entries = {{"请求操作", "RequestActivity"}, {"刷新操作", "RefershViewActivity"}, {"分享测试", "ShareActivity"}};
+        for (String[] e : entries) {
+            HomeTest.tap(rows, e[0]);
+            Intent opened = shadowOf(menu).getNextStartedActivity();
+            if (opened == null) opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(e[1], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.torsarex.xiaoErduo.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsarex.xiaoErduo.R;
+import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.user.mvp.activities.LoginActivity;
+import com.torsarex.xiaoErduo.user.mvp.activities.ResetPasswordActivity;
+import com.torsarex.xiaoErduo.user.mvp.activities.SafetyCenterActivity;
+import com.torsarex.xiaoErduo.user.mvp.activities.UnbindActivity;
+import com.torsarex.xiaoErduo.user.webview.UserJs;
+import com.torsarex.xiaoErduo.user.webview.activity.X5WebActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 18, 12d and 19: a web page calling the app through the "user" bridge: token, reset password, unbind, log out. */
+public class WebBridgeTest extends UserTest {
+
+    /** The bridge of a web page the app shows, as the page's script sees it. */
+    private UserJs page() throws Exception {
+        ARouter.getInstance().build("/user/x5webactivity").withString("url", "http://127.0.0.1:8080//h5/main.html")
+                .withString("title", "账号绑定").navigation();
+        idle();
+        X5WebActivity web = next(null);
+        assertEquals("账号绑定", ((TextView) web.findViewById(R.id.titleTv)).getText().toString());
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1:8080/h5/main.html", shadowOf(view).getLastLoadedUrl());
+        return (UserJs) shadowOf(view).getJavascriptInterface("user");
+    }
+
+    @Test
+    public void pageResetsThePasswordWithACodeAndLogsOut() throws Exception {
+        UserInfo me = signedIn("Max");
+        UserJs js = page();
+        assertEquals(me.getAuth_token(), js.getToken());
+
+        js.updatePass();
+        idle();
+        ResetPasswordActivity reset = next(null);
+        type(reset, R.id.edt_verify_code_help, sms(me.getMobile(), 2));
+        tap(reset, R.id.btn_verify_next_step);
+        type(reset, R.id.edt_password_password_code, "reset12");
+        tap(reset, R.id.btn_password_next_step);
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+
+        js.loginOut();
+        idle();
+        assertNull(userService().getUser());
+        LoginActivity login = next(null);
+        assertTrue(passwordLogin(login, me.getMobile(), "reset12"));
+    }
+
+    @Test
+    public void pageUnbindsQqWithACode() throws Exception {
+        UserInfo me = signedIn("Ned");
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        SafetyCenterActivity centre = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
+        waitForIo();
+        tap(centre, R.id.rl_qq);
+        assertEquals("已绑定", ((TextView) centre.findViewById(R.id.qq_status)).getText().toString());
+
+        UserJs js = page();
+        js.unbindThirdAccount("qq", "qq_openid", me.getMobile());
+        idle();
+        UnbindActivity unbind = next(null);
+        type(unbind, R.id.edt_verify_code_help, sms(me.getMobile(), 7));
+        tap(unbind, R.id.btn_verify_next_step);
+        assertEquals(Activity.RESULT_OK, shadowOf(unbind).getResultCode());
+
+        centre = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
+        waitForIo();
+        assertEquals("未绑定", ((TextView) centre.findViewById(R.id.qq_status)).getText().toString());
+    }
+}
