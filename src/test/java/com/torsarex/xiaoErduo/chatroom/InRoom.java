@@ -62,6 +62,19 @@ public abstract class InRoom extends AppTest {
         return u;
     }
 
+    /** A request that another member's device makes to the server; answers the reply's HTTP code. */
+    protected int call(JsonObject user, String method, String path) throws Exception {
+        String token;
+        synchronized (server.store) {
+            token = user.has("auth_token") ? user.get("auth_token").getAsString() : server.store.signIn(user).get("auth_token").getAsString();
+        }
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url("http://127.0.0.1:" + apiserver.ApiServer.PORT + path).header("token", token);
+        if (method.equals("POST")) b.post(okhttp3.RequestBody.create(null, new byte[0]));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
+            return r.code();
+        }
+    }
+
     protected String easeId() {
         return room.get("easemob_chatroom_id").getAsString();
     }
@@ -70,12 +83,80 @@ public abstract class InRoom extends AppTest {
         return RoomInsideApi.of(server);
     }
 
-    /** A room message that another member's device sends, carrying an app event in its extension. */
-    protected void sendAs(JsonObject from, BaseEvent event) {
-        ChatRoomMessage m = ChatRoomMessageBuilder.createChatRoomCustomMessage(easeId(), null);
+    /** A room message that another member's device sends, its app event (text events: with a text) in its extension. */
+    protected void sendAs(JsonObject from, BaseEvent event, String text) {
+        ChatRoomMessage m = text == null ? ChatRoomMessageBuilder.createChatRoomCustomMessage(easeId(), null)
+                : ChatRoomMessageBuilder.createChatRoomTextMessage(easeId(), text);
+        event.uid = from.get("uid").getAsString();
+        event.from_nickname = from.get("nickname").getAsString();
+        event.sex = from.get("sex").getAsString();
+        event.is_host = "0";
         m.setRemoteExtension(event.map());
-        NIMHub.get().send(from.get("uid").getAsString(), m);
+        NIMHub.get().send(event.uid, m);
         waitForIo();
+    }
+
+    /** Every fragment of the screen, child fragments too, of a class; the visible ones first. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> java.util.List<T> fragments(android.support.v4.app.FragmentManager fm, Class<T> cls) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) out.add(f.isVisible() ? 0 : out.size(), (T) f);
+            out.addAll(fragments(f.getChildFragmentManager(), cls));
+        }
+        return out;
+    }
+
+    /** Taps the item at a position of a list inside a fragment of the screen. */
+    protected static void tapItem(ChatRoomActivity screen, Class<? extends Fragment> cls, int listId, int position) {
+        for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
+            RecyclerView list = f.getView() == null ? null : f.getView().findViewById(listId);
+            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() <= position) continue;
+            Rooms.row(list, position).performClick();
+            waitForIo();
+            return;
+        }
+        throw new AssertionError("no list with that item in " + cls.getSimpleName());
+    }
+
+    /** Taps the first row showing this text in a list inside a fragment of the screen (of any page). */
+    protected static void tapText(ChatRoomActivity screen, Class<? extends Fragment> cls, int listId, String text) {
+        for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
+            RecyclerView list = f.getView() == null ? null : f.getView().findViewById(listId);
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View row = Rooms.row(list, i);
+                if (row != null && texts(row).contains(text)) {
+                    row.performClick();
+                    waitForIo();
+                    return;
+                }
+            }
+        }
+        StringBuilder seen = new StringBuilder();
+        for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
+            RecyclerView list = f.getView() == null ? null : f.getView().findViewById(listId);
+            seen.append(f.isVisible()).append(':').append(list == null ? "no list" : list.getAdapter() == null ? "no adapter" : String.valueOf(list.getAdapter().getItemCount()));
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) seen.append('[').append(Rooms.row(list, i) == null ? "null" : texts(Rooms.row(list, i))).append(']');
+            seen.append("; ");
+        }
+        throw new AssertionError("no row shows " + text + " in " + cls.getSimpleName() + ": " + seen);
+    }
+
+    protected static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** The texts of the room's chat list, a row a line. */
+    protected static String chat(ChatRoomActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.chatRecycler);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) b.append(texts(Rooms.row(list, i))).append("\n");
+        return b.toString();
     }
 
     protected static MicksFragment seats(ChatRoomActivity screen) {

@@ -17,7 +17,9 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomJoinBeforeActivity;
+import com.torsarex.xiaoErduo.chatroom.mvp.constant.ChatRoomMsgConstant;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.CreateChatRoomActivity;
 
 import org.junit.Test;
@@ -73,5 +75,19 @@ public class RoomEntryTest extends AppTest {
         assertFalse(RoomApi.of(server).onlineIn(id).contains(guest.getUid()));
         Rooms.enter(id, "123456");
         assertTrue(RoomApi.of(server).onlineIn(id).contains(guest.getUid()));
+    }
+
+    @Test
+    public void aGuestLeavesTheRoom() throws Exception {
+        UserInfo owner = signedIn("Ann");
+        int id = Rooms.create(owner, "open", null).get("id").getAsInt();
+        UserInfo guest = signedIn("Bob");
+        ChatRoomActivity room = Rooms.enter(id);
+        assertTrue(RoomApi.of(server).onlineIn(id).contains(guest.getUid()));
+        room.findViewById(R.id.close_chatRoom).performClick();
+        waitForIo();
+        assertFalse(RoomApi.of(server).onlineIn(id).contains(guest.getUid()));
+        assertTrue(room.isFinishing());
+        assertEquals("", ChatRoomMsgConstant.currentChatRoomId);
     }
 }

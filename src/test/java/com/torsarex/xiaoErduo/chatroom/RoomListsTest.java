@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.base.utils.SPUtils;
+import com.torsarex.xiaoErduo.chatroom.mvp.fragments.TagItemFragment;
 import com.torsarex.xiaoErduo.mvp.activities.CommSearchActivity;
 
 import org.junit.Test;
@@ -73,5 +74,26 @@ public class RoomListsTest extends AppTest {
         TextView first = rank.findViewById(R.id.firstNickNameTv);
         assertEquals("Cat", first.getText().toString());
         assertEquals("80", ((TextView) rank.findViewById(R.id.firstMoneyTv)).getText().toString());
+    }
+
+    @Test
+    public void roomTypeListShowsTheRoomsOfThatType() throws Exception {
+        UserInfo me = signedIn("Ann");
+        JsonObject radio = Rooms.create(me, "Radio hour", null);
+        JsonObject bob = server.store.newUser(newMobile(), "Bob", 1);
+        UserInfo b = new UserInfo();
+        b.setUid(bob.get("uid").getAsInt());
+        Rooms.create(b, "Games night", null);
+        radio.getAsJsonArray("type").add(2);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("type", 2);
+        args.putInt("position", 0);
+        android.support.v7.app.AppCompatActivity home = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        home.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, TagItemFragment.instance(args)).commitNow();
+        waitForIo();
+        TextView title = text(home, "Radio hour");
+        assertEquals("Radio hour", title.getText().toString());
+        assertEquals(null, text(home, "Games night"));
     }
 }

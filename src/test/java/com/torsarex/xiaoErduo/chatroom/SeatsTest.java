@@ -2,17 +2,14 @@ package com.torsarex.xiaoErduo.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.NIMHub;
-import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.torsarex.xiaoErduo.user.message.event.TextEvent;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
@@ -63,18 +60,13 @@ public class SeatsTest extends InRoom {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_lockMic).performClick();
         waitForIo();
 
-        ChatRoomMessage hello = ChatRoomMessageBuilder.createChatRoomTextMessage(easeId(), "hello");
-        hello.setRemoteExtension(new TextEvent().map());
-        NIMHub.get().send(bob.get("uid").getAsString(), hello);
-        waitForIo();
+        sendAs(bob, new TextEvent(), "hello");
         RecyclerView chat = screen.findViewById(R.id.chatRecycler);
         Rooms.row(chat, chat.getAdapter().getItemCount() - 1).performClick();
         waitForIo();
         card(screen, R.id.baoMaiTv).performClick();
         waitForIo();
         int bobUid = bob.get("uid").getAsInt();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("CHAT rows " + chat.getAdapter().getItemCount());
         assertEquals("the locked seat 1 is passed over", 2, inside().seatOf(roomId, bobUid));
         assertEquals("Bob", seatName(screen, 2));
 

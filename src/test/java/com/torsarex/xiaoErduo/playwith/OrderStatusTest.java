@@ -23,6 +23,7 @@ import com.torsarex.xiaoErduo.user.webview.activity.X5WebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +33,7 @@ import apiserver.PlayApi;
 
 /** Jobs 9 to 13 of the play-with area: the order panel of a 1:1 chat and its actions by state and role. */
 public class OrderStatusTest extends AppTest {
+    private ActivityController<AppCompatActivity> chat;
     private Fragment panel;
 
     /** Ann's listing, and Bo's order on it; the test is signed in as the player (Ann) or the customer (Bo). */
@@ -45,9 +47,9 @@ public class OrderStatusTest extends AppTest {
     /** A chat screen with the peer, holding the order panel that "/play/orderstatus" gives for that peer. */
     private void openChat(JsonObject order, boolean asPlayer) {
         String peer = order.get(asPlayer ? "uid" : "to_uid").getAsString();
-        AppCompatActivity chat = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        chat = Robolectric.buildActivity(AppCompatActivity.class).setup();
         panel = (Fragment) ARouter.getInstance().build("/play/orderstatus").withString("sessionId", peer).navigation();
-        chat.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        chat.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
         waitForIo();
     }
 
@@ -70,9 +72,12 @@ public class OrderStatusTest extends AppTest {
         waitForIo();
     }
 
-    private static String webPage() {
+    /** The web page the panel opened, seen and left again (the chat comes back to the front). */
+    private String webPage() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(X5WebActivity.class.getName(), next.getComponent().getClassName());
+        chat.pause().stop().restart().start().resume();
+        waitForIo();
         return next.getStringExtra("url");
     }
 

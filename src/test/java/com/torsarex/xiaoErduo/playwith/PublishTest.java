@@ -63,7 +63,7 @@ public class PublishTest extends AppTest {
 
     private static void until(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) waitForIo();
-        assertTrue(done.getAsBoolean());
+        assertTrue("not done; last tip: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** The picker from the add button, with one photo in the gallery: the photo picked (and cropped). */
@@ -77,9 +77,16 @@ public class PublishTest extends AppTest {
         }
         click(add);
         ImageGridActivity grid = next(host);
-        GridView photos = (GridView) ((ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        GridView photos = (GridView) ((ViewGroup) bar.getParent()).getChildAt(1);
         photos.performItemClick(null, 0, 0);
+        bar.getChildAt(2).performClick(); // done
         returnTo(host, grid);
+    }
+
+    private static JsonObject listingOf(int uid) {
+        for (JsonObject l : PlayApi.get().listings.values()) if (l.get("uid").getAsInt() == uid) return l;
+        return null;
     }
 
     private static MyServiceActivity tapPublish(MyServiceActivity list) {
@@ -95,14 +102,19 @@ public class PublishTest extends AppTest {
         assertTrue((Boolean) SharedPreferenceUtils.getInstance().getConfig("key_first_publish_play", true));
         click(treaty.findViewById(R.id.btn_play_treaty_next));
         assertFalse((Boolean) SharedPreferenceUtils.getInstance().getConfig("key_first_publish_play", true));
-        assertEquals(PublishActivity.class, next(treaty).getClass());
+        PublishActivity pub = next(treaty);
+        // a publish that went through hands its result on through the agreement page to the list
+        pub.setResult(Activity.RESULT_OK);
+        pub.finish();
+        returnTo(treaty, pub);
+        assertEquals(Activity.RESULT_OK, shadowOf(treaty).getResultCode());
 
         assertEquals(PublishActivity.class, next(tapPublish(list)).getClass());
     }
 
     @Test
     public void publishWizardSendsTheListingForAudit() throws Exception {
-        signedIn("Ann");
+        int ann = signedIn("Ann").getUid();
         SharedPreferenceUtils.getInstance().addConfig("key_first_publish_play", false);
         MyServiceActivity list = tapPublish(open("/playwith/service/list"));
         PublishActivity pub = next(list);
@@ -125,17 +137,17 @@ public class PublishTest extends AppTest {
         View desc = step(pub, PublishDescFragment.class);
         RecyclerView tags = laidOut(desc.findViewById(R.id.activity_publish_tag_recyclerview));
         assertEquals(6, tags.getAdapter().getItemCount());
-        click(tags.getChildAt(0));
-        click(tags.getChildAt(2));
+        click(laidOut(tags).getChildAt(0));
+        click(laidOut(tags).getChildAt(2));
         ((EditText) desc.findViewById(R.id.activity_publish_content)).setText("带你上王者");
         click(desc.findViewById(R.id.activity_publish_play_next));
         assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
-        assertTrue(PlayApi.get().listings.isEmpty());
+        assertEquals(null, listingOf(ann));
 
         pickCover(pub, desc.findViewById(R.id.activity_publish_add));
         click(desc.findViewById(R.id.activity_publish_play_next));
         until(pub::isFinishing);
-        JsonObject l = PlayApi.get().listings.values().iterator().next();
+        JsonObject l = listingOf(ann);
         assertEquals(11, l.get("game_id").getAsInt());
         assertEquals(301, l.get("adder_service_price_id").getAsInt());
         assertEquals("1,3", l.get("tag_ids").getAsString());
@@ -162,15 +174,15 @@ public class PublishTest extends AppTest {
         EditText content = edit.findViewById(R.id.activity_publish_content);
         assertEquals("带你上王者", content.getText().toString());
         RecyclerView tags = laidOut(edit.findViewById(R.id.activity_publish_tag_recyclerview));
-        assertTrue(tags.getChildAt(0).isSelected());
+        assertTrue(tags.getChildAt(0).findViewById(R.id.item_tag).isSelected());
 
         content.setText("");
         click(edit.findViewById(R.id.activity_publish_play_next));
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
 
         content.setText("陪你到天亮");
-        click(tags.getChildAt(0));
-        click(tags.getChildAt(1));
+        click(laidOut(tags).getChildAt(0));
+        click(laidOut(tags).getChildAt(1));
         click(edit.findViewById(R.id.publish_location));
         pickCover(edit, edit.findViewById(R.id.activity_publish_add));
         click(edit.findViewById(R.id.activity_publish_play_next));

@@ -278,11 +278,11 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
     @SuppressLint("CheckResult")
     @Override
     public void checkUpload(Activity activity,Music music) {
-        // The MD5 bytes are sent in Arrays.toString form, e.g. "[12, -5, ...]". Any response that
-        // reaches onSuccess starts the upload.
+        // The MD5 goes in the same hex form that uploadMusic records. Any response that reaches
+        // onSuccess starts the upload.
         HttpApiProxy.getInstance()
                 .create(IChatrooomInterface.class)
-                .checkMusicMd5(Arrays.toString(FileUtils.getFileMD5(music.getPath())))
+                .checkMusicMd5(FileUtils.getFileMD5X(new File(music.getPath())))
                 .compose(RxUtils.scheduler())
                 .compose(RxUtils.withDialog(v))
                 .compose(lifecycleProvider)
