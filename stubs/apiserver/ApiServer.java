@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -37,25 +37,19 @@ public final class ApiServer extends Dispatcher {
     static final Gson GSON = new Gson();
     private static ApiServer instance;
 
-    public final Store store = new Store();
+    public Store store;
     /** The core endpoints' state (start-up ads). */
     public CoreApi core;
     /** The wallet, pay-order, feedback, VIP, anchor and flash-chat endpoints' state. */
     public WalletApi wallet;
-    private final List<Route> routes = new ArrayList<>();
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
     private MockWebServer server;
 
     /** Starts the server once per process; later calls hand back the running one with its store. */
     public static synchronized ApiServer start() throws Exception {
         if (instance == null) {
             ApiServer s = new ApiServer();
-            UserApi.register(s);
-            MainApi.register(s);
-            s.wallet = WalletApi.register(s);
-            RoomApi.register(s);
-            PlayApi.register(s);
-            RoomInsideApi.register(s);
-            s.core = CoreApi.register(s);
+            s.fresh();
             // another process on this machine may hold the port for a while: wait for it
             for (int i = 0; ; i++) {
                 try {
@@ -71,6 +65,27 @@ public final class ApiServer extends Dispatcher {
             instance = s;
         }
         return instance;
+    }
+
+    /** Forgets all that was stored, as a newly installed server: each test process starts on one. */
+    public static synchronized void reset() {
+        if (instance != null) {
+            synchronized (instance.store) {
+                instance.fresh();
+            }
+        }
+    }
+
+    private void fresh() {
+        routes.clear();
+        store = new Store();
+        UserApi.register(this);
+        MainApi.register(this);
+        wallet = WalletApi.register(this);
+        RoomApi.register(this);
+        PlayApi.register(this);
+        RoomInsideApi.register(this);
+        core = CoreApi.register(this);
     }
 
     /** One endpoint's work: returns the data of a successful reply or throws {@link Fail}. */

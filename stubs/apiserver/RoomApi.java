@@ -164,7 +164,7 @@ public final class RoomApi {
             out.add("data", page);
             out.addProperty("number", rows.size());
             out.addProperty("managerNum", managers);
-            out.addProperty("managerSettingNum", MAX_MANAGERS - managers);
+            out.addProperty("managerSettingNum", MAX_MANAGERS); // the limit; the screens show it less those set
             return out;
         });
         s.on("POST", "/api/chatroom/{id}/manager/{uid}/set", req -> {

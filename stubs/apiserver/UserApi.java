@@ -13,26 +13,29 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-final class UserApi {
+public final class UserApi {
     /** The reasons a user can be reported for (type, title). */
     private static final String[] REPORT_REASONS = {"色情低俗", "政治敏感", "广告骚扰", "辱骂攻击", "诈骗", "其他"};
     private static final String[] CITIES = {"北京", "上海", "广州", "深圳", "杭州", "成都", "重庆", "西安", "武汉", "南京"};
     /** Register, third-party bind and reset-password code types, as the app sends them. */
     private static final String CODE_REGISTER = "1", CODE_RESET = "2", CODE_BIND = "3";
 
-    /** This server's accounts, for the other areas' endpoints that read follows (MainApi). */
-    static UserApi instance;
+    /** This server's accounts, for the other areas' endpoints that read follows (MainApi), and for tests. */
+    public static UserApi instance;
     private final Store st;
     private final QiniuUploadServer uploads;
     /** Third-party accounts: "type/openid" to uid, and a phone checked for an open id not yet bound. */
     private final Map<String, Integer> openIds = new HashMap<>();
     private final Map<String, String> verifiedPhones = new HashMap<>();
+    /** Phones whose code was checked by /api/sms/check, as "mobile/type", until a step uses the check. */
+    private final Set<String> checkedPhones = new HashSet<>();
     /** Who follows whom: follower uid to the uids followed, in the order followed. */
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
     private final Map<Integer, Set<Integer>> blacklists = new HashMap<>();
@@ -65,6 +68,7 @@ final class UserApi {
             if (!st.useCode(mobile, type, req.str("code"))) throw refused(1003, "验证码错误");
             // checked once here; the step that follows may present the same code again
             st.smsCodes.put(mobile + "/" + type, req.str("code"));
+            checkedPhones.add(mobile + "/" + type);
             return null;
         });
         s.on("POST", "/api/user/login", req -> {
@@ -430,6 +434,12 @@ final class UserApi {
             if (to == uid(me)) throw refused(1013, "不能举报自己");
             return report(me, "user", "to_uid", String.valueOf(to), req);
         });
+        s.on("POST", "/api/chatroom/report", req -> {
+            JsonObject me = req.user();
+            int room = req.num("chatroom_id", -1);
+            if (RoomApi.of(s).room(room) == null) throw refused(1018, "房间不存在");
+            return report(me, "chatroom", "chatroom_id", String.valueOf(room), req);
+        });
         s.on("POST", "/api/user/complaints", req -> {
             JsonObject me = req.user(), r = new JsonObject();
             user(req.need("uid"));
@@ -498,6 +508,7 @@ final class UserApi {
             String mobile = req.need("mobile");
             if (u.get("is_visitor").getAsInt() != 1) throw refused(1016, "非游客账号");
             if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
+            if (!checkedPhones.remove(mobile + "/" + CODE_REGISTER)) throw refused(1003, "请先验证手机号");
             u.addProperty("mobile", mobile);
             u.addProperty("is_visitor", 0);
             st.passwords.put(uid(u), req.need("password"));

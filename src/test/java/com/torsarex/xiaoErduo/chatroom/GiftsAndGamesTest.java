@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomGiftFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomLookFragment;
+import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomPanelLGroupLookFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatroomDashangFragment;
 
 import org.junit.Test;
@@ -30,9 +32,14 @@ public class GiftsAndGamesTest extends InRoom {
         return server.store.users.get((int) u.getUid());
     }
 
-    private ChatRoomMessage lastSent() {
+    /** The last message of that app event type sent in the room. */
+    private ChatRoomMessage lastSent(int type) {
         List<ChatRoomMessage> all = NIMHub.get().roomMessages(easeId());
-        return all.get(all.size() - 1);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Object t = all.get(i).getRemoteExtension() == null ? null : all.get(i).getRemoteExtension().get("type");
+            if (String.valueOf(type).equals(String.valueOf(t))) return all.get(i);
+        }
+        throw new AssertionError("no message of type " + type);
     }
 
     @Test
@@ -47,7 +54,7 @@ public class GiftsAndGamesTest extends InRoom {
 
         screen.findViewById(R.id.giftRadio).performClick();
         waitForIo();
-        tapText(screen, ChatroomDashangFragment.class, R.id.recycler, "Bob");
+        tapText(screen, ChatroomDashangFragment.class, R.id.recycler, "1麦");
         tapText(screen, ChatRoomGiftFragment.class, R.id.gridView, "玫瑰");
         screen.findViewById(R.id.dashangTv).performClick();
         waitForIo();
@@ -55,8 +62,8 @@ public class GiftsAndGamesTest extends InRoom {
         assertEquals(90, WalletApi.diamonds(me(ann)), 0.001);
         assertEquals(10, inside().charmOf(roomId, bob.get("uid").getAsInt()));
         assertTrue(((TextView) screen.findViewById(R.id.yueTv)).getText().toString().contains("90"));
-        assertEquals("1011", String.valueOf(lastSent().getRemoteExtension().get("type")));
-        assertTrue(chat(screen), chat(screen).contains("玫瑰"));
+        assertEquals(bob.get("uid").getAsString(), lastSent(1011).getRemoteExtension().get("to_uid"));
+        assertTrue(chat(screen), chat(screen).contains("Bob X1"));
     }
 
     @Test
@@ -69,9 +76,11 @@ public class GiftsAndGamesTest extends InRoom {
         inside().appointed.put(ann.getUid() + "/3", "5");
         screen.findViewById(R.id.lookRadio).performClick();
         idle();
+        ViewPager groups = fragments(screen.getSupportFragmentManager(), ChatRoomPanelLGroupLookFragment.class).get(0).getView().findViewById(R.id.viewpager);
+        groups.setCurrentItem(groups.getAdapter().getCount() - 1);
+        idle();
         tapText(screen, ChatRoomLookFragment.class, R.id.look_rc, "骰子");
-        ChatRoomMessage dice = lastSent();
-        assertEquals("1097", String.valueOf(dice.getRemoteExtension().get("type")));
+        ChatRoomMessage dice = lastSent(1097);
         assertEquals("5", dice.getRemoteExtension().get("game_data"));
         assertNotNull(dice.getRemoteExtension().get("signStr"));
         assertEquals(View.VISIBLE, seatRow(screen, 1).findViewById(R.id.iv_mick_face).getVisibility());

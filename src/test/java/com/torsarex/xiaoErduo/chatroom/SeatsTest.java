@@ -2,21 +2,24 @@ package com.torsarex.xiaoErduo.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.torsarex.xiaoErduo.user.message.event.TextEvent;
-
-import org.robolectric.shadows.ShadowDialog;
+import com.netease.nimlib.sdk.NIMHub;
 
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.MickActionDialog;
+import com.torsarex.xiaoErduo.user.message.EventUtil;
+import com.torsarex.xiaoErduo.user.message.event.TextEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.RoomApi;
 
@@ -81,5 +84,29 @@ public class SeatsTest extends InRoom {
         assertFalse(RoomApi.of(server).onlineIn(roomId).contains(bobUid));
         assertEquals(0, inside().seatOf(roomId, bobUid));
         assertEquals("2号麦", seatName(screen, 2));
+    }
+
+    /** Hold-mic mode: a member's tap on a seat only asks for it; the host then holds them on it. */
+    @Test
+    public void inHoldModeAMemberQueuesUntilTheHostHoldsThem() throws Exception {
+        roomOfOther("Olga");
+        synchronized (server.store) {
+            room.addProperty("wheat_mode", 1);
+        }
+        JsonObject olga = server.store.users.get(room.get("chatroom_uid").getAsInt());
+        UserInfo me = signedIn("Ann");
+        ChatRoomActivity screen = Rooms.enter(roomId);
+
+        tapSeat(screen, 3);
+        assertEquals("申请成功,请等待管理员同意", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(3), inside().queued(roomId, (int) me.getUid()));
+        assertEquals("3号麦", seatName(screen, 3));
+
+        // the host's device: hold the applicant on the seat they asked for, and tell the room
+        NIMHub.get().enterRoom(easeId(), olga.get("uid").getAsString(), "Olga", null, null);
+        assertEquals(200, call(olga, "POST", "/api/chatroom/" + roomId + "/member/wheat/embraconWheat?position=3&uid=" + me.getUid()));
+        sendAs(olga, EventUtil.createUpMicEvent(String.valueOf(me.getUid()), "3", "Ann"), null);
+        assertEquals("Ann", seatName(screen, 3));
+        assertNull(inside().queued(roomId, (int) me.getUid()));
     }
 }
