@@ -67,15 +67,6 @@ public final class ApiServer extends Dispatcher {
         return instance;
     }
 
-    /** Forgets all that was stored, as a newly installed server: each test process starts on one. */
-    public static synchronized void reset() {
-        if (instance != null) {
-            synchronized (instance.store) {
-                instance.fresh();
-            }
-        }
-    }
-
     private void fresh() {
         routes.clear();
         store = new Store();

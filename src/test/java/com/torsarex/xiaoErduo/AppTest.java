@@ -43,7 +43,6 @@ public abstract class AppTest {
     /** A process ends with its test: the singletons it built go with it. */
     @After
     public void endProcess() throws Exception {
-        ApiServer.reset();
         NIMHub.get().reset();
         clear("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         clear("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);

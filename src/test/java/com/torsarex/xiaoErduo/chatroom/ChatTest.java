@@ -53,7 +53,7 @@ public class ChatTest extends InRoom {
         tapSeat(screen, 1);
         screen.findViewById(R.id.lookRadio).performClick();
         idle();
-        tapItem(screen, ChatRoomLookFragment.class, R.id.look_rc, 0);
+        tapText(screen, ChatRoomLookFragment.class, R.id.look_rc, "开心");
         ChatRoomMessage look = sent().get(sent().size() - 1);
         assertEquals("look/1.gif", look.getRemoteExtension().get("image"));
         assertEquals(View.VISIBLE, seatRow(screen, 1).findViewById(R.id.iv_mick_face).getVisibility());

@@ -107,18 +107,6 @@ public abstract class InRoom extends AppTest {
         return out;
     }
 
-    /** Taps the item at a position of a list inside a fragment of the screen. */
-    protected static void tapItem(ChatRoomActivity screen, Class<? extends Fragment> cls, int listId, int position) {
-        for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
-            RecyclerView list = f.getView() == null ? null : f.getView().findViewById(listId);
-            if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() <= position) continue;
-            Rooms.row(list, position).performClick();
-            waitForIo();
-            return;
-        }
-        throw new AssertionError("no list with that item in " + cls.getSimpleName());
-    }
-
     /** Taps the first row showing this text in a list inside a fragment of the screen (of any page). */
     protected static void tapText(ChatRoomActivity screen, Class<? extends Fragment> cls, int listId, String text) {
         for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
@@ -132,14 +120,7 @@ public abstract class InRoom extends AppTest {
                 }
             }
         }
-        StringBuilder seen = new StringBuilder();
-        for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
-            RecyclerView list = f.getView() == null ? null : f.getView().findViewById(listId);
-            seen.append(f.isVisible()).append(':').append(list == null ? "no list" : list.getAdapter() == null ? "no adapter" : String.valueOf(list.getAdapter().getItemCount()));
-            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) seen.append('[').append(Rooms.row(list, i) == null ? "null" : texts(Rooms.row(list, i))).append(']');
-            seen.append("; ");
-        }
-        throw new AssertionError("no row shows " + text + " in " + cls.getSimpleName() + ": " + seen);
+        throw new AssertionError("no row shows " + text + " in " + cls.getSimpleName());
     }
 
     protected static String texts(View v) {
@@ -196,6 +177,10 @@ public abstract class InRoom extends AppTest {
         agora.setAccessible(true);
         agora.set(null, null);
         ChatRoomTopPanelFragment.chatRoomLookBeans = null;
+        com.torsarex.xiaoErduo.chatroom.mvp.constant.ChatRoomMsgConstant.currentChatRoomId = null;
+        com.torsarex.xiaoErduo.chatroom.mvp.constant.ChatRoomMsgConstant.currentChatRoomEaseId = null;
+        com.torsarex.xiaoErduo.chatroom.mvp.constant.ChatRoomMsgConstant.isInChatRoom = false;
+        com.torsarex.xiaoErduo.user.message.ChatRoomUtil.currentRoom(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }

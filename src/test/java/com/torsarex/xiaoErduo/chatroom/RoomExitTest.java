@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
@@ -22,7 +22,7 @@ import com.torsarex.xiaoErduo.user.message.event.LookEvent;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class RoomExitTest extends InRoom {
         NIMHub.get().kick(String.valueOf(me.getUid()));
         idle();
         assertNull(userService().getUser());
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         notice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(LoginActivity.class, next(null).getClass());

@@ -19,6 +19,7 @@ import com.torsarex.xiaoErduo.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +33,53 @@ public class DemoScreensTest extends AppTest {
     }
 
     @Test
-    public void locationScreenShowsTheCity() throws Exception {
+    public void databaseScreenInsertsListsAndDeletesARow() throws Exception {
+        Activity db = open("/host/db");
+        db.findViewById(R.id.insertBtn).performClick();
+        assertEquals("插入成功-id:1", ShadowToast.getTextOfLatestToast());
+        db.findViewById(R.id.queryBtn).performClick();
+        assertEquals("[User{id=1, name=null}]", text(db, R.id.result));
+        db.findViewById(R.id.deleteBtn).performClick();
+        assertEquals("删除成功-id:1", ShadowToast.getTextOfLatestToast());
+        db.findViewById(R.id.queryBtn).performClick();
+        assertEquals("[]", text(db, R.id.result));
+    }
+
+    @Test
+    public void commitScreenWaitsThenReportsSuccess() throws Exception {
+        Activity commit = open("/host/commit");
+        commit.findViewById(R.id.commitBtn).performClick();
+        Dialog committing = ShadowDialog.getLatestDialog();
+        assertTrue(committing.isShowing());
+        advance(3000);
+        assertFalse(committing.isShowing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickedImagesAreListed() throws Exception {
+        Activity screen = open("/host/imgselector");
+        screen.findViewById(R.id.chooseBtn).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(9, ImagePicker.getInstance().getSelectLimit());
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (String path : new String[]{"/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"}) {
+            ImageItem item = new ImageItem();
+            item.path = path;
+            picked.add(item);
+        }
+        shadowOf(screen).receiveResult(asked.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        assertEquals("/sdcard/DCIM/a.jpg\n/sdcard/DCIM/b.jpg", text(screen, R.id.images));
+    }
+
+    @Test
+    public void locationScreenShowsWhatTheLocatorFound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity a = open("/host/location");
-        a.findViewById(R.id.location).performClick();
-        for (int i = 0; i < 10; i++) advance(1000);
-        System.out.println("LOCATION=[" + text(a, R.id.location) + "] toast=" + ShadowToast.getTextOfLatestToast());
+        Activity screen = open("/host/location");
+        screen.findViewById(R.id.location).performClick();
+        advance(3000);
+        // no cell or wifi here, so the fix comes back without a city
+        assertEquals("", text(screen, R.id.location));
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
@@ -19,6 +21,8 @@ import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import apiserver.RoomApi;
 
 /** Jobs 4, 6 and 27: the guess-you-like list, search with its history, and the demo menu. */
 public class SearchAndListsTest extends AppTest {
@@ -42,6 +46,23 @@ public class SearchAndListsTest extends AppTest {
     }
 
     @Test
+    public void typedKeywordFindsRoomsAndJoinsTheHistory() throws Exception {
+        RoomApi.of(server).newRoom(server.store.newUser(newMobile(), "Bob", 1), "午夜电台", null);
+        AppMainActivity main = main();
+        main.findViewById(R.id.ib_main_search).performClick();
+        CommSearchActivity search = next(main);
+        EditText keyword = search.findViewById(R.id.keywordTv);
+        keyword.setText("电台");
+        // typing needs the field focused, as a tap on it does
+        keyword.requestFocus();
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForIo();
+        assertEquals(View.GONE, search.findViewById(R.id.search_history).getVisibility());
+        assertNotNull(HomeTest.text(search.findViewById(R.id.rv_chatroom_search_data), "午夜电台"));
+        assertEquals("电台", SPUtils.get(main, "his4", ""));
+    }
+
+    @Test
     public void searchHistoryRunsAgainAndClears() throws Exception {
         AppMainActivity main = main();
         // a keyword searched before, as the search screen stores it
@@ -62,7 +83,10 @@ public class SearchAndListsTest extends AppTest {
         signedIn("Ann");
         Activity menu = open("/host/index");
         View rows = menu.findViewById(R.id.recyclerview);
-        String[][] entries = {{"请求操作", "RequestActivity"}, {"刷新操作", "RefershViewActivity"}, {"分享测试", "ShareActivity"}};
+        String[][] entries = {{"请求操作", "RequestActivity"}, {"数据库操作", "DbActivity"},
+                {"图片操作", "ImageLoaderActivity"}, {"刷新操作", "RefershViewActivity"}, {"提交操作", "CommitActivity"},
+                {"图片选择操作", "ImgSelectorActivity"}, {"热更新BUG修复", "HotFixActivity"}, {"分享测试", "ShareActivity"},
+                {"定位", "LocationActivity"}};
         for (String[] e : entries) {
             HomeTest.tap(rows, e[0]);
             Intent opened = shadowOf(menu).getNextStartedActivity();

@@ -28,9 +28,12 @@ import java.time.ZoneId;
 /** Job 13, the fields besides nickname and photos: signature, city, birthday, and the sex while it is unset. */
 public class ProfileFieldsTest extends UserTest {
 
-    /** Hands the result of a screen opened for a result back to the screen that opened it. */
+    /** Hands the result of a screen opened for a result back to the screen that opened it (past the child's own requests). */
     private static void returnTo(Activity parent, Activity child) {
-        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
+        Intent request;
+        do {
+            request = shadowOf(parent).getNextStartedActivityForResult().intent;
+        } while (request.getComponent() == null || !request.getComponent().getClassName().equals(child.getClass().getName()));
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         waitForIo();
     }

@@ -1,39 +1,13 @@
 package com.torsarex.xiaoErduo.user.mvp.activities.adapter;
 
-import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import com.torsarex.xiaoErduo.base.widghts.GridSpacingItemDecoration;
 
 /**
- * Even gaps of spacing pixels between the cells of a grid with spanCount columns; includeEdge
- * also puts the gap around the outside of the grid.
+ * The user screens' name for the grid spacing of {@link GridSpacingItemDecoration}.
  */
-public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
-
-    private final int spanCount;
-    private final int spacing;
-    private final boolean includeEdge;
+public class RecyclerItemDecoration extends GridSpacingItemDecoration {
 
     public RecyclerItemDecoration(int spanCount, int spacing, boolean includeEdge) {
-        this.spanCount = spanCount;
-        this.spacing = spacing;
-        this.includeEdge = includeEdge;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position < 0) return;
-        int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            if (position < spanCount) outRect.top = spacing;
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position >= spanCount) outRect.top = spacing;
-        }
+        super(spanCount, spacing, includeEdge);
     }
 }
