@@ -137,7 +137,8 @@ public final class RoomApi {
             for (Integer uid : new ArrayList<>(r.online(room.get("id").getAsInt()))) r.leave(uid);
             return null;
         });
-        // members: type 0 everyone in the room (a plain list); 1 the managers; 4 who may be made a manager; 5 who is in the room
+        // members: type 0 everyone in the room (a plain list); 1 the managers; 4 who may be made a manager; 5 who is in the room;
+        // each with their role and their place on the mics
         s.on("GET", "/api/chatroom/{id}/member", req -> {
             int id = r.need(req).get("id").getAsInt(), type = req.num("type", 0);
             String key = req.str("keyword");
@@ -153,7 +154,12 @@ public final class RoomApi {
                 if (key != null && !key.isEmpty() && !u.get("nickname").getAsString().contains(key) && !String.valueOf(uid).equals(key)) continue;
                 JsonObject m = card(u);
                 m.addProperty("role", r.role(id, uid));
-                m.addProperty("status", 1);
+                // status 1 off the mic, 2 asking for one (position: the seat asked for), 3 on one (position: the seat)
+                RoomInsideApi inside = RoomInsideApi.of(s);
+                Integer asked = inside.queued(id, uid);
+                int seat = inside.seatOf(id, uid);
+                m.addProperty("status", seat != 0 ? 3 : asked != null ? 2 : 1);
+                m.addProperty("position", seat != 0 ? seat : asked != null ? asked : 0);
                 rows.add(m);
             }
             JsonArray page = page(rows, req);
@@ -185,6 +191,7 @@ public final class RoomApi {
             r.black(r.roomBlack, id).add(uid);
             r.roles(id).remove(uid);
             if (Integer.valueOf(id).equals(r.where.get(uid))) r.leave(uid);
+            RoomInsideApi.of(s).leaveSeat(r, id, uid);
             return null;
         });
         // the user's own black list
@@ -414,7 +421,7 @@ public final class RoomApi {
         return lists.computeIfAbsent(id, k -> new LinkedHashSet<>());
     }
 
-    private void leave(int uid) {
+    void leave(int uid) {
         Integer id = where.remove(uid);
         if (id != null) online(id).remove(uid);
     }

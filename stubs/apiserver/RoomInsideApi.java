@@ -189,7 +189,8 @@ public final class RoomInsideApi {
         s.on("POST", "/api/chatroom/{id}/member/kick", req -> {
             int id = r.managed(rooms, req, "id"), uid = req.num("uid", 0);
             r.outranks(rooms, req, id, uid);
-            if (!rooms.online(id).remove(uid)) throw new ApiServer.Fail(400, 1104, "该用户不在房间内", null);
+            if (!rooms.online(id).contains(uid)) throw new ApiServer.Fail(400, 1104, "该用户不在房间内", null);
+            rooms.leave(uid);
             r.leaveSeat(rooms, id, uid);
             throw new ApiServer.Fail(200, 0, "已踢出房间", null);
         });
@@ -330,7 +331,8 @@ public final class RoomInsideApi {
         }
     }
 
-    private int leaveSeat(RoomApi rooms, int id, int uid) {
+    /** Takes the user off the room's seats and out of its queue; the seat they left, or 0. */
+    int leaveSeat(RoomApi rooms, int id, int uid) {
         queue(id).remove(uid);
         for (JsonObject seat : seats(rooms, id).values()) {
             if (seat.get("uid").getAsInt() == uid) {
@@ -434,6 +436,7 @@ public final class RoomInsideApi {
         info.addProperty("is_joined", rooms.online(id).contains(me) ? 1 : 0);
         info.addProperty("is_gag", set(gagged, id).contains(me) ? 1 : 0);
         info.addProperty("is_send_screen", screenClosed.contains(id) ? 1 : 0);
+        info.addProperty("is_apply_microphone", queue(id).isEmpty() ? 0 : 1); // someone waits for a seat (managers see a dot)
         info.addProperty("is_follow", me == owner ? 1 : 0);
         info.addProperty("url", "/rankings.html?chatroom_id=" + id);
         info.add("emcee", userOf(owner));

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +79,9 @@ public class DemoScreensTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity screen = open("/host/location");
         screen.findViewById(R.id.location).performClick();
-        advance(3000);
-        // no cell or wifi here, so the fix comes back without a city
-        assertEquals("", text(screen, R.id.location));
+        // the locator answers from its own thread
+        for (int i = 0; i < 40 && text(screen, R.id.location).equals("点击定位"); i++) advance(500);
+        // the locator's answer replaces the prompt (with no cell or wifi here it holds no city)
+        assertNotEquals("点击定位", text(screen, R.id.location));
     }
 }

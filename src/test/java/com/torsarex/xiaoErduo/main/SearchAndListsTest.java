@@ -53,8 +53,10 @@ public class SearchAndListsTest extends AppTest {
         CommSearchActivity search = next(main);
         EditText keyword = search.findViewById(R.id.keywordTv);
         keyword.setText("电台");
-        // typing needs the field focused, as a tap on it does
+        // typing needs the field focused, as a tap on it does; Robolectric's Activity.getCurrentFocus()
+        // answers only what the shadow was told, not the window's focused view
         keyword.requestFocus();
+        shadowOf(search).setCurrentFocus(keyword);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForIo();
         assertEquals(View.GONE, search.findViewById(R.id.search_history).getVisibility());
