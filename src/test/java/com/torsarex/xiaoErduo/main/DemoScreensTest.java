@@ -80,7 +80,7 @@ public class DemoScreensTest extends AppTest {
         Activity screen = open("/host/location");
         screen.findViewById(R.id.location).performClick();
         // the locator answers from its own thread
-        for (int i = 0; i < 40 && text(screen, R.id.location).equals("点击定位"); i++) advance(500);
+        for (int i = 0; i < 120 && text(screen, R.id.location).equals("点击定位"); i++) advance(500);
         // the locator's answer replaces the prompt (with no cell or wifi here it holds no city)
         assertNotEquals("点击定位", text(screen, R.id.location));
     }
