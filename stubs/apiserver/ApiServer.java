@@ -9,7 +9,6 @@ package apiserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -228,9 +227,5 @@ public final class ApiServer extends Dispatcher {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
     }
 }

@@ -21,19 +21,19 @@ public final class MainApi {
     private static MainApi instance;
     private final Store st;
     /** Banners as an operator published them: title, imgpic, type, urlid, address, delivery (slot), banner_category. */
-    public final List<JsonObject> banners = new ArrayList<>();
+    private final List<JsonObject> banners = new ArrayList<>();
     /** Gifts given: {from, to, gift, count}, as the room's reward endpoint reports them through rewarded(). */
     private final List<int[]> rewards = new ArrayList<>();
     /** Per user: the fans they had when they last asked for their news. */
     private final Map<Integer, Set<Integer>> fansSeen = new HashMap<>();
     /** The operator's service phone that the mine tab dials. */
-    public String serviceMobile = "4000000000";
+    private final String serviceMobile = "4000000000";
 
     private MainApi(Store st) {
         this.st = st;
     }
 
-    /** This server's main-shell state, for tests that publish banners as an operator would. */
+    /** This server's main-shell state, for the other areas' endpoints (gifts given, fans). */
     public static MainApi of(ApiServer s) {
         return instance;
     }
@@ -113,7 +113,7 @@ public final class MainApi {
                 else inRoom.add(row);
             }
             inRoom.addAll(others);
-            return page(inRoom, req.num("p", 1), req.num("row", 15));
+            return UserApi.page(inRoom, req);
         });
         // The caller's own profile with the counts of the mine tab.
         s.on("GET", "/api/user/info", req -> {
@@ -184,22 +184,6 @@ public final class MainApi {
         });
     }
 
-    /** A banner as an operator publishes it in a slot of a category. */
-    public JsonObject banner(String delivery, int category, String title, int type, int urlid, String address) {
-        synchronized (st) {
-            JsonObject b = new JsonObject();
-            b.addProperty("title", title);
-            b.addProperty("imgpic", "");
-            b.addProperty("type", type);
-            b.addProperty("urlid", urlid);
-            b.addProperty("address", address);
-            b.addProperty("delivery", delivery);
-            b.addProperty("banner_category", category);
-            banners.add(b);
-            return b;
-        }
-    }
-
     /** Told by the room's reward endpoint: count of a gift went from one user to another. */
     void rewarded(int from, int to, int giftId, int count) {
         rewards.add(new int[]{from, to, giftId, count});
@@ -213,7 +197,7 @@ public final class MainApi {
         return UserApi.instance;
     }
 
-    private Set<Integer> fans(int uid) {
+    Set<Integer> fans(int uid) {
         Set<Integer> fans = new HashSet<>();
         for (int u : st.users.keySet()) if (users().following(u).contains(uid)) fans.add(u);
         return fans;
@@ -240,14 +224,6 @@ public final class MainApi {
         JsonObject c = new JsonObject();
         c.addProperty("num", String.valueOf(n));
         return c;
-    }
-
-    private static JsonArray page(List<JsonObject> rows, int p, int row) {
-        p = Math.max(1, p);
-        row = Math.max(1, row);
-        JsonArray out = new JsonArray();
-        for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) out.add(rows.get(i));
-        return out;
     }
 
     private static int num(JsonObject o, String f) {

@@ -24,7 +24,7 @@ public final class PlayApi {
     private static PlayApi instance;
 
     /** Categories with their game items (addServiceInfo), service types by game item, tags by category. */
-    private final JsonArray categories = new JsonArray();
+    final JsonArray categories = new JsonArray();
     private final Map<Integer, JsonArray> typesByGame = new LinkedHashMap<>();
     private final Map<Integer, JsonArray> tagsByCategory = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> listings = new LinkedHashMap<>();

@@ -101,10 +101,7 @@ public final class RoomApi {
             String pwd = r.passwords.get(id);
             boolean free = r.role(id, uid) > 0 || r.online(id).contains(uid) || pwd.isEmpty();
             if (!free && !pwd.equals(req.str("password"))) throw new ApiServer.Fail(400, 1030, "房间密码错误", null);
-            r.leave(uid);
-            r.online(id).add(uid);
-            r.where.put(uid, id);
-            r.joinedAt.put(uid, System.currentTimeMillis());
+            r.putIn(id, uid);
             return null;
         });
         s.on("POST", "/api/chatroom/{id}/member/quit", req -> {
@@ -130,7 +127,6 @@ public final class RoomApi {
             info.addProperty("collection", 2);
             return info;
         });
-        s.on("GET", "/api/chatroom/{id}/close/info", req -> new JsonObject());
         s.on("POST", "/api/chatroom/{id}/close", req -> {
             JsonObject room = r.managed(req, 2);
             room.addProperty("chatroom_status", 0);
@@ -607,7 +603,7 @@ public final class RoomApi {
         }
     }
 
-    /** This user comes into the room, as their join does. */
+    /** This user comes into the room (their join). */
     public void putIn(int roomId, int uid) {
         synchronized (st) {
             leave(uid);

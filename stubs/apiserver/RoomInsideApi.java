@@ -212,7 +212,7 @@ public final class RoomInsideApi {
             int uid = RoomApi.uid(req.user());
             JsonArray list = new JsonArray();
             for (int i = r.draws.size() - 1; i >= 0; i--) if (r.draws.get(i).get("uid").getAsInt() == uid) list.add(r.draws.get(i));
-            return r.page(list, req);
+            return RoomApi.page(list, req);
         });
         s.on("GET", "/api/prize/{type}/rank", req -> {
             Map<Integer, Integer> won = new HashMap<>();
@@ -486,9 +486,9 @@ public final class RoomInsideApi {
         c.addProperty("role", rooms.role(id, uid));
         c.addProperty("position", seatOf(id, uid));
         c.addProperty("is_gag", set(gagged, id).contains(uid) ? 1 : 0);
-        c.addProperty("is_black", 0);
-        c.addProperty("is_follow", 0);
-        c.addProperty("fans", 0);
+        c.addProperty("is_black", rooms.blackOf(id).contains(uid) ? 1 : 0);
+        c.addProperty("is_follow", UserApi.instance.following(viewer).contains(uid) ? 1 : 0);
+        c.addProperty("fans", MainApi.of(null).fans(uid).size());
         JsonObject car = new JsonObject();
         car.addProperty("img", u.has("car") ? u.get("car").getAsString() : "0");
         c.add("car", car);
@@ -565,13 +565,6 @@ public final class RoomInsideApi {
         return bags.computeIfAbsent(uid, k -> new LinkedHashMap<>());
     }
 
-    /** Puts gifts in the user's bag, as a draw or an operator's grant does. */
-    public void giveBag(int uid, int giftId, int count) {
-        synchronized (st) {
-            bag(uid).merge(giftId, count, Integer::sum);
-        }
-    }
-
     public int bagCount(int uid, int giftId) {
         synchronized (st) {
             return bag(uid).getOrDefault(giftId, 0);
@@ -608,10 +601,6 @@ public final class RoomInsideApi {
         return groups;
     }
 
-    static double diamonds(JsonObject u) {
-        return u.has("diamonds") ? u.get("diamonds").getAsDouble() : 0;
-    }
-
     /**
      * gift/reward: amount of one gift to each of uids (comma-joined), paid in diamonds, or (type 1) from the bag. Each
      * recipient must be in the room; their charm there grows by the gift's value.
@@ -642,8 +631,8 @@ public final class RoomInsideApi {
             bag(RoomApi.uid(me)).put(gift.get("id").getAsInt(), have - count);
         } else {
             double cost = (double) value * count;
-            if (diamonds(me) < cost) throw new ApiServer.Fail(400, 1117, "钻石不足,请充值", null);
-            me.addProperty("diamonds", diamonds(me) - cost);
+            if (WalletApi.diamonds(me) < cost) throw new ApiServer.Fail(400, 1117, "钻石不足,请充值", null);
+            me.addProperty("diamonds", WalletApi.diamonds(me) - cost);
         }
         for (int uid : to) {
             charm(id).merge(uid, value * amount, Integer::sum);
@@ -673,15 +662,15 @@ public final class RoomInsideApi {
         if (box == null || box.get("lottery_id").getAsInt() != req.num("lottery_id", 0)) throw new ApiServer.Fail(400, 1201, "宝箱不存在", null);
         if (count != 1 && count != 10 && count != 100) throw new ApiServer.Fail(400, 1202, "开启次数不正确", null);
         double cost = box.get("price").getAsDouble() * count;
-        if (diamonds(me) < cost) throw new ApiServer.Fail(400, 1203, "钻石不足", null);
-        me.addProperty("diamonds", diamonds(me) - cost);
+        if (WalletApi.diamonds(me) < cost) throw new ApiServer.Fail(400, 1203, "钻石不足", null);
+        me.addProperty("diamonds", WalletApi.diamonds(me) - cost);
         List<Integer> prizes = prizes(box);
         Map<Integer, Integer> won = new LinkedHashMap<>();
         for (int i = 0; i < count; i++) won.merge(prizes.get(random.nextInt(prizes.size())), 1, Integer::sum);
         JsonArray list = new JsonArray();
         for (Map.Entry<Integer, Integer> e : won.entrySet()) {
             JsonObject g = gifts.get(e.getKey()), p = new JsonObject();
-            giveBag(RoomApi.uid(me), e.getKey(), e.getValue());
+            bag(RoomApi.uid(me)).merge(e.getKey(), e.getValue(), Integer::sum);
             p.addProperty("prize_id", e.getKey());
             p.addProperty("chatroom_redpacket_id", e.getKey());
             p.add("title", g.get("title"));
@@ -702,13 +691,6 @@ public final class RoomInsideApi {
         JsonObject out = new JsonObject();
         out.addProperty("userLuckyValue", 0);
         out.add("prizeList", list);
-        return out;
-    }
-
-    private JsonArray page(JsonArray all, ApiServer.Req req) {
-        int p = Math.max(1, req.num("p", 1)), row = Math.max(1, req.num("row", 20));
-        JsonArray out = new JsonArray();
-        for (int i = (p - 1) * row; i < Math.min(all.size(), p * row); i++) out.add(all.get(i));
         return out;
     }
 }

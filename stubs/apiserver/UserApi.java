@@ -38,7 +38,6 @@ public final class UserApi {
     private final Set<String> checkedPhones = new HashSet<>();
     /** Who follows whom: follower uid to the uids followed, in the order followed. */
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    private final Map<Integer, Set<Integer>> blacklists = new HashMap<>();
     /** Posted reports, complaints and qualification requests, as posted. */
     public final List<JsonObject> reports = new ArrayList<>();
     public final Map<Integer, JsonObject> qualifications = new HashMap<>();
@@ -387,12 +386,13 @@ public final class UserApi {
             }
             return page(found, req);
         });
+        // the user's own black list, kept with the rooms (its list screen and the profile's is_black read it)
         s.on("POST", "/api/user/addbacklist", req -> {
-            blacklists.computeIfAbsent(uid(req.user()), k -> new LinkedHashSet<>()).add(uid(user(req.need("uid"))));
+            RoomApi.of(s).userBlackOf(uid(req.user())).add(uid(user(req.need("uid"))));
             return null;
         });
         s.on("POST", "/api/user/removebacklist", req -> {
-            blacklists.computeIfAbsent(uid(req.user()), k -> new LinkedHashSet<>()).remove(uid(user(req.need("uid"))));
+            RoomApi.of(s).userBlackOf(uid(req.user())).remove(uid(user(req.need("uid"))));
             return null;
         });
     }
@@ -406,7 +406,7 @@ public final class UserApi {
         return row;
     }
 
-    private static JsonArray page(List<JsonObject> rows, ApiServer.Req req) {
+    static JsonArray page(List<JsonObject> rows, ApiServer.Req req) {
         int p = Math.max(1, req.num("p", 1)), row = Math.max(1, req.num("row", 15));
         JsonArray out = new JsonArray();
         for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) out.add(rows.get(i));

@@ -8,6 +8,7 @@
 package apiserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -388,16 +389,18 @@ public final class WalletApi {
             heartbeats.put(uid(req.user()), System.currentTimeMillis());
             return null;
         });
-        // The piazza's featured play-with items and its tag pages (0 = recommended).
+        // The piazza's featured play-with items (the game items of the play-with catalogue) and its tag pages (0 = recommended).
         s.on("GET", "/api/addser/addserspecial", req -> {
             JsonObject r = new JsonObject();
             JsonArray home = new JsonArray(), little = new JsonArray();
             little.add(item(0, "推荐"));
-            for (Object[] i : new Object[][]{{11, "王者荣耀"}, {12, "和平精英"}, {21, "连麦聊天"}, {22, "唱歌"}}) {
-                JsonObject o = item((Integer) i[0], (String) i[1]);
-                o.addProperty("cover", "");
-                home.add(o);
-                little.add(item((Integer) i[0], (String) i[1]));
+            for (JsonElement c : PlayApi.get().categories) {
+                for (JsonElement e : c.getAsJsonObject().getAsJsonArray("addServiceInfo")) {
+                    JsonObject g = e.getAsJsonObject(), o = item(g.get("id").getAsInt(), g.get("title").getAsString());
+                    o.add("cover", g.get("cover"));
+                    home.add(o);
+                    little.add(item(g.get("id").getAsInt(), g.get("title").getAsString()));
+                }
             }
             r.add("home", home);
             r.add("home_little", little);

@@ -15,12 +15,9 @@ public class ImagePicker {
 
     private ImageLoader imageLoader;
     private boolean multiMode = true;
-    private boolean showCamera;
     private boolean crop;
-    private boolean saveRectangle;
     private int selectLimit = 9;
     private ArrayList<ImageItem> selectedImages = new ArrayList<>();
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
     private int focusWidth = 280, focusHeight = 280, outPutX = 800, outPutY = 800;
 
     public static ImagePicker getInstance() {
@@ -71,17 +68,16 @@ public class ImagePicker {
         this.multiMode = multiMode;
     }
 
-    /** There is no camera here; kept as set. */
+    /** There is no camera here: no effect. */
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setCrop(boolean crop) {
         this.crop = crop;
     }
 
+    /** The crop is always saved as the rectangle: no effect. */
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setSelectLimit(int selectLimit) {
@@ -92,8 +88,8 @@ public class ImagePicker {
         this.selectedImages = selectedImages == null ? new ArrayList<>() : selectedImages;
     }
 
+    /** The crop frame is always a rectangle: no effect. */
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {

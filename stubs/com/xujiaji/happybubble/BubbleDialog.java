@@ -1,5 +1,5 @@
 // Stand-in for happybubble's BubbleDialog (com.xujiaji.happybubble): a plain Dialog whose content sits in a BubbleLayout
-// and whose window is placed beside the clicked view (above by default), with the bubble's look pointing at it.
+// and whose window is placed above (the default) or below the clicked view, with the bubble's look pointing at it.
 package com.xujiaji.happybubble;
 
 import android.app.Dialog;
@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class BubbleDialog extends Dialog {
-    public enum Position {LEFT, TOP, RIGHT, BOTTOM}
+    public enum Position {TOP, BOTTOM}
 
     private BubbleLayout bubbleLayout;
     private View contentView;
@@ -68,7 +68,7 @@ public class BubbleDialog extends Dialog {
             bubbleLayout.addView(contentView);
         }
         if (bubbleLayout.getParent() instanceof ViewGroup) ((ViewGroup) bubbleLayout.getParent()).removeView(bubbleLayout);
-        bubbleLayout.setLook(BubbleLayout.Look.values()[(position.ordinal() + 2) % 4]);
+        bubbleLayout.setLook(position == Position.TOP ? BubbleLayout.Look.BOTTOM : BubbleLayout.Look.TOP);
         setContentView(bubbleLayout);
         Window window = getWindow();
         if (window != null) {
@@ -89,13 +89,8 @@ public class BubbleDialog extends Dialog {
         bubbleLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int bw = bubbleLayout.getMeasuredWidth(), bh = bubbleLayout.getMeasuredHeight();
         int vw = clickedView.getWidth(), vh = clickedView.getHeight();
-        int x, y;
-        switch (position) {
-            case BOTTOM: x = loc[0] + (vw - bw) / 2; y = loc[1] + vh + relativeOffset; break;
-            case LEFT: x = loc[0] - bw - relativeOffset; y = loc[1] + (vh - bh) / 2; break;
-            case RIGHT: x = loc[0] + vw + relativeOffset; y = loc[1] + (vh - bh) / 2; break;
-            default: x = loc[0] + (vw - bw) / 2; y = loc[1] - bh - relativeOffset; break;
-        }
+        int x = loc[0] + (vw - bw) / 2;
+        int y = position == Position.BOTTOM ? loc[1] + vh + relativeOffset : loc[1] - bh - relativeOffset;
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.TOP | Gravity.START;
         lp.x = Math.max(0, x);

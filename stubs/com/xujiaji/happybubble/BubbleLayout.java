@@ -1,5 +1,5 @@
 // Stand-in for happybubble's BubbleLayout (com.xujiaji.happybubble): a FrameLayout drawn as a rounded bubble with a
-// triangle ("look") on the side that faces the anchor.
+// triangle ("look") on the top or bottom side, the one that faces the anchor.
 package com.xujiaji.happybubble;
 
 import android.content.Context;
@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
 
 public class BubbleLayout extends FrameLayout {
     /** Side the look points to. */
-    public enum Look {LEFT, TOP, RIGHT, BOTTOM}
+    public enum Look {TOP, BOTTOM}
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private Look look = Look.BOTTOM;
-    private int lookLength, lookWidth, bubbleRadius, shadowRadius;
+    private int lookLength, lookWidth, bubbleRadius;
 
     public BubbleLayout(Context context) {
         super(context);
@@ -29,8 +29,7 @@ public class BubbleLayout extends FrameLayout {
     }
 
     private void applyPadding() {
-        setPadding(look == Look.LEFT ? lookLength : 0, look == Look.TOP ? lookLength : 0,
-                look == Look.RIGHT ? lookLength : 0, look == Look.BOTTOM ? lookLength : 0);
+        setPadding(0, look == Look.TOP ? lookLength : 0, 0, look == Look.BOTTOM ? lookLength : 0);
         invalidate();
     }
 
@@ -50,7 +49,6 @@ public class BubbleLayout extends FrameLayout {
     }
 
     public void setShadowRadius(int shadowRadius) {
-        this.shadowRadius = shadowRadius;
         paint.setShadowLayer(shadowRadius, 0, 0, 0x66000000);
         invalidate();
     }
@@ -71,23 +69,14 @@ public class BubbleLayout extends FrameLayout {
         RectF body = new RectF(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
         path.reset();
         path.addRoundRect(body, bubbleRadius, bubbleRadius, Path.Direction.CW);
-        float cx = w / 2f, cy = h / 2f, half = lookWidth / 2f;
-        switch (look) {
-            case TOP: triangle(cx - half, body.top, cx + half, body.top, cx, 0); break;
-            case BOTTOM: triangle(cx - half, body.bottom, cx + half, body.bottom, cx, h); break;
-            case LEFT: triangle(body.left, cy - half, body.left, cy + half, 0, cy); break;
-            case RIGHT: triangle(body.right, cy - half, body.right, cy + half, w, cy); break;
-        }
-        canvas.drawPath(path, paint);
-        super.onDraw(canvas);
-    }
-
-    private void triangle(float x1, float y1, float x2, float y2, float tipX, float tipY) {
+        float cx = w / 2f, half = lookWidth / 2f, base = look == Look.TOP ? body.top : body.bottom;
         Path t = new Path();
-        t.moveTo(x1, y1);
-        t.lineTo(tipX, tipY);
-        t.lineTo(x2, y2);
+        t.moveTo(cx - half, base);
+        t.lineTo(cx, look == Look.TOP ? 0 : h);
+        t.lineTo(cx + half, base);
         t.close();
         path.addPath(t);
+        canvas.drawPath(path, paint);
+        super.onDraw(canvas);
     }
 }

@@ -10,22 +10,7 @@ public abstract class IRtcEngineEventHandler {
         public int volume;
     }
 
-    public static class RtcStats {
-        /** Seconds spent in the channel. */
-        public int totalDuration;
-    }
-
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
-    public void onLeaveChannel(RtcStats stats) {
-    }
-
-    public void onUserJoined(int uid, int elapsed) {
-    }
-
-    /** reason: 0 quit, 2 became audience. */
-    public void onUserOffline(int uid, int reason) {
     }
 
     public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {

@@ -1,5 +1,5 @@
 // Stand-in for the Agora voice SDK 2.x engine (io.agora.rtc.RtcEngine). There is no audio device or media server here:
-// channels live in this process (engines joined to one channel see each other join, change role, leave and speak), an open
+// channels live in this process (engines joined to one channel hear each other speak), an open
 // microphone of a broadcaster "speaks" at a fixed level, and audio mixing runs on the clock for the file's length.
 // Every callback is posted to the main looper, so Robolectric tests drive it by advancing the clock.
 package io.agora.rtc;
@@ -30,17 +30,12 @@ public class RtcEngine {
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
     private String channel;
     private int uid;
-    private long joinedAt;
     private boolean localMuted, remoteMuted;
-    private int recordingVolume = 100, mixingVolume = 100, earVolume = 100;
+    private int recordingVolume = 100;
     private int indicationInterval;
     private boolean mixing, mixPaused;
     private long mixLength, mixElapsed, mixStart;
     private int mixCycles;
-
-    private interface Call {
-        void on(IRtcEngineEventHandler h);
-    }
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -51,12 +46,6 @@ public class RtcEngine {
             throw new IllegalArgumentException("context and appId are required");
         }
         return new RtcEngine(handler);
-    }
-
-    private void post(Call call) {
-        main.post(() -> {
-            if (handler != null) call.on(handler);
-        });
     }
 
     private boolean isBroadcaster() {
@@ -79,15 +68,7 @@ public class RtcEngine {
     }
 
     public int setClientRole(int role) {
-        boolean was = isBroadcaster();
         this.role = role;
-        boolean now = isBroadcaster();
-        if (channel != null && was != now) {
-            final int me = uid;
-            for (RtcEngine p : others()) {
-                p.post(now ? h -> h.onUserJoined(me, 0) : h -> h.onUserOffline(me, 2));
-            }
-        }
         return 0;
     }
 
@@ -96,19 +77,15 @@ public class RtcEngine {
         if (channel != null) return -17;
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
-        joinedAt = SystemClock.uptimeMillis();
         final int me = uid;
-        for (RtcEngine p : others()) {
-            final int peer = p.uid;
-            if (p.isBroadcaster()) post(h -> h.onUserJoined(peer, 0));
-            if (isBroadcaster()) p.post(h -> h.onUserJoined(me, 0));
-        }
         synchronized (CHANNELS) {
             List<RtcEngine> list = CHANNELS.get(channelName);
             if (list == null) CHANNELS.put(channelName, list = new ArrayList<>());
             list.add(this);
         }
-        post(h -> h.onJoinChannelSuccess(channelName, me, 0));
+        main.post(() -> {
+            if (handler != null) handler.onJoinChannelSuccess(channelName, me, 0);
+        });
         scheduleIndication();
         return 0;
     }
@@ -116,19 +93,12 @@ public class RtcEngine {
     public int leaveChannel() {
         if (channel == null) return 0;
         stopAudioMixing();
-        final int me = uid;
-        for (RtcEngine p : others()) {
-            if (isBroadcaster()) p.post(h -> h.onUserOffline(me, 0));
-        }
         synchronized (CHANNELS) {
             List<RtcEngine> list = CHANNELS.get(channel);
             if (list != null && list.remove(this) && list.isEmpty()) CHANNELS.remove(channel);
         }
-        final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.uptimeMillis() - joinedAt) / 1000);
         channel = null;
         main.removeCallbacks(indication);
-        post(h -> h.onLeaveChannel(stats));
         return 0;
     }
 
@@ -151,9 +121,7 @@ public class RtcEngine {
 
     /** volume 0..100 */
     public int setInEarMonitoringVolume(int volume) {
-        if (volume < 0 || volume > 100) return -2;
-        earVolume = volume;
-        return 0;
+        return volume < 0 || volume > 100 ? -2 : 0;
     }
 
     /** Reports who speaks every interval ms while in a channel; interval <= 0 turns it off. */
@@ -293,8 +261,6 @@ public class RtcEngine {
 
     /** volume 0..100 */
     public int adjustAudioMixingVolume(int volume) {
-        if (volume < 0 || volume > 100) return -2;
-        mixingVolume = volume;
-        return 0;
+        return volume < 0 || volume > 100 ? -2 : 0;
     }
 }

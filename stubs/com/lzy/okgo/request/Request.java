@@ -62,14 +62,14 @@ public class Request<T> {
                 builder.url(httpUrl).post(form.build());
             }
         } catch (IllegalArgumentException e) {
-            main.post(() -> callback.onError(new Response<String>(-1, null, e)));
+            main.post(() -> callback.onError(new Response<String>(null, e)));
             return;
         }
         for (Map.Entry<String, String> h : headers.entrySet()) builder.header(h.getKey(), h.getValue());
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main.post(() -> callback.onError(new Response<String>(-1, null, e)));
+                main.post(() -> callback.onError(new Response<String>(null, e)));
             }
 
             @Override
@@ -79,9 +79,9 @@ public class Request<T> {
                 response.close();
                 main.post(() -> {
                     if (code >= 200 && code < 300) {
-                        callback.onSuccess(new Response<>(code, body, null));
+                        callback.onSuccess(new Response<>(body, null));
                     } else {
-                        callback.onError(new Response<>(code, body, new IOException("HTTP " + code)));
+                        callback.onError(new Response<>(body, new IOException("HTTP " + code)));
                     }
                 });
             }

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase IM cloud: an in-memory hub in this process. It keeps accounts (token, user card, black list,
-// recent contacts, system notices), P2P conversations, chat rooms (members, messages, mic queue) and the state of this
+// recent contacts), P2P conversations, chat rooms (members, messages) and the state of this
 // process's own IM client, and calls the registered observers on the main looper. Tests and other stand-ins act as the
 // other accounts through its public methods; the SDK service classes use the client* methods for the app's own account.
 package com.netease.nimlib.sdk;
@@ -8,11 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.chatroom.constant.MemberType;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
@@ -21,14 +18,11 @@ import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,17 +38,15 @@ public final class NIMHub {
     public static final int OK = 200, ERR_TOKEN = 302, ERR_NOT_FOUND = 404, ERR_LOCAL = 1000, ERR_BLACKLIST = 7101,
             ERR_NOT_IN_ROOM = 13002;
     public static final String STATUS = "status", P2P_MESSAGES = "p2p", ROOM_MESSAGES = "room", BROADCAST = "broadcast",
-            RECENT = "recent", SYSTEM = "system";
+            RECENT = "recent";
 
     private static final NIMHub HUB = new NIMHub();
 
     private static final class Account {
         String token, name, avatar;
         Map<String, Object> ext = new HashMap<>();
-        boolean online;
         final Set<String> black = new LinkedHashSet<>();
         final Map<String, Recent> recents = new LinkedHashMap<>();
-        final List<SystemMessage> system = new ArrayList<>();
     }
 
     private static final class Recent {
@@ -66,20 +58,16 @@ public final class NIMHub {
     private static final class Member {
         String nick, avatar;
         Map<String, Object> ext = new HashMap<>();
-        MemberType type;
         boolean online;
     }
 
     private static final class Room {
         final String id;
-        String name, creator;
         final Map<String, Member> members = new LinkedHashMap<>();
         final List<String> wires = new ArrayList<>();
-        final LinkedHashMap<String, String> queue = new LinkedHashMap<>();
 
         Room(String id) {
             this.id = id;
-            this.name = id;
         }
     }
 
@@ -93,7 +81,6 @@ public final class NIMHub {
     private String me;
     private StatusCode status = StatusCode.UNLOGIN;
     private String chatting;
-    private long ids;
 
     private NIMHub() {
     }
@@ -118,11 +105,6 @@ public final class NIMHub {
 
     // ---- accounts ----
 
-    /** Creates the account or sets its token, as the app server does when it issues an IM token. */
-    public synchronized void register(String account, String token) {
-        acc(account).token = token;
-    }
-
     public synchronized void updateUser(String account, String name, String avatar, Map<String, Object> ext) {
         Account a = acc(account);
         if (name != null) a.name = name;
@@ -132,32 +114,12 @@ public final class NIMHub {
 
     public synchronized NimUserInfo userInfo(String account) {
         Account a = account == null ? null : accounts.get(account);
-        return a == null ? null : new NimUserInfo(account, a.name, a.avatar, new HashMap<>(a.ext));
+        return a == null ? null : new NimUserInfo(a.name, a.avatar, new HashMap<>(a.ext));
     }
 
-    /** Signs the account in as another client; this process's client on the same account is kicked out. */
-    public synchronized boolean login(String account, String token) {
-        Account a = check(account, token);
-        if (a == null) return false;
-        if (account.equals(me)) drop(StatusCode.KICKOUT);
-        a.online = true;
-        return true;
-    }
-
-    public synchronized void logout(String account) {
-        Account a = accounts.get(account);
-        if (a != null) a.online = false;
-    }
-
-    /** Takes the account off line everywhere; this process's client gets KICKOUT. */
+    /** Signs the account out; this process's client on it gets KICKOUT. */
     public synchronized void kick(String account) {
-        logout(account);
         if (account.equals(me)) drop(StatusCode.KICKOUT);
-    }
-
-    public synchronized boolean isOnline(String account) {
-        Account a = accounts.get(account);
-        return account.equals(me) || a != null && a.online;
     }
 
     public synchronized List<String> blackList(String account) {
@@ -174,7 +136,6 @@ public final class NIMHub {
             Room r = rooms.get(message.getSessionId());
             Member s = r == null ? null : r.members.get(from);
             if (s == null || !s.online) return ERR_NOT_IN_ROOM;
-            ((ChatRoomMessage) message).setChatRoomMessageExtension(new ChatRoomMessageExtension(s.nick, s.avatar, s.ext));
             String w = message.toWire();
             r.wires.add(w);
             if (!from.equals(me) && myRooms.contains(r.id)) emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
@@ -212,17 +173,6 @@ public final class NIMHub {
         return out;
     }
 
-    public synchronized void broadcast(String from, String content) {
-        if (me != null && status == StatusCode.LOGINED)
-            emit(BROADCAST, new BroadcastMessage(++ids, from, content, System.currentTimeMillis()));
-    }
-
-    public synchronized void addSystemMessage(String to, String from, String content) {
-        SystemMessage s = new SystemMessage(++ids, from, to, content, System.currentTimeMillis(), true);
-        acc(to).system.add(0, s);
-        if (to.equals(me)) emit(SYSTEM, s);
-    }
-
     private void recent(String owner, String peer, IMMessage m, boolean incoming) {
         Account o = acc(owner);
         Recent c = o.recents.remove(peer);
@@ -244,21 +194,9 @@ public final class NIMHub {
 
     // ---- chat rooms ----
 
-    public synchronized void createRoom(String roomId, String name, String creator) {
-        Room r = room(roomId);
-        r.name = name;
-        r.creator = creator;
-    }
-
-    /** Puts the account into the room (the room is made on first use); the others get a member-in notice. */
-    public synchronized ChatRoomMember enterRoom(String roomId, String account, String nick, String avatar, Map<String, Object> ext) {
-        Room r = room(roomId);
-        return snap(r, account, enter(r, account, nick, avatar, ext));
-    }
-
-    public synchronized void exitRoom(String roomId, String account) {
-        Room r = rooms.get(roomId);
-        if (r != null) leave(r, account);
+    /** Puts the account into the room (the room is made on first use). */
+    public synchronized void enterRoom(String roomId, String account, String nick, String avatar, Map<String, Object> ext) {
+        enter(room(roomId), account, nick, avatar, ext);
     }
 
     public synchronized List<ChatRoomMember> roomMembers(String roomId) {
@@ -276,75 +214,30 @@ public final class NIMHub {
         return out;
     }
 
-    public synchronized List<Map.Entry<String, String>> queue(String roomId) {
-        List<Map.Entry<String, String>> out = new ArrayList<>();
-        Room r = rooms.get(roomId);
-        if (r != null) for (Map.Entry<String, String> e : r.queue.entrySet()) out.add(new AbstractMap.SimpleEntry<>(e));
-        return out;
-    }
-
-    /** Adds the key at the end of the queue, or changes its value in place. */
-    public synchronized void updateQueue(String roomId, String key, String value) {
-        room(roomId).queue.put(key, value);
-    }
-
-    /** Removes the key (an empty key: the head) and answers it, or null. */
-    public synchronized Map.Entry<String, String> pollQueue(String roomId, String key) {
-        Room r = rooms.get(roomId);
-        if (r == null || r.queue.isEmpty()) return null;
-        if (key == null || key.isEmpty()) key = r.queue.keySet().iterator().next();
-        return r.queue.containsKey(key) ? new AbstractMap.SimpleEntry<>(key, r.queue.remove(key)) : null;
-    }
-
     private Room room(String id) {
         Room r = rooms.get(id);
         if (r == null) rooms.put(id, r = new Room(id));
         return r;
     }
 
-    private Member enter(Room r, String account, String nick, String avatar, Map<String, Object> ext) {
+    private void enter(Room r, String account, String nick, String avatar, Map<String, Object> ext) {
         Member m = r.members.get(account);
-        if (m == null) {
-            m = new Member();
-            m.type = account.equals(r.creator) ? MemberType.CREATOR : MemberType.GUEST;
-            r.members.put(account, m);
-        }
+        if (m == null) r.members.put(account, m = new Member());
         Account a = acc(account);
         m.nick = nick != null ? nick : a.name;
         m.avatar = avatar != null ? avatar : a.avatar;
         if (ext != null) m.ext = new HashMap<>(ext);
         m.online = true;
-        notice(r, NotificationType.ChatRoomMemberIn, account);
-        return m;
     }
 
     private void leave(Room r, String account) {
         Member m = r.members.get(account);
         if (account.equals(me)) myRooms.remove(r.id);
-        if (m == null || !m.online) return;
-        m.online = false;
-        notice(r, NotificationType.ChatRoomMemberExit, account);
-    }
-
-    /** A role change goes only to that member; member in/out goes to the others in the room. */
-    private void notice(Room r, NotificationType type, String account) {
-        ChatRoomMessage n = new ChatRoomMessage(r.id, MsgTypeEnum.notification, null, new NotificationAttachment(type));
-        n.setRemoteExtension(new HashMap<>());
-        n.stamp(account, System.currentTimeMillis());
-        String w = n.toWire();
-        r.wires.add(w);
-        boolean forMe = account.equals(me) == (type == NotificationType.ChatRoomMyRoomRoleUpdated);
-        if (me != null && myRooms.contains(r.id) && forMe) emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+        if (m != null) m.online = false;
     }
 
     private static ChatRoomMember snap(Room r, String account, Member m) {
-        return new ChatRoomMember(r.id, account, m.nick, m.avatar, m.ext, m.type, m.online);
-    }
-
-    private static ChatRoomInfo info(Room r) {
-        int online = 0;
-        for (Member m : r.members.values()) if (m.online) online++;
-        return new ChatRoomInfo(r.id, r.name, r.creator, online);
+        return new ChatRoomMember(r.id, account, m.nick, m.avatar, m.ext, m.online);
     }
 
     // ---- this process's client ----
@@ -372,7 +265,6 @@ public final class NIMHub {
             return new Call<>(ERR_TOKEN, null);
         }
         me = info.getAccount();
-        setStatus(StatusCode.LOGINING);
         setStatus(StatusCode.LOGINED);
         return new Call<>(OK, info);
     }
@@ -398,16 +290,15 @@ public final class NIMHub {
         return out;
     }
 
+    /** Up to limit messages before the anchor's time, newest first (asc: oldest first); QUERY_OLD is the only direction. */
     public synchronized List<IMMessage> clientHistory(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
         List<IMMessage> all = me == null ? new ArrayList<>() : history(me, anchor.getSessionId());
         List<IMMessage> out = new ArrayList<>();
-        boolean old = direction != QueryDirectionEnum.QUERY_NEW;
-        for (int i = 0; i < all.size() && out.size() < limit; i++) {
-            IMMessage m = all.get(old ? all.size() - 1 - i : i);
-            if (m.getUuid().equals(anchor.getUuid())) continue;
-            if (old ? m.getTime() <= anchor.getTime() : m.getTime() >= anchor.getTime()) out.add(m);
+        for (int i = all.size() - 1; i >= 0 && out.size() < limit; i--) {
+            IMMessage m = all.get(i);
+            if (!m.getUuid().equals(anchor.getUuid()) && m.getTime() <= anchor.getTime()) out.add(m);
         }
-        if (old == asc) Collections.reverse(out);
+        if (asc) Collections.reverse(out);
         return out;
     }
 
@@ -423,33 +314,6 @@ public final class NIMHub {
         emit(RECENT, list(snap(c)));
     }
 
-    public synchronized int clientTotalUnread() {
-        int n = 0;
-        if (me != null) for (Recent c : acc(me).recents.values()) n += c.unread;
-        return n;
-    }
-
-    public synchronized List<SystemMessage> clientSystemMessages(int offset, int limit) {
-        List<SystemMessage> all = me == null ? new ArrayList<>() : acc(me).system;
-        int from = Math.min(Math.max(offset, 0), all.size());
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(limit, 0))));
-    }
-
-    public synchronized int clientSystemUnread() {
-        int n = 0;
-        if (me != null) for (SystemMessage s : acc(me).system) if (s.isUnread()) n++;
-        return n;
-    }
-
-    public synchronized void clientResetSystemUnread() {
-        if (me == null) return;
-        List<SystemMessage> list = acc(me).system;
-        for (int i = 0; i < list.size(); i++) {
-            SystemMessage s = list.get(i);
-            list.set(i, new SystemMessage(s.getMessageId(), s.getFromAccount(), s.getTargetId(), s.getContent(), s.getTime(), false));
-        }
-    }
-
     public synchronized Call<Void> clientBlack(String account, boolean add) {
         if (!signedIn()) return new Call<>(ERR_LOCAL, null);
         Set<String> black = acc(me).black;
@@ -461,9 +325,9 @@ public final class NIMHub {
     public synchronized Call<EnterChatRoomResultData> clientEnterRoom(EnterChatRoomData data) {
         if (!signedIn()) return new Call<>(ERR_LOCAL, null);
         Room r = room(data.getRoomId());
-        Member m = enter(r, me, data.getNick(), data.getAvatar(), data.getExtension());
+        enter(r, me, data.getNick(), data.getAvatar(), data.getExtension());
         myRooms.add(r.id);
-        return new Call<>(OK, new EnterChatRoomResultData(r.id, snap(r, me, m), info(r)));
+        return new Call<>(OK, new EnterChatRoomResultData());
     }
 
     public synchronized void clientExitRoom(String roomId) {
@@ -476,34 +340,29 @@ public final class NIMHub {
         Room r = rooms.get(roomId);
         if (r == null) return new Call<>(ERR_NOT_FOUND, null);
         List<ChatRoomMessage> out = new ArrayList<>();
-        boolean old = direction != QueryDirectionEnum.QUERY_NEW;
-        List<MsgTypeEnum> wanted = types == null ? null : Arrays.asList(types);
-        for (int i = 0; i < r.wires.size() && out.size() < limit; i++) {
-            ChatRoomMessage m = (ChatRoomMessage) IMMessage.fromWire(r.wires.get(old ? r.wires.size() - 1 - i : i), me, parser);
-            boolean inRange = startTime <= 0 || (old ? m.getTime() < startTime : m.getTime() > startTime);
-            if (inRange && (wanted == null || wanted.contains(m.getMsgType()))) out.add(m);
+        List<MsgTypeEnum> wanted = Arrays.asList(types);
+        for (int i = r.wires.size() - 1; i >= 0 && out.size() < limit; i--) {
+            ChatRoomMessage m = (ChatRoomMessage) IMMessage.fromWire(r.wires.get(i), me, parser);
+            if ((startTime <= 0 || m.getTime() < startTime) && wanted.contains(m.getMsgType())) out.add(m);
         }
         return new Call<>(OK, out);
     }
 
+    /** The member's role changes; only that member is told, by a role-updated notice in the room. */
     public synchronized Call<ChatRoomMember> clientMarkNormal(boolean isAdd, MemberOption option) {
-        Room r = rooms.get(option.getRoomId());
         if (!signedIn()) return new Call<>(ERR_LOCAL, null);
-        if (r == null) return new Call<>(ERR_NOT_FOUND, null);
-        Member m = r.members.get(option.getAccount());
-        if (m == null) {
-            m = new Member();
-            m.nick = acc(option.getAccount()).name;
-            r.members.put(option.getAccount(), m);
-        }
-        if (m.type != MemberType.CREATOR) m.type = isAdd ? MemberType.NORMAL : MemberType.GUEST;
-        notice(r, NotificationType.ChatRoomMyRoomRoleUpdated, option.getAccount());
-        return new Call<>(OK, snap(r, option.getAccount(), m));
-    }
-
-    public synchronized Call<ChatRoomInfo> clientRoomInfo(String roomId) {
-        Room r = rooms.get(roomId);
-        return r == null ? new Call<>(ERR_NOT_FOUND, null) : new Call<>(OK, info(r));
+        String account = option.getAccount();
+        Room r = rooms.get(option.getRoomId());
+        Member m = r == null ? null : r.members.get(account);
+        if (m == null) return new Call<>(ERR_NOT_FOUND, null);
+        ChatRoomMessage n = new ChatRoomMessage(r.id, MsgTypeEnum.notification, null,
+                new NotificationAttachment(NotificationType.ChatRoomMyRoomRoleUpdated));
+        n.setRemoteExtension(new HashMap<>());
+        n.stamp(account, System.currentTimeMillis());
+        String w = n.toWire();
+        r.wires.add(w);
+        if (account.equals(me) && myRooms.contains(r.id)) emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+        return new Call<>(OK, snap(r, account, m));
     }
 
     public synchronized Call<List<ChatRoomMember>> clientRoomMembers(String roomId, List<String> accounts) {
@@ -512,21 +371,6 @@ public final class NIMHub {
         List<ChatRoomMember> out = new ArrayList<>();
         for (String a : accounts) if (r.members.containsKey(a)) out.add(snap(r, a, r.members.get(a)));
         return new Call<>(OK, out);
-    }
-
-    public synchronized Call<List<Map.Entry<String, String>>> clientQueue(String roomId) {
-        return rooms.containsKey(roomId) ? new Call<>(OK, queue(roomId)) : new Call<>(ERR_NOT_FOUND, null);
-    }
-
-    public synchronized Call<Void> clientUpdateQueue(String roomId, String key, String value) {
-        if (!rooms.containsKey(roomId)) return new Call<>(ERR_NOT_FOUND, null);
-        updateQueue(roomId, key, value);
-        return new Call<>(OK, null);
-    }
-
-    public synchronized Call<Map.Entry<String, String>> clientPollQueue(String roomId, String key) {
-        Map.Entry<String, String> e = pollQueue(roomId, key);
-        return e == null ? new Call<>(ERR_NOT_FOUND, null) : new Call<>(OK, e);
     }
 
     private boolean signedIn() {
@@ -596,10 +440,9 @@ public final class NIMHub {
     }
 
     /** The answer of one hub call; the call itself is already done, the callback comes on the main looper. */
-    public static final class Call<T> implements AbortableFuture<T> {
+    public static final class Call<T> implements InvocationFuture<T> {
         private final int code;
         private final T result;
-        private volatile boolean aborted;
 
         Call(int code, T result) {
             this.code = code;
@@ -610,16 +453,9 @@ public final class NIMHub {
         public void setCallback(RequestCallback<T> callback) {
             if (callback == null) return;
             post(() -> {
-                if (aborted) return;
                 if (code == OK) callback.onSuccess(result);
                 else callback.onFailed(code);
             });
-        }
-
-        @Override
-        public boolean abort() {
-            aborted = true;
-            return true;
         }
     }
 }

@@ -48,12 +48,11 @@ public final class NimUIKit {
         pushContentProvider = provider;
     }
 
-    /** Sends a message from a UIKit screen, with the push text and payload of the registered provider. */
+    /** Sends a message from a UIKit screen, with the push text of the registered provider. */
     public static InvocationFuture<Void> sendMessage(IMMessage message) {
         if (pushContentProvider != null) {
             String content = pushContentProvider.getPushContent(message);
             if (content != null) message.setPushContent(content);
-            message.setPushPayload(pushContentProvider.getPushPayload(message));
         }
         return NIMClient.getService(MsgService.class).sendMessage(message, false);
     }

@@ -4,8 +4,6 @@ package com.netease.nimlib.sdk.friend;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMHub;
 
-import java.util.List;
-
 public class FriendService {
     public InvocationFuture<Void> addToBlackList(String account) {
         return NIMHub.get().clientBlack(account, true);
@@ -17,9 +15,5 @@ public class FriendService {
 
     public boolean isInBlackList(String account) {
         return NIMHub.get().blackList(NIMHub.get().getAccount()).contains(account);
-    }
-
-    public List<String> getBlackList() {
-        return NIMHub.get().blackList(NIMHub.get().getAccount());
     }
 }

@@ -34,8 +34,8 @@ public class MsgService {
     }
 
     /**
-     * Up to limit messages of the anchor's P2P session older (QUERY_OLD) or newer than the anchor's time,
-     * the anchor itself left out; asc orders the result oldest first.
+     * Up to limit messages of the anchor's P2P session not newer than the anchor's time (QUERY_OLD is the only
+     * direction), the anchor itself left out; asc orders the result oldest first.
      */
     public List<IMMessage> queryMessageListExBlock(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
         return hub.clientHistory(anchor, direction, limit, asc);
@@ -48,9 +48,5 @@ public class MsgService {
 
     public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
         hub.clientClearUnread(account);
-    }
-
-    public int getTotalUnreadCount() {
-        return hub.clientTotalUnread();
     }
 }

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
+
+import com.torsarex.xiaoErduo.base.utils.PhoneUtils;
 
 /**
  * Shares a link as text through the phone's share sheet. For a named platform the share goes
@@ -59,7 +60,7 @@ public class ShareUtils {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         intent.putExtra(Intent.EXTRA_TEXT, body);
-        if (pkg != null && installed(context, pkg)) {
+        if (pkg != null && PhoneUtils.installed(context, pkg)) {
             intent.setPackage(pkg);
         } else {
             intent = Intent.createChooser(intent, "分享到");
@@ -71,15 +72,6 @@ public class ShareUtils {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-        }
-    }
-
-    private static boolean installed(Context context, String pkg) {
-        try {
-            context.getPackageManager().getPackageInfo(pkg, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
         }
     }
 }

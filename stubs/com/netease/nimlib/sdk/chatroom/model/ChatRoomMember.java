@@ -1,8 +1,6 @@
 // Stand-in for the NetEase IM SDK's ChatRoomMember: a snapshot of one member of a hub chat room.
 package com.netease.nimlib.sdk.chatroom.model;
 
-import com.netease.nimlib.sdk.chatroom.constant.MemberType;
-
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,17 +11,14 @@ public class ChatRoomMember implements Serializable {
     private final String nick;
     private final String avatar;
     private final Map<String, Object> extension;
-    private final MemberType memberType;
     private final boolean online;
 
-    public ChatRoomMember(String roomId, String account, String nick, String avatar, Map<String, Object> extension,
-                          MemberType memberType, boolean online) {
+    public ChatRoomMember(String roomId, String account, String nick, String avatar, Map<String, Object> extension, boolean online) {
         this.roomId = roomId;
         this.account = account;
         this.nick = nick;
         this.avatar = avatar;
         this.extension = extension == null ? new HashMap<>() : new HashMap<>(extension);
-        this.memberType = memberType;
         this.online = online;
     }
 
@@ -45,10 +40,6 @@ public class ChatRoomMember implements Serializable {
 
     public Map<String, Object> getExtension() {
         return extension;
-    }
-
-    public MemberType getMemberType() {
-        return memberType;
     }
 
     public boolean isOnline() {

@@ -1,29 +1,7 @@
-// Stand-in for the NetEase IM SDK's ChatRoomMessageExtension: the sender's room nick, avatar and extension on a room message.
+// Stand-in for the NetEase IM SDK's ChatRoomMessageExtension: named by the app's history view only; it reads nothing from it.
 package com.netease.nimlib.sdk.chatroom.model;
 
 import java.io.Serializable;
-import java.util.Map;
 
 public class ChatRoomMessageExtension implements Serializable {
-    private final String senderNick;
-    private final String senderAvatar;
-    private final Map<String, Object> senderExtension;
-
-    public ChatRoomMessageExtension(String senderNick, String senderAvatar, Map<String, Object> senderExtension) {
-        this.senderNick = senderNick;
-        this.senderAvatar = senderAvatar;
-        this.senderExtension = senderExtension;
-    }
-
-    public String getSenderNick() {
-        return senderNick;
-    }
-
-    public String getSenderAvatar() {
-        return senderAvatar;
-    }
-
-    public Map<String, Object> getSenderExtension() {
-        return senderExtension;
-    }
 }

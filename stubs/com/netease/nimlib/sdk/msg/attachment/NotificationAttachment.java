@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK's NotificationAttachment: body of a chat-room notice (member in/out, role changed).
+// Stand-in for the NetEase IM SDK's NotificationAttachment: body of a chat-room notice (role changed).
 package com.netease.nimlib.sdk.msg.attachment;
 
 import com.netease.nimlib.sdk.msg.constant.NotificationType;

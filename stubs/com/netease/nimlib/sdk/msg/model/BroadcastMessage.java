@@ -1,23 +1,15 @@
-// Stand-in for the NetEase IM SDK's BroadcastMessage: a message the hub sends to every signed-in client.
+// Stand-in for the NetEase IM SDK's BroadcastMessage: a message sent to every signed-in client; the hub raises none.
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;
 
 public class BroadcastMessage implements Serializable {
-    private final long id;
     private final String fromAccount;
     private final String content;
-    private final long time;
 
-    public BroadcastMessage(long id, String fromAccount, String content, long time) {
-        this.id = id;
+    public BroadcastMessage(String fromAccount, String content) {
         this.fromAccount = fromAccount;
         this.content = content;
-        this.time = time;
-    }
-
-    public long getId() {
-        return id;
     }
 
     public String getFromAccount() {
@@ -26,9 +18,5 @@ public class BroadcastMessage implements Serializable {
 
     public String getContent() {
         return content;
-    }
-
-    public long getTime() {
-        return time;
     }
 }

@@ -35,7 +35,6 @@ public class IMMessage implements Serializable {
     private final MsgAttachment attachment;
     private Map<String, Object> remoteExtension;
     private String pushContent;
-    private Map<String, Object> pushPayload;
     private long time = System.currentTimeMillis();
     private int fromClientType = CLIENT_ANDROID;
 
@@ -94,14 +93,6 @@ public class IMMessage implements Serializable {
         this.pushContent = pushContent;
     }
 
-    public Map<String, Object> getPushPayload() {
-        return pushPayload;
-    }
-
-    public void setPushPayload(Map<String, Object> pushPayload) {
-        this.pushPayload = pushPayload;
-    }
-
     public long getTime() {
         return time;
     }
@@ -124,18 +115,10 @@ public class IMMessage implements Serializable {
                     .put("time", time).put("ct", fromClientType);
             if (attachment != null) o.put("attach", attachment.toJson(true));
             if (remoteExtension != null) o.put("ext", JSONObject.wrap(remoteExtension));
-            if (pushPayload != null) o.put("payload", JSONObject.wrap(pushPayload));
-            writeWire(o);
             return o.toString();
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    protected void writeWire(JSONObject o) throws JSONException {
-    }
-
-    protected void readWire(JSONObject o) {
     }
 
     /** The copy of a wire message as the owner's client sees it (null owner: as stored). */
@@ -161,8 +144,6 @@ public class IMMessage implements Serializable {
             m.fromClientType = o.getInt("ct");
             m.pushContent = o.optString("push", null);
             m.remoteExtension = (Map<String, Object>) unwrap(o.opt("ext"));
-            m.pushPayload = (Map<String, Object>) unwrap(o.opt("payload"));
-            m.readWire(o);
             return m;
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
@@ -170,7 +151,7 @@ public class IMMessage implements Serializable {
     }
 
     /** JSON back to plain Java: objects to HashMap, arrays to ArrayList, JSON null dropped. */
-    public static Object unwrap(Object v) throws JSONException {
+    private static Object unwrap(Object v) throws JSONException {
         if (v instanceof JSONObject) {
             JSONObject o = (JSONObject) v;
             Map<String, Object> map = new HashMap<>();

@@ -5,20 +5,14 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class NimUserInfo implements Serializable {
-    private final String account;
     private final String name;
     private final String avatar;
     private final Map<String, Object> extensionMap;
 
-    public NimUserInfo(String account, String name, String avatar, Map<String, Object> extensionMap) {
-        this.account = account;
+    public NimUserInfo(String name, String avatar, Map<String, Object> extensionMap) {
         this.name = name;
         this.avatar = avatar;
         this.extensionMap = extensionMap;
-    }
-
-    public String getAccount() {
-        return account;
     }
 
     public String getName() {

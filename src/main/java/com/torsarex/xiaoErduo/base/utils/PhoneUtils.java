@@ -48,7 +48,7 @@ public class PhoneUtils {
         return installed(context, "com.tencent.mobileqq");
     }
 
-    private static boolean installed(Context context, String packageName) {
+    public static boolean installed(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -12,14 +12,6 @@ public class BannerBean {
     private int urlid;
     private String address;
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getImgpic() {
         return imgpic;
     }

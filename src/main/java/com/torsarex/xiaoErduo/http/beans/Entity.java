@@ -1,6 +1,5 @@
 package com.torsarex.xiaoErduo.http.beans;
 
-import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,14 +8,6 @@ import java.util.List;
 public class Entity {
 
     private List<List<String>> result;
-
-    public List<List<String>> getResult() {
-        return result;
-    }
-
-    public void setResult(List<List<String>> result) {
-        this.result = result;
-    }
 
     @Override
     public String toString() {

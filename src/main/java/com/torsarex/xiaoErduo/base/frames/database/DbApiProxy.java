@@ -17,9 +17,9 @@ import java.util.Set;
 
 /**
  * The app's local database. Each table class of ...database.tables is one table, named after the
- * class in upper case; each field is a column named after the field in upper case with "_" between
- * words (startTime and start_time are both START_TIME). The field "id", or else the first field, is
- * the primary key. Tables are made (and get new columns) on first use.
+ * class in upper case; each field (inherited ones too) is a column named after the field in upper
+ * case with "_" between words (startTime and start_time are both START_TIME). The field "id", or
+ * else the first field, is the primary key. Tables are made (and get new columns) on first use.
  * Custom queries name the table "T", e.g. customQuery(Music.class, "WHERE T.TITLE like ?", "%a%").
  */
 public final class DbApiProxy {
@@ -203,13 +203,15 @@ public final class DbApiProxy {
         List<Field> list = columns.get(cls);
         if (list == null) {
             list = new ArrayList<>();
-            for (Field f : cls.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) continue;
-                if (!f.getType().isPrimitive() && !Number.class.isAssignableFrom(f.getType())
-                        && f.getType() != Boolean.class && f.getType() != String.class) continue;
-                f.setAccessible(true);
-                list.add(f);
+            for (Class<?> c = cls; c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) continue;
+                    if (!f.getType().isPrimitive() && !Number.class.isAssignableFrom(f.getType())
+                            && f.getType() != Boolean.class && f.getType() != String.class) continue;
+                    f.setAccessible(true);
+                    list.add(f);
+                }
             }
             columns.put(cls, list);
         }

@@ -34,10 +34,6 @@ public class MemberJoinEvent extends BaseEvent {
         return car_image;
     }
 
-    public String getVip() {
-        return vip;
-    }
-
     public String getWelcome_status() {
         return welcome_status;
     }

@@ -37,7 +37,6 @@ import com.qiniu.android.utils.StringUtils;
  */
 public class VerifyActivity extends MvpActivity<VerifyLoginPresenter> implements VerifyLoginView.View {
 
-    public static final String TYPE_CHANGE_PHONE = "change_phone";
     public static final String TYPE_FIND_PWD = "find_pwd";
     public static final String TYPE_LOGIN = "login";
     /** Code types of the find-password and login codes, as ResetPasswordActivity and the code login send them. */

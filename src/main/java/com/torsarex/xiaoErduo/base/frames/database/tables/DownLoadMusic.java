@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class DownLoadMusic implements Serializable {
     private long id;
-    private int type;
     private String title;
     private String artist;
     private String cover;
@@ -20,14 +19,6 @@ public class DownLoadMusic implements Serializable {
 
     public void setId(long id) {
         this.id = id;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getTitle() {
