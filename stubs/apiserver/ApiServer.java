@@ -13,11 +13,11 @@ import com.google.gson.JsonObject;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -57,7 +57,9 @@ public final class ApiServer extends Dispatcher {
                     s.server.start(InetAddress.getByName("127.0.0.1"), PORT);
                     break;
                 } catch (java.net.BindException e) {
-                    if (i == 600) throw e;
+                    if (i == 600) {
+                        throw e;
+                    }
                     Thread.sleep(1000);
                 }
             }
@@ -115,15 +117,21 @@ public final class ApiServer extends Dispatcher {
             String full = r.getPath();
             int q = full.indexOf('?');
             path = q < 0 ? full : full.substring(0, q);
-            if (q >= 0) parse(full.substring(q + 1));
+            if (q >= 0) {
+                parse(full.substring(q + 1));
+            }
             String type = r.getHeader("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(r.getBody().readUtf8());
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(r.getBody().readUtf8());
+            }
             token = r.getHeader("token");
         }
 
         private void parse(String s) throws Exception {
             for (String pair : s.split("&")) {
-                if (pair.isEmpty()) continue;
+                if (pair.isEmpty()) {
+                    continue;
+                }
                 int e = pair.indexOf('=');
                 String k = URLDecoder.decode(e < 0 ? pair : pair.substring(0, e), "UTF-8");
                 params.put(k, e < 0 ? "" : URLDecoder.decode(pair.substring(e + 1), "UTF-8"));
@@ -137,7 +145,9 @@ public final class ApiServer extends Dispatcher {
 
         public String need(String name) throws Fail {
             String v = str(name);
-            if (v == null || v.isEmpty()) throw new Fail(422, 422, "缺少参数 " + name, null);
+            if (v == null || v.isEmpty()) {
+                throw new Fail(422, 422, "缺少参数 " + name, null);
+            }
             return v;
         }
 
@@ -152,7 +162,9 @@ public final class ApiServer extends Dispatcher {
         /** The signed-in caller, from the token header; a request without a valid token is refused. */
         public JsonObject user() throws Fail {
             JsonObject u = token == null ? null : store.byToken(token);
-            if (u == null) throw new Fail(403, 403, "登录已失效,请重新登录", null);
+            if (u == null) {
+                throw new Fail(403, 403, "登录已失效,请重新登录", null);
+            }
             return u;
         }
     }
@@ -170,11 +182,16 @@ public final class ApiServer extends Dispatcher {
 
         boolean match(Req req) {
             String[] p = req.path.replaceAll("^/+", "").split("/");
-            if (!method.equals(req.method) || p.length != parts.length) return false;
+            if (!method.equals(req.method) || p.length != parts.length) {
+                return false;
+            }
             Map<String, String> vars = new HashMap<>();
             for (int i = 0; i < p.length; i++) {
-                if (parts[i].startsWith("{")) vars.put(parts[i].substring(1, parts[i].length() - 1), p[i]);
-                else if (!parts[i].equals(p[i])) return false;
+                if (parts[i].startsWith("{")) {
+                    vars.put(parts[i].substring(1, parts[i].length() - 1), p[i]);
+                } else if (!parts[i].equals(p[i])) {
+                    return false;
+                }
             }
             req.vars.putAll(vars);
             return true;
@@ -194,7 +211,9 @@ public final class ApiServer extends Dispatcher {
                     synchronized (store) {
                         Object data = r.handler.handle(req);
                         // an outside service's own reply format (not the app's envelope)
-                        if (data instanceof MockResponse) return (MockResponse) data;
+                        if (data instanceof MockResponse) {
+                            return (MockResponse) data;
+                        }
                         return reply(200, 0, "成功", data);
                     }
                 }

@@ -23,11 +23,15 @@ public final class CoreApi {
         // for signed-in users (the app fetches them from its main screen)
         s.on("GET", "/api/advert/list", req -> {
             req.user();
-            if (api.down) throw new ApiServer.Fail(503, 503, "服务暂不可用", null);
+            if (api.down) {
+                throw new ApiServer.Fail(503, 503, "服务暂不可用", null);
+            }
             int where = req.num("deliveaddress", 0);
             JsonArray list = new JsonArray();
             for (JsonObject ad : api.adverts) {
-                if (ad.get("deliveaddress").getAsInt() == where) list.add(ad);
+                if (ad.get("deliveaddress").getAsInt() == where) {
+                    list.add(ad);
+                }
             }
             return list;
         });

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in API server: the main shell's endpoints. The home page's banners, the rank marquee and
- * guess-you-like (read from the rooms of RoomApi and who is in them), the flash-chat home, the mine tab's own profile with its counts and news, another user's live room, and gift walls.
+ * guess-you-like (read from the rooms of RoomApi and who is in them), the flash-chat home, the mine tab's own profile with its counts and news, another user's live room, gift walls, and the request demo's search suggestions.
  */
 package apiserver;
 
@@ -17,11 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.mockwebserver.MockResponse;
+
 public final class MainApi {
     private static MainApi instance;
     private final Store st;
     /** Banners as an operator published them: title, imgpic, type, urlid, address, delivery (slot), banner_category. */
-    private final List<JsonObject> banners = new ArrayList<>();
+    public final List<JsonObject> banners = new ArrayList<>();
     /** Gifts given: {from, to, gift, count}, as the room's reward endpoint reports them through rewarded(). */
     private final List<int[]> rewards = new ArrayList<>();
     /** Per user: the fans they had when they last asked for their news. */
@@ -45,7 +47,9 @@ public final class MainApi {
             int category = req.num("banner_category", 0);
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject b : m.banners) {
-                if (b.get("banner_category").getAsInt() != category) continue;
+                if (b.get("banner_category").getAsInt() != category) {
+                    continue;
+                }
                 groups.computeIfAbsent(b.get("delivery").getAsString(), k -> new JsonArray()).add(b);
             }
             JsonArray out = new JsonArray();
@@ -63,15 +67,49 @@ public final class MainApi {
             int category = req.num("banner_category", 0);
             JsonArray out = new JsonArray();
             for (JsonObject b : m.banners) {
-                if (b.get("banner_category").getAsInt() == category && slots.contains(b.get("delivery").getAsString())) out.add(b);
+                if (b.get("banner_category").getAsInt() == category && slots.contains(b.get("delivery").getAsString())) {
+                    out.add(b);
+                }
             }
             return out;
+        });
+        // The request demo's search suggestions, in the suggest service's own shape (not the envelope): the stored
+        // words (room titles, nicknames) that contain q, each with how many records bear it.
+        s.on("GET", "/sug", req -> {
+            String q = req.need("q");
+            List<JsonElement> words = new ArrayList<>();
+            for (JsonObject room : m.rooms().rooms.values()) {
+                words.add(room.get("title"));
+            }
+            for (JsonObject u : m.st.users.values()) {
+                words.add(u.get("nickname"));
+            }
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonElement w : words) {
+                if (w != null && !w.isJsonNull() && w.getAsString().contains(q)) {
+                    counts.merge(w.getAsString(), 1, Integer::sum);
+                }
+            }
+            JsonArray result = new JsonArray();
+            for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                JsonArray pair = new JsonArray();
+                pair.add(c.getKey());
+                pair.add(String.valueOf(c.getValue()));
+                result.add(pair);
+            }
+            JsonObject entity = new JsonObject();
+            entity.add("result", result);
+            return new MockResponse().setBody(ApiServer.encode(entity.toString()));
         });
         // Flash chat on the home page: how many users take flash chats now.
         s.on("GET", "/api/shortChat/home", req -> {
             req.user();
             int roles = 0;
-            for (JsonObject u : m.st.users.values()) if (num(u, "is_short_chat_role") == 1) roles++;
+            for (JsonObject u : m.st.users.values()) {
+                if (num(u, "is_short_chat_role") == 1) {
+                    roles++;
+                }
+            }
             JsonObject home = new JsonObject();
             home.addProperty("role_num", roles);
             return home;
@@ -80,13 +118,17 @@ public final class MainApi {
         s.on("GET", "/api/chatroom/rank/three", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject room : m.openRooms()) {
-                if (out.size() >= req.num("row", 3)) break;
+                if (out.size() >= req.num("row", 3)) {
+                    break;
+                }
                 JsonObject row = new JsonObject();
                 row.add("name", room.get("title"));
                 row.addProperty("describe", m.rooms().online(room.get("id").getAsInt()).size() + "人在线");
                 JsonArray heads = new JsonArray();
                 for (int uid : m.rooms().online(room.get("id").getAsInt())) {
-                    if (heads.size() == 3) break;
+                    if (heads.size() == 3) {
+                        break;
+                    }
                     JsonObject h = new JsonObject();
                     h.add("head", m.st.users.get(uid).get("head"));
                     heads.add(h);
@@ -102,15 +144,24 @@ public final class MainApi {
             List<JsonObject> inRoom = new ArrayList<>(), others = new ArrayList<>();
             for (JsonObject u : m.st.users.values()) {
                 int uid = uid(u);
-                if (uid == me || num(u, "is_visitor") == 1) continue;
+                if (uid == me || num(u, "is_visitor") == 1) {
+                    continue;
+                }
                 JsonObject row = new JsonObject();
-                for (String f : new String[]{"uid", "nickname", "head", "sex", "vip_cover"}) if (u.has(f)) row.add(f, u.get(f));
+                for (String f : new String[]{"uid", "nickname", "head", "sex", "vip_cover"}) {
+                    if (u.has(f)) {
+                        row.add(f, u.get(f));
+                    }
+                }
                 row.add("tags", u.has("sign") ? u.get("sign") : u.get("nickname"));
                 JsonObject room = m.roomOf(uid);
                 row.addProperty("chatroom_id", room == null ? 0 : room.get("id").getAsInt());
                 row.addProperty("chatroom_status", room == null ? 2 : 1);
-                if (room == null) others.add(0, row);
-                else inRoom.add(row);
+                if (room == null) {
+                    others.add(0, row);
+                } else {
+                    inRoom.add(row);
+                }
             }
             inRoom.addAll(others);
             return UserApi.page(inRoom, req);
@@ -119,7 +170,11 @@ public final class MainApi {
         s.on("GET", "/api/user/info", req -> {
             JsonObject u = req.user(), r = new JsonObject();
             int uid = uid(u);
-            for (String f : new String[]{"uid", "nickname", "head", "head_box"}) if (u.has(f)) r.add(f, u.get(f));
+            for (String f : new String[]{"uid", "nickname", "head", "head_box"}) {
+                if (u.has(f)) {
+                    r.add(f, u.get(f));
+                }
+            }
             r.add("beautiful_uid", u.has("beautiful_uid") ? u.get("beautiful_uid") : u.get("uid"));
             r.addProperty("follow", String.valueOf(m.users().following(uid).size()));
             r.addProperty("fans", String.valueOf(m.fans(uid).size()));
@@ -135,10 +190,16 @@ public final class MainApi {
             int uid = uid(req.user());
             JsonArray out = new JsonArray();
             for (String type : req.need("type").split(",")) {
-                if (!"1".equals(type)) continue;
+                if (!"1".equals(type)) {
+                    continue;
+                }
                 Set<Integer> fans = m.fans(uid), seen = m.fansSeen.getOrDefault(uid, new HashSet<>());
                 int fresh = 0;
-                for (int f : fans) if (!seen.contains(f)) fresh++;
+                for (int f : fans) {
+                    if (!seen.contains(f)) {
+                        fresh++;
+                    }
+                }
                 m.fansSeen.put(uid, fans);
                 JsonObject row = new JsonObject();
                 row.addProperty("id", 1);
@@ -153,7 +214,9 @@ public final class MainApi {
             JsonObject room = m.roomOf(Integer.parseInt(req.need("uid")));
             JsonObject r = new JsonObject();
             r.addProperty("chatroom_id", room == null ? 0 : room.get("id").getAsInt());
-            if (room != null) r.add("easemob_chatroom_id", room.get("easemob_chatroom_id"));
+            if (room != null) {
+                r.add("easemob_chatroom_id", room.get("easemob_chatroom_id"));
+            }
             return r;
         });
         // The gifts a user received (type 1), gave (2) or both (3), counted per gift, with both totals.
@@ -164,9 +227,15 @@ public final class MainApi {
             Map<Integer, Integer> counts = new LinkedHashMap<>();
             for (int[] r : m.rewards) {
                 boolean in = r[1] == uid, out = r[0] == uid;
-                if (in) income += r[3];
-                if (out) expend += r[3];
-                if (in && type != 2 || out && type != 1) counts.merge(r[2], r[3], Integer::sum);
+                if (in) {
+                    income += r[3];
+                }
+                if (out) {
+                    expend += r[3];
+                }
+                if (in && type != 2 || out && type != 1) {
+                    counts.merge(r[2], r[3], Integer::sum);
+                }
             }
             JsonObject wall = new JsonObject();
             wall.add("income", count(income));
@@ -199,7 +268,11 @@ public final class MainApi {
 
     Set<Integer> fans(int uid) {
         Set<Integer> fans = new HashSet<>();
-        for (int u : st.users.keySet()) if (users().following(u).contains(uid)) fans.add(u);
+        for (int u : st.users.keySet()) {
+            if (users().following(u).contains(uid)) {
+                fans.add(u);
+            }
+        }
         return fans;
     }
 
@@ -207,7 +280,9 @@ public final class MainApi {
     private List<JsonObject> openRooms() {
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject room : rooms().rooms.values()) {
-            if (num(room, "chatroom_status") == 1 && num(room, "is_show_index") == 1) open.add(room);
+            if (num(room, "chatroom_status") == 1 && num(room, "is_show_index") == 1) {
+                open.add(room);
+            }
         }
         open.sort((a, b) -> rooms().online(b.get("id").getAsInt()).size() - rooms().online(a.get("id").getAsInt()).size());
         return open;
@@ -215,7 +290,9 @@ public final class MainApi {
 
     private JsonObject roomOf(int uid) {
         for (JsonObject room : rooms().rooms.values()) {
-            if (rooms().online(room.get("id").getAsInt()).contains(uid)) return room;
+            if (rooms().online(room.get("id").getAsInt()).contains(uid)) {
+                return room;
+            }
         }
         return null;
     }

@@ -1,16 +1,23 @@
 /*
  * Part of the stand-in API server: the play-with area. A catalogue of game categories, their service
  * types, units and price tiers, and tags; the listings users publish (audit state, price tier, start/stop);
- * the orders placed on listings moving through their states, and appeals on them.
+ * the orders placed on listings moving through their states, and appeals on them; each move of an order is told to
+ * both its parties through the IM service.
  */
 package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMHub;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +28,13 @@ public final class PlayApi {
             CANCELLED = 9, FINISHED = 99;
     /** Audit states of a listing: 0 waiting, 1 passed, 2 refused. */
     public static final int AUDITING = 0, PASSED = 1, REFUSED = 2;
+    /**
+     * Order notices (the extra "type" of the system account's P2P messages): the app takes 301-399 as order notices
+     * and its chat order panel reloads on 301, 302, 305 and 313 only; every move below changes that panel, so each
+     * goes out as one of those: placed, accepted, cancelled (by the customer, or declined by the player), and the
+     * customer's word on a served order (completed, or an appeal withdrawn).
+     */
+    static final int NOTICE_PLACED = 301, NOTICE_ACCEPTED = 302, NOTICE_CANCELLED = 305, NOTICE_SERVED = 313;
     private static PlayApi instance;
 
     /** Categories with their game items (addServiceInfo), service types by game item, tags by category. */
@@ -47,7 +61,9 @@ public final class PlayApi {
         s.on("GET", "/api/addser/addsertwocategory", req -> {
             req.user();
             JsonArray types = p.typesByGame.get(req.num("id", -1));
-            if (types == null) throw fail("没有该游戏");
+            if (types == null) {
+                throw fail("没有该游戏");
+            }
             JsonArray out = types.deepCopy();
             for (JsonElement t : out) {
                 for (JsonElement u : t.getAsJsonObject().getAsJsonArray("addServiceInfo")) {
@@ -58,7 +74,9 @@ public final class PlayApi {
         });
         s.on("GET", "/api/addser/addertag", req -> {
             JsonArray tags = p.tagsByCategory.get(req.num("id", -1));
-            if (tags == null) throw fail("没有该分类");
+            if (tags == null) {
+                throw fail("没有该分类");
+            }
             return tags;
         });
         s.on("GET", "/api/great/url", req -> {
@@ -70,17 +88,53 @@ public final class PlayApi {
             int uid = uid(req.user());
             JsonArray out = new JsonArray();
             for (JsonObject l : p.listings.values()) {
-                if (l.get("uid").getAsInt() == uid) out.add(p.view(l, req.user()));
+                if (l.get("uid").getAsInt() == uid) {
+                    out.add(p.view(l, req.user()));
+                }
             }
             return out;
+        });
+        // the players list: passed listings taking orders, of a game item (0: all) and a sex (0: all);
+        // order 1 the most served first, 2 the lowest price first
+        s.on("GET", "/api/adder/index", req -> {
+            int game = req.num("game_id", 0), sex = req.num("sex", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject l : p.listings.values()) {
+                JsonObject u = s.store.users.get(l.get("uid").getAsInt()), v = p.view(l, u), row = new JsonObject();
+                if (l.get("is_audit").getAsInt() != PASSED || l.get("stop_order").getAsInt() != 0
+                        || game != 0 && game != l.get("game_id").getAsInt() || sex != 0 && sex != u.get("sex").getAsInt()) {
+                    continue;
+                }
+                row.add("uid", l.get("uid"));
+                row.add("name", u.get("nickname"));
+                for (String k : new String[]{"head", "city", "voice", "voice_time"}) {
+                    if (u.has(k) && (!k.equals("city") || l.get("is_display_position").getAsInt() == 1)) {
+                        row.add(k, u.get(k));
+                    }
+                }
+                row.add("game_title", l.get("title"));
+                for (String k : new String[]{"price", "units", "order_count"}) {
+                    row.add(k, v.get(k));
+                }
+                rows.add(row);
+            }
+            rows.sort(req.num("order", 1) == 2 ? Comparator.comparingInt(r -> r.get("price").getAsInt())
+                    : Comparator.comparingInt(r -> -r.get("order_count").getAsInt()));
+            JsonArray out = new JsonArray();
+            rows.forEach(out::add);
+            return RoomApi.page(out, req);
         });
         s.on("POST", "/api/adder/releaseadder", req -> {
             JsonObject user = req.user();
             int game = req.num("game_id", -1);
             JsonObject price = p.findPrice(game, req.num("adder_game_id", -1), req.num("adder_service_id", -1),
                     req.num("adder_service_price_id", -1));
-            if (price == null) throw fail("请选择服务项目");
-            if (!p.satisfied(price, user)) throw fail("该价格需要接单" + price.get("limit_count").getAsString() + "次");
+            if (price == null) {
+                throw fail("请选择服务项目");
+            }
+            if (!p.satisfied(price, user)) {
+                throw fail("该价格需要接单" + price.get("limit_count").getAsString() + "次");
+            }
             String cover = req.need("service_path");
             JsonObject l = new JsonObject();
             l.addProperty("id", p.nextListing++);
@@ -149,7 +203,9 @@ public final class PlayApi {
         });
         s.on("POST", "/api/adder/beginadder", req -> {
             JsonObject l = p.own(req, "id");
-            if (l.get("is_audit").getAsInt() != PASSED) throw fail("审核通过后才能接单");
+            if (l.get("is_audit").getAsInt() != PASSED) {
+                throw fail("审核通过后才能接单");
+            }
             l.addProperty("stop_order", 0);
             return null;
         });
@@ -159,12 +215,20 @@ public final class PlayApi {
         });
         s.on("POST", "/api/adder/updateprice", req -> {
             JsonObject l = p.own(req, "id");
-            if (l.get("is_audit").getAsInt() != PASSED) throw fail("审核中无法编辑");
-            if (l.get("stop_order").getAsInt() == 0) throw fail("请停止接单");
+            if (l.get("is_audit").getAsInt() != PASSED) {
+                throw fail("审核中无法编辑");
+            }
+            if (l.get("stop_order").getAsInt() == 0) {
+                throw fail("请停止接单");
+            }
             JsonObject price = p.findPrice(l.get("game_id").getAsInt(), l.get("adder_game_id").getAsInt(),
                     l.get("adder_service_id").getAsInt(), req.num("priceId", -1));
-            if (price == null) throw fail("没有该价格");
-            if (!p.satisfied(price, req.user())) throw fail("需要接单" + price.get("limit_count").getAsString() + "次");
+            if (price == null) {
+                throw fail("没有该价格");
+            }
+            if (!p.satisfied(price, req.user())) {
+                throw fail("需要接单" + price.get("limit_count").getAsString() + "次");
+            }
             l.addProperty("adder_service_price_id", price.get("id").getAsInt());
             return null;
         });
@@ -173,29 +237,39 @@ public final class PlayApi {
             JsonObject last = null;
             for (JsonObject o : p.orders.values()) {
                 int a = o.get("uid").getAsInt(), b = o.get("to_uid").getAsInt();
-                if (a == me && b == peer || a == peer && b == me) last = o;
+                if (a == me && b == peer || a == peer && b == me) {
+                    last = o;
+                }
             }
             return last;
         });
         s.on("POST", "/api/adder/order/{order_id}/receive", req -> {
             JsonObject o = p.order(req, "to_uid", WAITING_ACCEPT);
             o.addProperty("status", DOING);
+            notice(o, NOTICE_ACCEPTED, "订单已接单");
             return null;
         });
         s.on("POST", "/api/adder/order/{orderid}/cancel", req -> {
             req.vars.put("order_id", req.vars.get("orderid"));
-            p.order(req, "uid", WAITING_ACCEPT).addProperty("status", CANCELLED);
+            JsonObject o = p.order(req, "uid", WAITING_ACCEPT);
+            o.addProperty("status", CANCELLED);
+            notice(o, NOTICE_CANCELLED, "订单已取消");
             return null;
         });
         s.on("POST", "/api/adder/order/{order_id}/complete", req -> {
-            p.order(req, "uid", SERVICE_DONE).addProperty("status", TO_RATE);
+            JsonObject o = p.order(req, "uid", SERVICE_DONE);
+            o.addProperty("status", TO_RATE);
+            notice(o, NOTICE_SERVED, "订单已完成");
             return null;
         });
         s.on("POST", "/api/adder/order/{order_id}/feedback/{feedback_id}/cancel", req -> {
             JsonObject o = p.order(req, "uid", APPEAL);
-            if (!o.get("feedback_id").getAsString().equals(req.vars.get("feedback_id"))) throw fail("没有该申诉");
+            if (!o.get("feedback_id").getAsString().equals(req.vars.get("feedback_id"))) {
+                throw fail("没有该申诉");
+            }
             o.addProperty("status", o.get("status_before_appeal").getAsInt());
             o.addProperty("feedback_id", "0");
+            notice(o, NOTICE_SERVED, "申诉已撤销");
             return null;
         });
     }
@@ -216,7 +290,25 @@ public final class PlayApi {
         o.addProperty("nums", nums);
         o.addProperty("feedback_id", "0");
         orders.put(o.get("id").getAsInt(), o);
+        notice(o, NOTICE_PLACED, "新订单");
         return o;
+    }
+
+    /** The player declines a waiting order on the web page the chat's order panel opens. */
+    public void decline(int orderId) {
+        JsonObject o = orders.get(orderId);
+        o.addProperty("status", CANCELLED);
+        notice(o, NOTICE_CANCELLED, "订单已被拒绝");
+    }
+
+    /** Tells the customer and the player that the order moved, from the account the app takes as the system ("admin"). */
+    private static void notice(JsonObject o, int type, String text) {
+        for (String party : new String[]{"uid", "to_uid"}) {
+            IMMessage m = MessageBuilder.createTextMessage(o.get(party).getAsString(), SessionTypeEnum.P2P,
+                    text + ": " + o.get("games_title").getAsString());
+            m.setRemoteExtension(Collections.singletonMap("type", (Object) type));
+            NIMHub.get().send("admin", m);
+        }
     }
 
     /** The customer's appeal on an order (filed on the web pages); withdrawing it restores the state. */
@@ -239,17 +331,27 @@ public final class PlayApi {
     /** The caller's listing named by the parameter; another user's listing is refused. */
     private JsonObject own(ApiServer.Req req, String param) throws ApiServer.Fail {
         JsonObject l = listings.get(req.num(param, -1));
-        if (l == null) throw fail("服务不存在");
-        if (l.get("uid").getAsInt() != uid(req.user())) throw new ApiServer.Fail(403, 403, "无权操作", null);
+        if (l == null) {
+            throw fail("服务不存在");
+        }
+        if (l.get("uid").getAsInt() != uid(req.user())) {
+            throw new ApiServer.Fail(403, 403, "无权操作", null);
+        }
         return l;
     }
 
     /** The order of the path, when the caller is its party of that role and it is in the given state. */
     private JsonObject order(ApiServer.Req req, String role, int status) throws ApiServer.Fail {
         JsonObject o = orders.get(req.num("order_id", -1));
-        if (o == null) throw fail("订单不存在");
-        if (o.get(role).getAsInt() != uid(req.user())) throw fail("无权操作该订单");
-        if (o.get("status").getAsInt() != status) throw fail("订单状态已改变");
+        if (o == null) {
+            throw fail("订单不存在");
+        }
+        if (o.get(role).getAsInt() != uid(req.user())) {
+            throw fail("无权操作该订单");
+        }
+        if (o.get("status").getAsInt() != status) {
+            throw fail("订单状态已改变");
+        }
         return o;
     }
 
@@ -258,7 +360,9 @@ public final class PlayApi {
         int n = 0;
         for (JsonObject o : orders.values()) {
             int st = o.get("status").getAsInt();
-            if (o.get("to_uid").getAsInt() == uid(user) && (st == TO_RATE || st == FINISHED)) n++;
+            if (o.get("to_uid").getAsInt() == uid(user) && (st == TO_RATE || st == FINISHED)) {
+                n++;
+            }
         }
         return n;
     }
@@ -293,7 +397,9 @@ public final class PlayApi {
         int count = 0;
         for (JsonObject o : orders.values()) {
             int st = o.get("status").getAsInt();
-            if (o.get("adder_id").equals(l.get("id")) && (st == TO_RATE || st == FINISHED)) count++;
+            if (o.get("adder_id").equals(l.get("id")) && (st == TO_RATE || st == FINISHED)) {
+                count++;
+            }
         }
         v.addProperty("order_count", String.valueOf(count));
         return v;
@@ -301,9 +407,13 @@ public final class PlayApi {
 
     private JsonObject unitOf(JsonObject l) {
         for (JsonElement t : typesByGame.get(l.get("game_id").getAsInt())) {
-            if (t.getAsJsonObject().get("id").getAsInt() != l.get("adder_game_id").getAsInt()) continue;
+            if (t.getAsJsonObject().get("id").getAsInt() != l.get("adder_game_id").getAsInt()) {
+                continue;
+            }
             for (JsonElement u : t.getAsJsonObject().getAsJsonArray("addServiceInfo")) {
-                if (u.getAsJsonObject().get("id").getAsInt() == l.get("adder_service_id").getAsInt()) return u.getAsJsonObject();
+                if (u.getAsJsonObject().get("id").getAsInt() == l.get("adder_service_id").getAsInt()) {
+                    return u.getAsJsonObject();
+                }
             }
         }
         throw new IllegalStateException("listing without a unit");
@@ -317,13 +427,21 @@ public final class PlayApi {
     /** The price tier, when game item, type, unit and tier belong together. */
     private JsonObject findPrice(int game, int type, int unit, int priceId) {
         JsonArray types = typesByGame.get(game);
-        if (types == null) return null;
+        if (types == null) {
+            return null;
+        }
         for (JsonElement t : types) {
-            if (t.getAsJsonObject().get("id").getAsInt() != type) continue;
+            if (t.getAsJsonObject().get("id").getAsInt() != type) {
+                continue;
+            }
             for (JsonElement u : t.getAsJsonObject().getAsJsonArray("addServiceInfo")) {
-                if (u.getAsJsonObject().get("id").getAsInt() != unit) continue;
+                if (u.getAsJsonObject().get("id").getAsInt() != unit) {
+                    continue;
+                }
                 for (JsonElement pr : u.getAsJsonObject().getAsJsonArray("price")) {
-                    if (pr.getAsJsonObject().get("id").getAsInt() == priceId) return pr.getAsJsonObject();
+                    if (pr.getAsJsonObject().get("id").getAsInt() == priceId) {
+                        return pr.getAsJsonObject();
+                    }
                 }
             }
         }
@@ -333,7 +451,9 @@ public final class PlayApi {
     private JsonObject gameItem(int game) {
         for (JsonElement c : categories) {
             for (JsonElement i : c.getAsJsonObject().getAsJsonArray("addServiceInfo")) {
-                if (i.getAsJsonObject().get("id").getAsInt() == game) return i.getAsJsonObject();
+                if (i.getAsJsonObject().get("id").getAsInt() == game) {
+                    return i.getAsJsonObject();
+                }
             }
         }
         return null;
@@ -342,7 +462,9 @@ public final class PlayApi {
     private int categoryOf(int game) {
         for (JsonElement c : categories) {
             for (JsonElement i : c.getAsJsonObject().getAsJsonArray("addServiceInfo")) {
-                if (i.getAsJsonObject().get("id").getAsInt() == game) return c.getAsJsonObject().get("id").getAsInt();
+                if (i.getAsJsonObject().get("id").getAsInt() == game) {
+                    return c.getAsJsonObject().get("id").getAsInt();
+                }
             }
         }
         return -1;
@@ -350,12 +472,22 @@ public final class PlayApi {
 
     /** 1 to 5 known tag ids of the category, as "3,7". */
     private String checkTags(int category, String tags) throws ApiServer.Fail {
-        if (tags == null || tags.isEmpty()) throw fail("请选择标签");
+        if (tags == null || tags.isEmpty()) {
+            throw fail("请选择标签");
+        }
         List<String> known = new ArrayList<>();
-        for (JsonElement t : tagsByCategory.get(category)) known.add(t.getAsJsonObject().get("id").getAsString());
+        for (JsonElement t : tagsByCategory.get(category)) {
+            known.add(t.getAsJsonObject().get("id").getAsString());
+        }
         String[] ids = tags.split(",");
-        if (ids.length > 5) throw fail("最多选择5个标签");
-        for (String id : ids) if (!known.contains(id)) throw fail("标签不存在");
+        if (ids.length > 5) {
+            throw fail("最多选择5个标签");
+        }
+        for (String id : ids) {
+            if (!known.contains(id)) {
+                throw fail("标签不存在");
+            }
+        }
         return tags;
     }
 
@@ -377,7 +509,9 @@ public final class PlayApi {
 
     private static JsonArray array(JsonObject... items) {
         JsonArray a = new JsonArray();
-        for (JsonObject i : items) a.add(i);
+        for (JsonObject i : items) {
+            a.add(i);
+        }
         return a;
     }
 

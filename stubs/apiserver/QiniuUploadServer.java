@@ -48,13 +48,19 @@ public final class QiniuUploadServer {
     private MockResponse upload(RecordedRequest request) {
         String type = request.getHeader("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) return reply(400, "not a form upload", null);
+        if (b < 0) {
+            return reply(400, "not a form upload", null);
+        }
         Map<String, byte[]> parts = parts(request.getBody().readByteArray(), type.substring(b + 9).replace("\"", ""));
         String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
         Long deadline = token == null ? null : tokens.get(token);
-        if (deadline == null || deadline < System.currentTimeMillis() / 1000) return reply(401, "bad token", null);
+        if (deadline == null || deadline < System.currentTimeMillis() / 1000) {
+            return reply(401, "bad token", null);
+        }
         byte[] data = parts.get("file");
-        if (data == null) return reply(400, "file is empty", null);
+        if (data == null) {
+            return reply(400, "file is empty", null);
+        }
         String hash = sha1(data);
         String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : hash;
         files.put(key, data);
@@ -80,10 +86,14 @@ public final class QiniuUploadServer {
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
             int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
             int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             int next = indexOf(body, delim, start);
-            if (headersEnd < 0 || next < 0) break;
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
             String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
             int n = headers.indexOf("name=\"");
             if (n >= 0) {
@@ -101,7 +111,11 @@ public final class QiniuUploadServer {
     private static int indexOf(byte[] a, byte[] b, int from) {
         outer:
         for (int i = from; i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            for (int j = 0; j < b.length; j++) {
+                if (a[i + j] != b[j]) {
+                    continue outer;
+                }
+            }
             return i;
         }
         return -1;
@@ -110,7 +124,9 @@ public final class QiniuUploadServer {
     private static String sha1(byte[] data) {
         try {
             StringBuilder s = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-1").digest(data)) s.append(String.format("%02x", x));
+            for (byte x : MessageDigest.getInstance("SHA-1").digest(data)) {
+                s.append(String.format("%02x", x));
+            }
             return s.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);

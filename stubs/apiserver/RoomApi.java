@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in API server: chat rooms (owners, types, passwords and settings), who is in which room,
  * managers, the room black list, the user's own black list, the dress-up mall with what each user owns,
- * rank lists, room search and the shared background music.
+ * rank lists, room search, the shared background music, and the list of animation files (gifts, mounts, roles).
  * Other areas' endpoints in this package read the rooms through room(id), role(roomId, uid) and online(roomId).
  */
 package apiserver;
@@ -62,18 +62,24 @@ public final class RoomApi {
             // 221: no room yet (create one); 222: the room exists (enter it)
             mine.addProperty("code", room == null ? 221 : 222);
             mine.addProperty("chatroom_id", room == null ? 0 : room.get("id").getAsInt());
-            if (room != null) mine.add("easemob_chatroom_id", room.get("easemob_chatroom_id"));
+            if (room != null) {
+                mine.add("easemob_chatroom_id", room.get("easemob_chatroom_id"));
+            }
             return mine;
         });
         s.on("GET", "/api/chatroom/mine", req -> {
             JsonObject mine = new JsonObject();
             Integer id = r.where.get(uid(req.user()));
             mine.addProperty("chatroom_id", id == null ? 0 : id);
-            if (id != null) mine.add("easemob_chatroom_id", r.rooms.get(id).get("easemob_chatroom_id"));
+            if (id != null) {
+                mine.add("easemob_chatroom_id", r.rooms.get(id).get("easemob_chatroom_id"));
+            }
             // the home page's float bar: whose it is (0: in no room), the room's title and cover, its owner's name
             mine.addProperty("uid", id == null ? 0 : uid(req.user()));
             if (id != null) {
-                for (String k : new String[]{"title", "cover"}) mine.add(k, r.rooms.get(id).get(k));
+                for (String k : new String[]{"title", "cover"}) {
+                    mine.add(k, r.rooms.get(id).get(k));
+                }
                 mine.add("nickname", r.st.users.get(r.rooms.get(id).get("chatroom_uid").getAsInt()).get("nickname"));
             }
             return mine;
@@ -83,13 +89,19 @@ public final class RoomApi {
             JsonObject room = r.need(req);
             int id = room.get("id").getAsInt();
             JsonObject check = new JsonObject();
-            for (String k : new String[]{"title", "easemob_chatroom_id", "audio_chatroom_id", "tong_quality"}) check.add(k, room.get(k));
+            for (String k : new String[]{"title", "easemob_chatroom_id", "audio_chatroom_id", "tong_quality"}) {
+                check.add(k, room.get(k));
+            }
             check.addProperty("chatroom_id", String.valueOf(id));
             check.add("uid", room.get("chatroom_uid"));
             check.addProperty("is_password", r.passwords.get(id).isEmpty() ? 0 : 1);
             check.addProperty("set_admin", r.role(id, uid) == 2 ? 1 : 0);
-            if (r.black(r.roomBlack, id).contains(uid)) throw new ApiServer.Fail(200, 111, "被踢出用户,不能再次进入", check);
-            if (room.get("chatroom_status").getAsInt() == 0 && r.role(id, uid) != 2) throw new ApiServer.Fail(200, 102, "聊天室已关闭", check);
+            if (r.black(r.roomBlack, id).contains(uid)) {
+                throw new ApiServer.Fail(200, 111, "被踢出用户,不能再次进入", check);
+            }
+            if (room.get("chatroom_status").getAsInt() == 0 && r.role(id, uid) != 2) {
+                throw new ApiServer.Fail(200, 102, "聊天室已关闭", check);
+            }
             boolean member = r.role(id, uid) > 0 || r.online(id).contains(uid);
             throw new ApiServer.Fail(200, member ? 103 : 151, member ? "已经是该聊天室的成员" : "正常返回", check);
         });
@@ -97,10 +109,14 @@ public final class RoomApi {
             int uid = uid(req.user());
             JsonObject room = r.need(req);
             int id = room.get("id").getAsInt();
-            if (r.black(r.roomBlack, id).contains(uid)) throw new ApiServer.Fail(400, 111, "被踢出用户,不能再次进入", null);
+            if (r.black(r.roomBlack, id).contains(uid)) {
+                throw new ApiServer.Fail(400, 111, "被踢出用户,不能再次进入", null);
+            }
             String pwd = r.passwords.get(id);
             boolean free = r.role(id, uid) > 0 || r.online(id).contains(uid) || pwd.isEmpty();
-            if (!free && !pwd.equals(req.str("password"))) throw new ApiServer.Fail(400, 1030, "房间密码错误", null);
+            if (!free && !pwd.equals(req.str("password"))) {
+                throw new ApiServer.Fail(400, 1030, "房间密码错误", null);
+            }
             r.putIn(id, uid);
             return null;
         });
@@ -116,6 +132,13 @@ public final class RoomApi {
         s.on("GET", "/api/chatroom/{id}/management", req -> {
             JsonObject info = r.managed(req, 1).deepCopy();
             info.addProperty("password", r.passwords.get(info.get("id").getAsInt()));
+            info.addProperty("is_open", info.get("password").getAsString().isEmpty() ? 0 : 1);
+            // stored files are shown as addresses on the file host
+            for (String k : new String[]{"cover", "chatroom_cover"}) {
+                if (info.has(k) && !info.get(k).getAsString().isEmpty()) {
+                    info.addProperty(k, "http://localhost:" + ApiServer.PORT + "/files/" + info.get(k).getAsString());
+                }
+            }
             return info;
         });
         s.on("GET", "/api/chatroom/{id}/member/quit/info", req -> {
@@ -130,7 +153,9 @@ public final class RoomApi {
         s.on("POST", "/api/chatroom/{id}/close", req -> {
             JsonObject room = r.managed(req, 2);
             room.addProperty("chatroom_status", 0);
-            for (Integer uid : new ArrayList<>(r.online(room.get("id").getAsInt()))) r.leave(uid);
+            for (Integer uid : new ArrayList<>(r.online(room.get("id").getAsInt()))) {
+                r.leave(uid);
+            }
             return null;
         });
         // members: type 0 everyone in the room (a plain list); 1 the managers; 4 who may be made a manager; 5 who is in the room;
@@ -140,14 +165,24 @@ public final class RoomApi {
             String key = req.str("keyword");
             List<Integer> uids = new ArrayList<>();
             if (type == 1) {
-                for (Map.Entry<Integer, Integer> e : r.roles(id).entrySet()) if (e.getValue() == 1) uids.add(e.getKey());
+                for (Map.Entry<Integer, Integer> e : r.roles(id).entrySet()) {
+                    if (e.getValue() == 1) {
+                        uids.add(e.getKey());
+                    }
+                }
             } else {
-                for (int uid : r.online(id)) if (type != 4 || r.role(id, uid) == 0) uids.add(uid);
+                for (int uid : r.online(id)) {
+                    if (type != 4 || r.role(id, uid) == 0) {
+                        uids.add(uid);
+                    }
+                }
             }
             JsonArray rows = new JsonArray();
             for (int uid : uids) {
                 JsonObject u = r.st.users.get(uid);
-                if (key != null && !key.isEmpty() && !u.get("nickname").getAsString().contains(key) && !String.valueOf(uid).equals(key)) continue;
+                if (key != null && !key.isEmpty() && !u.get("nickname").getAsString().contains(key) && !String.valueOf(uid).equals(key)) {
+                    continue;
+                }
                 JsonObject m = card(u);
                 m.addProperty("role", r.role(id, uid));
                 // status 1 off the mic, 2 asking for one (position: the seat asked for), 3 on one (position: the seat)
@@ -159,9 +194,15 @@ public final class RoomApi {
                 rows.add(m);
             }
             JsonArray page = page(rows, req);
-            if (type == 0) return page;
+            if (type == 0) {
+                return page;
+            }
             int managers = 0;
-            for (int role : r.roles(id).values()) if (role == 1) managers++;
+            for (int role : r.roles(id).values()) {
+                if (role == 1) {
+                    managers++;
+                }
+            }
             JsonObject out = new JsonObject();
             out.add("data", page);
             out.addProperty("number", rows.size());
@@ -171,10 +212,14 @@ public final class RoomApi {
         });
         s.on("POST", "/api/chatroom/{id}/manager/{uid}/set", req -> {
             int id = r.managed(req, 2).get("id").getAsInt(), uid = req.num("uid", 0);
-            if (!r.st.users.containsKey(uid) || r.role(id, uid) == 2) throw new ApiServer.Fail(400, 1033, "不能设置该用户", null);
+            if (!r.st.users.containsKey(uid) || r.role(id, uid) == 2) {
+                throw new ApiServer.Fail(400, 1033, "不能设置该用户", null);
+            }
             if (req.num("status", 0) == 1) {
                 long managers = r.roles(id).values().stream().filter(v -> v == 1).count();
-                if (r.role(id, uid) != 1 && managers >= MAX_MANAGERS) throw new ApiServer.Fail(400, 1034, "管理员已满", null);
+                if (r.role(id, uid) != 1 && managers >= MAX_MANAGERS) {
+                    throw new ApiServer.Fail(400, 1034, "管理员已满", null);
+                }
                 r.roles(id).put(uid, 1);
             } else {
                 r.roles(id).remove(uid);
@@ -183,10 +228,14 @@ public final class RoomApi {
         });
         s.on("POST", "/api/chatroom/{id}/member/black", req -> {
             int id = r.managed(req, 1).get("id").getAsInt(), uid = req.num("uid", 0);
-            if (r.role(id, uid) >= r.role(id, uid(req.user()))) throw new ApiServer.Fail(400, 1035, "不能拉黑该用户", null);
+            if (r.role(id, uid) >= r.role(id, uid(req.user()))) {
+                throw new ApiServer.Fail(400, 1035, "不能拉黑该用户", null);
+            }
             r.black(r.roomBlack, id).add(uid);
             r.roles(id).remove(uid);
-            if (Integer.valueOf(id).equals(r.where.get(uid))) r.leave(uid);
+            if (Integer.valueOf(id).equals(r.where.get(uid))) {
+                r.leave(uid);
+            }
             RoomInsideApi.of(s).leaveSeat(r, id, uid);
             return null;
         });
@@ -203,10 +252,14 @@ public final class RoomApi {
         s.on("GET", "/api/user/black/{uid}/action", req -> {
             Set<Integer> mine = r.black(r.userBlack, uid(req.user()));
             int uid = req.num("uid", 0);
-            if (!r.st.users.containsKey(uid) || uid == uid(req.user())) throw new ApiServer.Fail(400, 1036, "用户不存在", null);
+            if (!r.st.users.containsKey(uid) || uid == uid(req.user())) {
+                throw new ApiServer.Fail(400, 1036, "用户不存在", null);
+            }
             JsonObject status = new JsonObject();
             status.addProperty("black_status", mine.remove(uid) ? 0 : 1);
-            if (status.get("black_status").getAsInt() == 1) mine.add(uid);
+            if (status.get("black_status").getAsInt() == 1) {
+                mine.add(uid);
+            }
             return status;
         });
         // rooms by type, and the search (type 3 = rooms)
@@ -214,10 +267,16 @@ public final class RoomApi {
             int type = req.num("type", 0);
             JsonArray rows = new JsonArray();
             for (JsonObject room : r.rooms.values()) {
-                if (room.get("chatroom_status").getAsInt() == 0 || room.get("is_show_index").getAsInt() == 0) continue;
+                if (room.get("chatroom_status").getAsInt() == 0 || room.get("is_show_index").getAsInt() == 0) {
+                    continue;
+                }
                 boolean typed = false;
-                for (JsonElement t : room.getAsJsonArray("type")) typed |= t.getAsInt() == type;
-                if (typed || type == 0) rows.add(r.listed(room));
+                for (JsonElement t : room.getAsJsonArray("type")) {
+                    typed |= t.getAsInt() == type;
+                }
+                if (typed || type == 0) {
+                    rows.add(r.listed(room));
+                }
             }
             return page(rows, req);
         });
@@ -227,6 +286,59 @@ public final class RoomApi {
         s.on("GET", "/api/chatroom/rank/info", req -> r.rank(0, req));
         DressMall.register(s, r.st);
         Music.register(s);
+        r.music.files.put(PLACEHOLDER, placeholderMovie());
+        // the animation files of the gifts, the mounts and the flash-chat roles; the body is the app's last answer
+        s.on("POST", "/api/resources/update", req -> {
+            String body = req.raw.getBody().readUtf8();
+            JsonObject last = body.isEmpty() ? new JsonObject() : new com.google.gson.JsonParser().parse(body).getAsJsonObject();
+            JsonObject out = new JsonObject(), html = new JsonObject();
+            html.addProperty("path", "");
+            html.addProperty("update", 0);
+            out.add("html", html);
+            for (JsonObject g : RoomInsideApi.of(s).gifts.values()) {
+                resource(out, last, "gift", g.get("id").getAsInt(), g.get("special_path").getAsString());
+            }
+            for (int id : r.mall.goods.keySet()) {
+                resource(out, last, "goods", id, "");
+            }
+            for (String[] role : WalletApi.ROLES) {
+                resource(out, last, "role", Integer.parseInt(role[0]), "");
+            }
+            return out;
+        });
+    }
+
+    /** The file a resource without an animation of its own is given. */
+    private static final String PLACEHOLDER = "placeholder.svga";
+
+    /** A movie of 20 frames at 20 fps that draws nothing: SVGA's zlib-packed MovieEntity, params (2) with fps (3) and frames (4). */
+    private static byte[] placeholderMovie() {
+        java.util.zip.Deflater d = new java.util.zip.Deflater();
+        d.setInput(new byte[]{0x12, 4, 0x18, 20, 0x20, 20});
+        d.finish();
+        byte[] out = new byte[64];
+        return java.util.Arrays.copyOf(out, d.deflate(out));
+    }
+
+    /** One animation file as GiftService reads it: its address on the file host, its key as the version, update 1 when the app's last answer had another. */
+    private static void resource(JsonObject out, JsonObject last, String kind, int id, String key) {
+        String file = key.isEmpty() ? PLACEHOLDER : key, had = null;
+        if (last.has(kind)) {
+            for (JsonElement e : last.getAsJsonArray(kind)) {
+                if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                    had = e.getAsJsonObject().get("version").getAsString();
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("path", "http://localhost:" + ApiServer.PORT + "/files/" + file);
+        r.addProperty("version", file);
+        r.addProperty("update", file.equals(had) ? 0 : 1);
+        if (!out.has(kind)) {
+            out.add(kind, new JsonArray());
+        }
+        out.getAsJsonArray(kind).add(r);
     }
 
     private static final int MAX_MANAGERS = 10;
@@ -245,7 +357,9 @@ public final class RoomApi {
         Map<Long, Long> sums = new LinkedHashMap<>();
         long total = 0;
         for (long[] g : gifts) {
-            if ((roomId != 0 && g[0] != roomId) || g[4] < since) continue;
+            if ((roomId != 0 && g[0] != roomId) || g[4] < since) {
+                continue;
+            }
             sums.merge(type == 1 ? g[0] : type == 2 ? g[1] : g[2], g[3], Long::sum);
             total += g[3];
         }
@@ -290,13 +404,19 @@ public final class RoomApi {
     /** A room as the lists show it: with its owner's name and head, its first type and how many are in it. */
     private JsonObject listed(JsonObject room) {
         JsonObject owner = st.users.get(room.get("chatroom_uid").getAsInt()), row = new JsonObject();
-        for (String k : new String[]{"id", "easemob_chatroom_id", "title", "cover"}) row.add(k, get(room, k));
+        for (String k : new String[]{"id", "easemob_chatroom_id", "title", "cover"}) {
+            row.add(k, get(room, k));
+        }
         row.add("nickname", owner.get("nickname"));
         row.add("head", get(owner, "head"));
         row.addProperty("people", online(room.get("id").getAsInt()).size());
         JsonArray tags = new JsonArray();
         for (JsonElement t : room.getAsJsonArray("type")) {
-            for (JsonObject l : labels) if (l.get("id").getAsInt() == t.getAsInt()) tags.add(l);
+            for (JsonObject l : labels) {
+                if (l.get("id").getAsInt() == t.getAsInt()) {
+                    tags.add(l);
+                }
+            }
         }
         row.add("type_tag", tags);
         return row;
@@ -305,7 +425,11 @@ public final class RoomApi {
     /** A user as lists show one: uid, nickname, head, sex, age, vip badge. */
     static JsonObject card(JsonObject u) {
         JsonObject c = new JsonObject();
-        for (String k : new String[]{"uid", "nickname", "head", "sex", "age", "vip_cover"}) if (u.has(k)) c.add(k, u.get(k));
+        for (String k : new String[]{"uid", "nickname", "head", "sex", "age", "vip_cover"}) {
+            if (u.has(k)) {
+                c.add(k, u.get(k));
+            }
+        }
         return c;
     }
 
@@ -313,7 +437,9 @@ public final class RoomApi {
     static JsonArray page(JsonArray rows, ApiServer.Req req) {
         int p = Math.max(1, req.num("p", 1)), row = Math.max(1, req.num("row", 20));
         JsonArray out = new JsonArray();
-        for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) out.add(rows.get(i));
+        for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) {
+            out.add(rows.get(i));
+        }
         return out;
     }
 
@@ -353,18 +479,26 @@ public final class RoomApi {
         int id = req.num("chatroomId", 0);
         JsonObject room;
         if (id == 0) {
-            if (ownedBy(uid(u)) != null) throw new ApiServer.Fail(1031, "你已经有房间了");
+            if (ownedBy(uid(u)) != null) {
+                throw new ApiServer.Fail(1031, "你已经有房间了");
+            }
             room = newRoom(u, req.need("title"), req.str("password"));
         } else {
             room = managed(req, 2);
-            if (req.str("title") != null && !req.str("title").isEmpty()) room.addProperty("title", req.str("title"));
+            if (req.str("title") != null && !req.str("title").isEmpty()) {
+                room.addProperty("title", req.str("title"));
+            }
             passwords.put(id, req.str("password") == null ? "" : req.str("password"));
         }
         for (String k : new String[]{"cover", "chatroom_cover", "intro", "intro_title"}) {
-            if (req.str(k) != null) room.addProperty(k, req.str(k));
+            if (req.str(k) != null) {
+                room.addProperty(k, req.str(k));
+            }
         }
         for (String k : new String[]{"wheat_mode", "is_show_index", "tong_quality", "chatroom_status", "mic_num", "clear_type"}) {
-            if (req.str(k) != null) room.addProperty(k, req.num(k, 0));
+            if (req.str(k) != null) {
+                room.addProperty(k, req.num(k, 0));
+            }
         }
         if (req.str("type[]") != null) {
             JsonArray type = new JsonArray();
@@ -379,15 +513,21 @@ public final class RoomApi {
     /** The room of the request's {id}, or a refusal when there is none. */
     private JsonObject need(ApiServer.Req req) throws ApiServer.Fail {
         JsonObject room = rooms.get(req.num("id", -1));
-        if (room == null) throw new ApiServer.Fail(200, 101, "聊天室不存在或者不可用", null);
+        if (room == null) {
+            throw new ApiServer.Fail(200, 101, "聊天室不存在或者不可用", null);
+        }
         return room;
     }
 
     /** The room of the request's {id} (or chatroomId), when the caller's role there is at least minRole. */
     private JsonObject managed(ApiServer.Req req, int minRole) throws ApiServer.Fail {
         JsonObject room = rooms.get(req.num(req.vars.containsKey("id") ? "id" : "chatroomId", -1));
-        if (room == null) throw new ApiServer.Fail(200, 101, "聊天室不存在或者不可用", null);
-        if (role(room.get("id").getAsInt(), uid(req.user())) < minRole) throw new ApiServer.Fail(1032, "没有权限");
+        if (room == null) {
+            throw new ApiServer.Fail(200, 101, "聊天室不存在或者不可用", null);
+        }
+        if (role(room.get("id").getAsInt(), uid(req.user())) < minRole) {
+            throw new ApiServer.Fail(1032, "没有权限");
+        }
         return room;
     }
 
@@ -396,7 +536,11 @@ public final class RoomApi {
     }
 
     public JsonObject ownedBy(int uid) {
-        for (JsonObject room : rooms.values()) if (room.get("chatroom_uid").getAsInt() == uid) return room;
+        for (JsonObject room : rooms.values()) {
+            if (room.get("chatroom_uid").getAsInt() == uid) {
+                return room;
+            }
+        }
         return null;
     }
 
@@ -419,7 +563,9 @@ public final class RoomApi {
 
     void leave(int uid) {
         Integer id = where.remove(uid);
-        if (id != null) online(id).remove(uid);
+        if (id != null) {
+            online(id).remove(uid);
+        }
     }
 
     static JsonElement get(JsonObject o, String k) {
@@ -459,12 +605,18 @@ public final class RoomApi {
             // buy (type 1) or renew (type 2) for the goods' days, paid in diamonds
             s.on("POST", "/api/order/buyGoods", req -> {
                 JsonObject u = req.user(), item = m.goods.get(req.num("id", 0));
-                if (item == null) throw new ApiServer.Fail(400, 1201, "商品不存在", null);
+                if (item == null) {
+                    throw new ApiServer.Fail(400, 1201, "商品不存在", null);
+                }
                 double price = item.get("real_price").getAsDouble(), have = u.has("diamonds") ? u.get("diamonds").getAsDouble() : 0;
-                if (have < price) throw new ApiServer.Fail(400, 1202, "钻石余额不足", null);
+                if (have < price) {
+                    throw new ApiServer.Fail(400, 1202, "钻石余额不足", null);
+                }
                 Map<Integer, Long> mine = m.owned.computeIfAbsent(uid(u), k -> new HashMap<>());
                 long now = System.currentTimeMillis(), until = mine.getOrDefault(item.get("id").getAsInt(), 0L);
-                if (req.num("type", 1) == 1 && until > now) throw new ApiServer.Fail(400, 1203, "已拥有该商品", null);
+                if (req.num("type", 1) == 1 && until > now) {
+                    throw new ApiServer.Fail(400, 1203, "已拥有该商品", null);
+                }
                 u.addProperty("diamonds", have - price);
                 mine.put(item.get("id").getAsInt(), Math.max(until, now) + item.get("days").getAsInt() * 86400000L);
                 return null;
@@ -473,7 +625,9 @@ public final class RoomApi {
             s.on("POST", "/api/order/useGoods", req -> {
                 int uid = uid(req.user());
                 JsonObject item = m.goods.get(req.num("id", 0));
-                if (item == null || m.until(uid, item) < System.currentTimeMillis()) throw new ApiServer.Fail(400, 1204, "未拥有该商品", null);
+                if (item == null || m.until(uid, item) < System.currentTimeMillis()) {
+                    throw new ApiServer.Fail(400, 1204, "未拥有该商品", null);
+                }
                 Map<Integer, Integer> wearing = m.worn.computeIfAbsent(uid, k -> new HashMap<>());
                 int type = item.get("type").getAsInt(), gid = item.get("id").getAsInt();
                 if (Integer.valueOf(gid).equals(wearing.get(type))) {
@@ -495,9 +649,13 @@ public final class RoomApi {
             JsonArray rows = new JsonArray();
             long now = System.currentTimeMillis();
             for (JsonObject item : goods.values()) {
-                if (item.get("type").getAsInt() != req.num("type", 0)) continue;
+                if (item.get("type").getAsInt() != req.num("type", 0)) {
+                    continue;
+                }
                 long until = until(uid, item);
-                if (mineOnly && until == 0) continue;
+                if (mineOnly && until == 0) {
+                    continue;
+                }
                 JsonObject row = item.deepCopy();
                 row.addProperty("user_has", until == 0 ? 2 : until > now ? 1 : 3);
                 row.addProperty("is_use", item.get("id").getAsInt() == worn.getOrDefault(uid, new HashMap<>()).getOrDefault(item.get("type").getAsInt(), 0) ? 1 : 0);
@@ -524,22 +682,37 @@ public final class RoomApi {
             s.on("GET", "/api/musics", req -> {
                 List<JsonObject> list = new ArrayList<>(m.songs.values());
                 String key = req.str("keyword");
-                if (key != null && !key.isEmpty()) list.removeIf(x -> !x.get("title").getAsString().contains(key) && !x.get("desc").getAsString().contains(key));
-                if ("1".equals(req.str("type"))) java.util.Collections.reverse(list);
-                else list.sort((a, b) -> b.get("downloads").getAsInt() - a.get("downloads").getAsInt());
+                if (key != null && !key.isEmpty()) {
+                    list.removeIf(x -> !x.get("title").getAsString().contains(key) && !x.get("desc").getAsString().contains(key));
+                }
+                if ("1".equals(req.str("type"))) {
+                    java.util.Collections.reverse(list);
+                } else {
+                    list.sort((a, b) -> b.get("downloads").getAsInt() - a.get("downloads").getAsInt());
+                }
                 JsonArray rows = new JsonArray();
-                for (JsonObject x : list) rows.add(x);
+                for (JsonObject x : list) {
+                    rows.add(x);
+                }
                 return page(rows, req);
             });
             s.on("POST", "/api/musics/check-by-md5", req -> {
                 String md5 = req.need("md5");
-                for (JsonObject x : m.songs.values()) if (md5.equals(x.get("md5").getAsString())) throw new ApiServer.Fail(400, 1301, "该歌曲已被上传", null);
+                for (JsonObject x : m.songs.values()) {
+                    if (md5.equals(x.get("md5").getAsString())) {
+                        throw new ApiServer.Fail(400, 1301, "该歌曲已被上传", null);
+                    }
+                }
                 return null;
             });
             s.on("POST", "/api/musics/upload", req -> {
                 JsonObject u = req.user();
                 String md5 = req.need("md5");
-                for (JsonObject x : m.songs.values()) if (md5.equals(x.get("md5").getAsString())) throw new ApiServer.Fail(400, 1301, "该歌曲已被上传", null);
+                for (JsonObject x : m.songs.values()) {
+                    if (md5.equals(x.get("md5").getAsString())) {
+                        throw new ApiServer.Fail(400, 1301, "该歌曲已被上传", null);
+                    }
+                }
                 JsonObject song = m.add(req.need("title"), req.str("desc"), req.need("src"), md5, req.num("size", 0));
                 song.addProperty("cover", req.str("cover"));
                 song.add("nickname", u.get("nickname"));
@@ -547,7 +720,9 @@ public final class RoomApi {
             });
             s.on("POST", "/api/musics/{id}/download", req -> {
                 JsonObject song = m.songs.get(req.num("id", 0));
-                if (song == null) throw new ApiServer.Fail(400, 1302, "歌曲不存在", null);
+                if (song == null) {
+                    throw new ApiServer.Fail(400, 1302, "歌曲不存在", null);
+                }
                 song.addProperty("downloads", song.get("downloads").getAsInt() + 1);
                 return null;
             });
@@ -555,7 +730,9 @@ public final class RoomApi {
             s.on("GET", "/files/{key}", req -> {
                 String key = req.vars.get("key");
                 byte[] data = m.files.containsKey(key) ? m.files.get(key) : QiniuUploadServer.file(key);
-                if (data == null) throw new ApiServer.Fail(404, 404, "not found", null);
+                if (data == null) {
+                    throw new ApiServer.Fail(404, 404, "not found", null);
+                }
                 return new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(data));
             });
         }

@@ -90,8 +90,11 @@ public final class RoomInsideApi {
         s.on("GET", "/api/chatroom/red/setting", req -> r.giftGroups(RoomApi.uid(req.user())));
         s.on("POST", "/api/chatroom/screen/status", req -> {
             int id = r.managed(rooms, req, "chatroomId");
-            if (req.num("status", 0) == 1) r.screenClosed.add(id);
-            else r.screenClosed.remove(id);
+            if (req.num("status", 0) == 1) {
+                r.screenClosed.add(id);
+            } else {
+                r.screenClosed.remove(id);
+            }
             return null;
         });
         s.on("GET", "/api/chatroom/{id}", req -> r.info(rooms, r.room(rooms, req), RoomApi.uid(req.user())));
@@ -115,15 +118,21 @@ public final class RoomInsideApi {
         s.on("POST", "/api/chatroom/{id}/editIntro", req -> {
             JsonObject room = rooms.room(r.managed(rooms, req, "id"));
             String intro = req.str("intro") == null ? "" : req.str("intro");
-            if (intro.length() > 150) throw new ApiServer.Fail(400, 1101, "公告不能超过150字", null);
+            if (intro.length() > 150) {
+                throw new ApiServer.Fail(400, 1101, "公告不能超过150字", null);
+            }
             room.addProperty("intro", intro);
-            if (req.str("intro_title") != null) room.addProperty("intro_title", req.str("intro_title"));
+            if (req.str("intro_title") != null) {
+                room.addProperty("intro_title", req.str("intro_title"));
+            }
             return null;
         });
         s.on("POST", "/api/chatroom/{id}/member/collection", req -> {
             Set<Integer> f = r.set(r.followers, r.id(rooms, req));
             int uid = RoomApi.uid(req.user());
-            if (!f.remove(uid)) f.add(uid);
+            if (!f.remove(uid)) {
+                f.add(uid);
+            }
             throw new ApiServer.Fail(200, 0, f.contains(uid) ? "关注成功" : "已取消关注", null);
         });
         // ---- seats and the queue ----
@@ -132,7 +141,9 @@ public final class RoomInsideApi {
             JsonArray list = new JsonArray();
             for (JsonObject seat : r.seats(rooms, id).values()) {
                 int uid = seat.get("uid").getAsInt();
-                if (uid == 0) continue;
+                if (uid == 0) {
+                    continue;
+                }
                 JsonObject u = r.st.users.get(uid), m = new JsonObject();
                 m.addProperty("uid", String.valueOf(uid));
                 m.add("nickname", u.get("nickname"));
@@ -166,7 +177,9 @@ public final class RoomInsideApi {
             int id = r.managed(rooms, req, "id"), uid = req.num("uid", 0);
             r.outranks(rooms, req, id, uid);
             Set<Integer> g = r.set(r.gagged, id);
-            if (!g.remove(uid)) g.add(uid);
+            if (!g.remove(uid)) {
+                g.add(uid);
+            }
             JsonObject shut = new JsonObject();
             shut.addProperty("is_gag", g.contains(uid) ? 1 : 0);
             return shut;
@@ -174,8 +187,11 @@ public final class RoomInsideApi {
         s.on("POST", "/api/chatroom/{id}/Management", req -> {
             int id = r.managed(rooms, req, "id"), uid = req.num("uid", 0);
             r.outranks(rooms, req, id, uid);
-            if (req.num("management", 0) == 1) r.set(r.screenBanned, id).add(uid);
-            else r.set(r.screenBanned, id).remove(uid);
+            if (req.num("management", 0) == 1) {
+                r.set(r.screenBanned, id).add(uid);
+            } else {
+                r.set(r.screenBanned, id).remove(uid);
+            }
             JsonObject m = new JsonObject();
             m.addProperty("management", r.set(r.screenBanned, id).contains(uid) ? 1 : 0);
             throw new ApiServer.Fail(200, 0, m.get("management").getAsInt() == 1 ? "已禁止公屏发言" : "已解除禁言", m);
@@ -189,7 +205,9 @@ public final class RoomInsideApi {
         s.on("POST", "/api/chatroom/{id}/member/kick", req -> {
             int id = r.managed(rooms, req, "id"), uid = req.num("uid", 0);
             r.outranks(rooms, req, id, uid);
-            if (!rooms.online(id).contains(uid)) throw new ApiServer.Fail(400, 1104, "该用户不在房间内", null);
+            if (!rooms.online(id).contains(uid)) {
+                throw new ApiServer.Fail(400, 1104, "该用户不在房间内", null);
+            }
             rooms.leave(uid);
             r.leaveSeat(rooms, id, uid);
             throw new ApiServer.Fail(200, 0, "已踢出房间", null);
@@ -201,7 +219,9 @@ public final class RoomInsideApi {
             JsonObject play = new JsonObject();
             play.addProperty("describe", "开启宝箱，赢取礼物");
             JsonArray models = new JsonArray();
-            for (JsonObject b : r.boxes.values()) models.add(b);
+            for (JsonObject b : r.boxes.values()) {
+                models.add(b);
+            }
             play.add("lottery_model", models);
             JsonArray list = new JsonArray();
             list.add(play);
@@ -211,18 +231,28 @@ public final class RoomInsideApi {
         s.on("GET", "/api/lottery/myHistory", req -> {
             int uid = RoomApi.uid(req.user());
             JsonArray list = new JsonArray();
-            for (int i = r.draws.size() - 1; i >= 0; i--) if (r.draws.get(i).get("uid").getAsInt() == uid) list.add(r.draws.get(i));
+            for (int i = r.draws.size() - 1; i >= 0; i--) {
+                if (r.draws.get(i).get("uid").getAsInt() == uid) {
+                    list.add(r.draws.get(i));
+                }
+            }
             return RoomApi.page(list, req);
         });
         s.on("GET", "/api/prize/{type}/rank", req -> {
             Map<Integer, Integer> won = new HashMap<>();
-            for (JsonObject d : r.draws) won.merge(d.get("uid").getAsInt(), d.get("value").getAsInt(), Integer::sum);
+            for (JsonObject d : r.draws) {
+                won.merge(d.get("uid").getAsInt(), d.get("value").getAsInt(), Integer::sum);
+            }
             List<Map.Entry<Integer, Integer>> order = new ArrayList<>(won.entrySet());
             order.sort((a, b) -> b.getValue() - a.getValue());
             JsonArray list = new JsonArray();
             for (Map.Entry<Integer, Integer> e : order) {
                 JsonObject u = r.st.users.get(e.getKey()), row = new JsonObject();
-                for (String k : new String[]{"nickname", "head", "sex", "age"}) if (u.has(k)) row.add(k, u.get(k));
+                for (String k : new String[]{"nickname", "head", "sex", "age"}) {
+                    if (u.has(k)) {
+                        row.add(k, u.get(k));
+                    }
+                }
                 row.addProperty("money", String.valueOf(e.getValue()));
                 list.add(row);
             }
@@ -230,7 +260,9 @@ public final class RoomInsideApi {
         });
         s.on("GET", "/api/lottery/prizeList", req -> {
             JsonObject box = r.boxes.get(req.num("lottery_model_id", 0));
-            if (box == null) throw new ApiServer.Fail(400, 1201, "宝箱不存在", null);
+            if (box == null) {
+                throw new ApiServer.Fail(400, 1201, "宝箱不存在", null);
+            }
             JsonArray list = new JsonArray();
             for (int giftId : r.prizes(box)) {
                 JsonObject g = r.gifts.get(giftId), p = new JsonObject();
@@ -250,7 +282,9 @@ public final class RoomInsideApi {
 
     private JsonObject room(RoomApi rooms, ApiServer.Req req) throws ApiServer.Fail {
         JsonObject room = rooms.room(req.num("id", -1));
-        if (room == null) throw new ApiServer.Fail(400, 101, "聊天室不存在或者不可用", null);
+        if (room == null) {
+            throw new ApiServer.Fail(400, 101, "聊天室不存在或者不可用", null);
+        }
         return room;
     }
 
@@ -261,16 +295,24 @@ public final class RoomInsideApi {
     /** The room named by the request's field, when the caller manages it (role 1 or 2). */
     private int managed(RoomApi rooms, ApiServer.Req req, String field) throws ApiServer.Fail {
         int id = req.num(field, -1);
-        if (rooms.room(id) == null) throw new ApiServer.Fail(400, 101, "聊天室不存在或者不可用", null);
-        if (rooms.role(id, RoomApi.uid(req.user())) < 1) throw new ApiServer.Fail(400, 1032, "没有权限", null);
+        if (rooms.room(id) == null) {
+            throw new ApiServer.Fail(400, 101, "聊天室不存在或者不可用", null);
+        }
+        if (rooms.role(id, RoomApi.uid(req.user())) < 1) {
+            throw new ApiServer.Fail(400, 1032, "没有权限", null);
+        }
         return id;
     }
 
     /** A manager may act on ordinary members only, the owner on everyone but himself. */
     private void outranks(RoomApi rooms, ApiServer.Req req, int id, int uid) throws ApiServer.Fail {
         int me = RoomApi.uid(req.user());
-        if (st.users.get(uid) == null) throw new ApiServer.Fail(400, 1103, "用户不存在", null);
-        if (uid == me || rooms.role(id, uid) >= rooms.role(id, me)) throw new ApiServer.Fail(400, 1032, "没有权限", null);
+        if (st.users.get(uid) == null) {
+            throw new ApiServer.Fail(400, 1103, "用户不存在", null);
+        }
+        if (uid == me || rooms.role(id, uid) >= rooms.role(id, me)) {
+            throw new ApiServer.Fail(400, 1032, "没有权限", null);
+        }
     }
 
     private Set<Integer> set(Map<Integer, Set<Integer>> sets, int id) {
@@ -286,11 +328,19 @@ public final class RoomInsideApi {
         TreeMap<Integer, JsonObject> all = seats.computeIfAbsent(id, k -> new TreeMap<>());
         JsonObject room = rooms.room(id);
         int count = room.has("mic_num") ? room.get("mic_num").getAsInt() : 8;
-        for (int p = 1; p <= count; p++) if (!all.containsKey(p)) all.put(p, emptySeat(p));
-        if (!all.containsKey(HOST_SEAT)) all.put(HOST_SEAT, emptySeat(HOST_SEAT));
+        for (int p = 1; p <= count; p++) {
+            if (!all.containsKey(p)) {
+                all.put(p, emptySeat(p));
+            }
+        }
+        if (!all.containsKey(HOST_SEAT)) {
+            all.put(HOST_SEAT, emptySeat(HOST_SEAT));
+        }
         while (all.lowerKey(HOST_SEAT) != null && all.lowerKey(HOST_SEAT) > count) {
             JsonObject gone = all.remove(all.lowerKey(HOST_SEAT));
-            if (gone.get("uid").getAsInt() != 0) queue(id).remove(gone.get("uid").getAsInt());
+            if (gone.get("uid").getAsInt() != 0) {
+                queue(id).remove(gone.get("uid").getAsInt());
+            }
         }
         return all;
     }
@@ -307,7 +357,9 @@ public final class RoomInsideApi {
 
     private JsonObject seat(RoomApi rooms, int id, int position) throws ApiServer.Fail {
         JsonObject seat = seats(rooms, id).get(position);
-        if (seat == null) throw new ApiServer.Fail(400, 1102, "麦位不存在", null);
+        if (seat == null) {
+            throw new ApiServer.Fail(400, 1102, "麦位不存在", null);
+        }
         return seat;
     }
 
@@ -319,7 +371,13 @@ public final class RoomInsideApi {
     public int seatOf(int roomId, int uid) {
         synchronized (st) {
             TreeMap<Integer, JsonObject> all = seats.get(roomId);
-            if (all != null) for (JsonObject seat : all.values()) if (seat.get("uid").getAsInt() == uid) return seat.get("position").getAsInt();
+            if (all != null) {
+                for (JsonObject seat : all.values()) {
+                    if (seat.get("uid").getAsInt() == uid) {
+                        return seat.get("position").getAsInt();
+                    }
+                }
+            }
             return 0;
         }
     }
@@ -345,12 +403,22 @@ public final class RoomInsideApi {
 
     /** Sits the user on the seat: it must exist, be free and unlocked; the user leaves any other seat. */
     private JsonObject sit(RoomApi rooms, int id, int uid, int position) throws ApiServer.Fail {
-        if (!rooms.online(id).contains(uid)) throw new ApiServer.Fail(400, 1104, "该用户不在房间内", null);
+        if (!rooms.online(id).contains(uid)) {
+            throw new ApiServer.Fail(400, 1104, "该用户不在房间内", null);
+        }
         JsonObject seat = seat(rooms, id, position);
-        if (seat.get("uid").getAsInt() == uid) return seat;
-        if (seat.get("uid").getAsInt() != 0) throw new ApiServer.Fail(400, 1105, "该麦位已有人", null);
-        if (seat.get("is_lock").getAsInt() == 1) throw new ApiServer.Fail(400, 1106, "该麦位已锁", null);
-        if (position == HOST_SEAT && rooms.role(id, uid) < 1) throw new ApiServer.Fail(400, 1032, "主持麦仅限房主和管理员", null);
+        if (seat.get("uid").getAsInt() == uid) {
+            return seat;
+        }
+        if (seat.get("uid").getAsInt() != 0) {
+            throw new ApiServer.Fail(400, 1105, "该麦位已有人", null);
+        }
+        if (seat.get("is_lock").getAsInt() == 1) {
+            throw new ApiServer.Fail(400, 1106, "该麦位已锁", null);
+        }
+        if (position == HOST_SEAT && rooms.role(id, uid) < 1) {
+            throw new ApiServer.Fail(400, 1032, "主持麦仅限房主和管理员", null);
+        }
         leaveSeat(rooms, id, uid);
         seat.addProperty("uid", uid);
         return seat;
@@ -360,9 +428,13 @@ public final class RoomInsideApi {
     private int freeSeat(RoomApi rooms, int id, int wanted) throws ApiServer.Fail {
         TreeMap<Integer, JsonObject> all = seats(rooms, id);
         JsonObject w = all.get(wanted);
-        if (w != null && wanted != HOST_SEAT && w.get("uid").getAsInt() == 0 && w.get("is_lock").getAsInt() == 0) return wanted;
+        if (w != null && wanted != HOST_SEAT && w.get("uid").getAsInt() == 0 && w.get("is_lock").getAsInt() == 0) {
+            return wanted;
+        }
         for (JsonObject seat : all.headMap(HOST_SEAT).values()) {
-            if (seat.get("uid").getAsInt() == 0 && seat.get("is_lock").getAsInt() == 0) return seat.get("position").getAsInt();
+            if (seat.get("uid").getAsInt() == 0 && seat.get("is_lock").getAsInt() == 0) {
+                return seat.get("position").getAsInt();
+            }
         }
         throw new ApiServer.Fail(400, 1107, "麦位已满", null);
     }
@@ -370,7 +442,9 @@ public final class RoomInsideApi {
     /** wheat/on: the caller takes a seat (free-mic mode), or a manager lets a member up, on the seat asked or the first free one. */
     private Object onMic(RoomApi rooms, ApiServer.Req req) throws ApiServer.Fail {
         int id = id(rooms, req), me = RoomApi.uid(req.user()), uid = req.num("uid", 0), position = req.num("position", 0);
-        if (uid == 0) uid = me;
+        if (uid == 0) {
+            uid = me;
+        }
         JsonObject room = rooms.room(id);
         if (uid != me) {
             managed(rooms, req, "id");
@@ -399,7 +473,9 @@ public final class RoomInsideApi {
             throw new ApiServer.Fail(200, 0, "上麦成功", null);
         }
         seat(rooms, id, position);
-        if (seatOf(id, me) != 0) throw new ApiServer.Fail(400, 1109, "你已在麦上", null);
+        if (seatOf(id, me) != 0) {
+            throw new ApiServer.Fail(400, 1109, "你已在麦上", null);
+        }
         queue(id).put(me, position);
         throw new ApiServer.Fail(200, 0, "申请成功,请等待管理员同意", null);
     }
@@ -407,10 +483,16 @@ public final class RoomInsideApi {
     /** wheat/under: uid 0 leaves the caller's own seat; a manager takes another member down. */
     private Object under(RoomApi rooms, ApiServer.Req req) throws ApiServer.Fail {
         int id = id(rooms, req), me = RoomApi.uid(req.user()), uid = req.num("uid", 0);
-        if (uid == 0) uid = me;
-        if (uid != me) managed(rooms, req, "id");
+        if (uid == 0) {
+            uid = me;
+        }
+        if (uid != me) {
+            managed(rooms, req, "id");
+        }
         int position = leaveSeat(rooms, id, uid);
-        if (position == 0) throw new ApiServer.Fail(400, 1110, "该用户不在麦上", null);
+        if (position == 0) {
+            throw new ApiServer.Fail(400, 1110, "该用户不在麦上", null);
+        }
         JsonObject mic = new JsonObject();
         mic.addProperty("position", position);
         throw new ApiServer.Fail(200, 0, "下麦成功", mic);
@@ -421,7 +503,13 @@ public final class RoomInsideApi {
     private JsonObject userOf(int uid) {
         JsonObject u = st.users.get(uid), out = new JsonObject();
         out.addProperty("uid", uid);
-        if (u != null) for (String k : new String[]{"nickname", "head", "sex", "vip", "head_box"}) if (u.has(k)) out.add(k, u.get(k));
+        if (u != null) {
+            for (String k : new String[]{"nickname", "head", "sex", "vip", "head_box"}) {
+                if (u.has(k)) {
+                    out.add(k, u.get(k));
+                }
+            }
+        }
         return out;
     }
 
@@ -447,7 +535,9 @@ public final class RoomInsideApi {
         for (JsonObject seat : seats(rooms, id).values()) {
             int uid = seat.get("uid").getAsInt();
             JsonObject u = uid == 0 ? new JsonObject() : userOf(uid);
-            for (Map.Entry<String, com.google.gson.JsonElement> e : seat.entrySet()) u.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, com.google.gson.JsonElement> e : seat.entrySet()) {
+                u.add(e.getKey(), e.getValue());
+            }
             u.addProperty("is_gag", set(gagged, id).contains(uid) ? 1 : 0);
             u.addProperty("role", uid == 0 ? 0 : rooms.role(id, uid));
             if (seat.get("position").getAsInt() == HOST_SEAT) {
@@ -479,7 +569,9 @@ public final class RoomInsideApi {
     /** A member's card as another member sees it. */
     private JsonObject card(RoomApi rooms, int id, int uid, int viewer) throws ApiServer.Fail {
         JsonObject u = st.users.get(uid);
-        if (u == null) throw new ApiServer.Fail(400, 1103, "用户不存在", null);
+        if (u == null) {
+            throw new ApiServer.Fail(400, 1103, "用户不存在", null);
+        }
         JsonObject c = userOf(uid);
         c.addProperty("uid", String.valueOf(uid));
         c.addProperty("age", u.has("age") ? u.get("age").getAsInt() : 0);
@@ -498,7 +590,9 @@ public final class RoomInsideApi {
     private String token(int n) {
         String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < n; i++) b.append(chars.charAt(random.nextInt(chars.length())));
+        for (int i = 0; i < n; i++) {
+            b.append(chars.charAt(random.nextInt(chars.length())));
+        }
         return b.toString();
     }
 
@@ -534,7 +628,9 @@ public final class RoomInsideApi {
                     List<String> cards = new ArrayList<>();
                     while (cards.size() < 3) {
                         String card = "ABCD".charAt(random.nextInt(4)) + String.valueOf(1 + random.nextInt(13));
-                        if (!cards.contains(card)) cards.add(card);
+                        if (!cards.contains(card)) {
+                            cards.add(card);
+                        }
                     }
                     code = String.join(",", cards);
                     break;
@@ -580,9 +676,13 @@ public final class RoomInsideApi {
     /** The gift pages: what is on sale, then (id 901) what is in the caller's bag. */
     private JsonArray giftGroups(int uid) {
         JsonArray sale = new JsonArray(), mine = new JsonArray();
-        for (JsonObject g : gifts.values()) sale.add(g);
+        for (JsonObject g : gifts.values()) {
+            sale.add(g);
+        }
         for (Map.Entry<Integer, Integer> e : bag(uid).entrySet()) {
-            if (e.getValue() <= 0) continue;
+            if (e.getValue() <= 0) {
+                continue;
+            }
             JsonObject g = gifts.get(e.getKey()).deepCopy();
             g.addProperty("num", e.getValue());
             mine.add(g);
@@ -609,9 +709,13 @@ public final class RoomInsideApi {
         int id = id(rooms, req);
         JsonObject me = req.user();
         JsonObject gift = gifts.get(req.num("chatroom_redpacket_id", 0));
-        if (gift == null) throw new ApiServer.Fail(400, 1112, "礼物不存在", null);
+        if (gift == null) {
+            throw new ApiServer.Fail(400, 1112, "礼物不存在", null);
+        }
         int amount = req.num("amount", 0);
-        if (amount <= 0) throw new ApiServer.Fail(400, 1113, "请选择礼物数量", null);
+        if (amount <= 0) {
+            throw new ApiServer.Fail(400, 1113, "请选择礼物数量", null);
+        }
         List<Integer> to = new ArrayList<>();
         for (String s : req.need("uids").split(",")) {
             int uid;
@@ -620,18 +724,26 @@ public final class RoomInsideApi {
             } catch (NumberFormatException e) {
                 throw new ApiServer.Fail(400, 1114, "请选择打赏对象", null);
             }
-            if (uid == RoomApi.uid(me)) throw new ApiServer.Fail(400, 1115, "不能打赏自己", null);
-            if (!rooms.online(id).contains(uid)) throw new ApiServer.Fail(400, 1114, "请选择打赏对象", null);
+            if (uid == RoomApi.uid(me)) {
+                throw new ApiServer.Fail(400, 1115, "不能打赏自己", null);
+            }
+            if (!rooms.online(id).contains(uid)) {
+                throw new ApiServer.Fail(400, 1114, "请选择打赏对象", null);
+            }
             to.add(uid);
         }
         int count = amount * to.size(), value = gift.get("gift_value").getAsInt();
         if (req.num("type", 0) == 1) {
             int have = bagCount(RoomApi.uid(me), gift.get("id").getAsInt());
-            if (have < count) throw new ApiServer.Fail(400, 1116, "背包礼物数量不足", null);
+            if (have < count) {
+                throw new ApiServer.Fail(400, 1116, "背包礼物数量不足", null);
+            }
             bag(RoomApi.uid(me)).put(gift.get("id").getAsInt(), have - count);
         } else {
             double cost = (double) value * count;
-            if (WalletApi.diamonds(me) < cost) throw new ApiServer.Fail(400, 1117, "钻石不足,请充值", null);
+            if (WalletApi.diamonds(me) < cost) {
+                throw new ApiServer.Fail(400, 1117, "钻石不足,请充值", null);
+            }
             me.addProperty("diamonds", WalletApi.diamonds(me) - cost);
         }
         for (int uid : to) {
@@ -650,7 +762,11 @@ public final class RoomInsideApi {
     /** The gifts a box can give: those worth at most five times its price. */
     private List<Integer> prizes(JsonObject box) {
         List<Integer> out = new ArrayList<>();
-        for (JsonObject g : gifts.values()) if (g.get("gift_value").getAsInt() <= 5 * box.get("price").getAsInt()) out.add(g.get("id").getAsInt());
+        for (JsonObject g : gifts.values()) {
+            if (g.get("gift_value").getAsInt() <= 5 * box.get("price").getAsInt()) {
+                out.add(g.get("id").getAsInt());
+            }
+        }
         return out;
     }
 
@@ -659,14 +775,22 @@ public final class RoomInsideApi {
         JsonObject me = req.user();
         JsonObject box = boxes.get(req.num("lottery_model_id", 0));
         int count = req.num("count", 0);
-        if (box == null || box.get("lottery_id").getAsInt() != req.num("lottery_id", 0)) throw new ApiServer.Fail(400, 1201, "宝箱不存在", null);
-        if (count != 1 && count != 10 && count != 100) throw new ApiServer.Fail(400, 1202, "开启次数不正确", null);
+        if (box == null || box.get("lottery_id").getAsInt() != req.num("lottery_id", 0)) {
+            throw new ApiServer.Fail(400, 1201, "宝箱不存在", null);
+        }
+        if (count != 1 && count != 10 && count != 100) {
+            throw new ApiServer.Fail(400, 1202, "开启次数不正确", null);
+        }
         double cost = box.get("price").getAsDouble() * count;
-        if (WalletApi.diamonds(me) < cost) throw new ApiServer.Fail(400, 1203, "钻石不足", null);
+        if (WalletApi.diamonds(me) < cost) {
+            throw new ApiServer.Fail(400, 1203, "余额不足", null);
+        }
         me.addProperty("diamonds", WalletApi.diamonds(me) - cost);
         List<Integer> prizes = prizes(box);
         Map<Integer, Integer> won = new LinkedHashMap<>();
-        for (int i = 0; i < count; i++) won.merge(prizes.get(random.nextInt(prizes.size())), 1, Integer::sum);
+        for (int i = 0; i < count; i++) {
+            won.merge(prizes.get(random.nextInt(prizes.size())), 1, Integer::sum);
+        }
         JsonArray list = new JsonArray();
         for (Map.Entry<Integer, Integer> e : won.entrySet()) {
             JsonObject g = gifts.get(e.getKey()), p = new JsonObject();
@@ -680,7 +804,11 @@ public final class RoomInsideApi {
             list.add(p);
             JsonObject d = new JsonObject();
             d.add("uid", me.get("uid"));
-            for (String k : new String[]{"nickname", "head", "sex", "age"}) if (me.has(k)) d.add(k, me.get(k));
+            for (String k : new String[]{"nickname", "head", "sex", "age"}) {
+                if (me.has(k)) {
+                    d.add(k, me.get(k));
+                }
+            }
             d.add("title", g.get("title"));
             d.add("cover", g.get("logo"));
             d.addProperty("count", e.getValue());

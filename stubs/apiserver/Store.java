@@ -24,7 +24,9 @@ public final class Store {
 
     public JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) {
-            if (u.has("mobile") && mobile.equals(u.get("mobile").getAsString())) return u;
+            if (u.has("mobile") && mobile.equals(u.get("mobile").getAsString())) {
+                return u;
+            }
         }
         return null;
     }
@@ -76,7 +78,9 @@ public final class Store {
     /** A code is good once: the last one sent to that phone for that purpose. */
     boolean useCode(String mobile, String type, String code) {
         String key = mobile + "/" + type;
-        if (code == null || !code.equals(smsCodes.get(key))) return false;
+        if (code == null || !code.equals(smsCodes.get(key))) {
+            return false;
+        }
         smsCodes.remove(key);
         return true;
     }

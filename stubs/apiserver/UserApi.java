@@ -55,7 +55,9 @@ public final class UserApi {
         // 1001: no such account; 1002: an account with a password; 1005: an account without one.
         s.on("POST", "/api/user/register/check", req -> {
             JsonObject u = st.userByMobile(req.need("mobile"));
-            if (u == null) throw new ApiServer.Fail(1001, "未注册");
+            if (u == null) {
+                throw new ApiServer.Fail(1001, "未注册");
+            }
             throw new ApiServer.Fail(st.passwords.containsKey(uid(u)) ? 1002 : 1005, "已注册");
         });
         s.on("POST", "/api/sms/send/code", req -> {
@@ -64,7 +66,9 @@ public final class UserApi {
         });
         s.on("POST", "/api/sms/check", req -> {
             String mobile = req.need("mobile"), type = req.need("type");
-            if (!st.useCode(mobile, type, req.str("code"))) throw refused(1003, "验证码错误");
+            if (!st.useCode(mobile, type, req.str("code"))) {
+                throw refused(1003, "验证码错误");
+            }
             // checked once here; the step that follows may present the same code again
             st.smsCodes.put(mobile + "/" + type, req.str("code"));
             checkedPhones.add(mobile + "/" + type);
@@ -73,7 +77,9 @@ public final class UserApi {
         s.on("POST", "/api/user/login", req -> {
             JsonObject u = st.userByMobile(req.need("mobile"));
             String pwd = u == null ? null : st.passwords.get(uid(u));
-            if (pwd == null || !pwd.equals(req.need("password"))) throw refused(1006, "账号或密码错误");
+            if (pwd == null || !pwd.equals(req.need("password"))) {
+                throw refused(1006, "账号或密码错误");
+            }
             return st.signIn(u);
         });
         s.on("POST", "/api/user/login/code", req -> {
@@ -84,7 +90,9 @@ public final class UserApi {
         });
         s.on("POST", "/api/user/register", req -> {
             String mobile = req.need("mobile");
-            if (st.userByMobile(mobile) != null) throw refused(1002, "已注册");
+            if (st.userByMobile(mobile) != null) {
+                throw refused(1002, "已注册");
+            }
             code(mobile, CODE_REGISTER, req.str("code"));
             String nickname = req.str("nickname");
             JsonObject u = st.newUser(mobile, nickname == null || nickname.isEmpty() ? mobile : nickname, req.num("sex", 0));
@@ -116,7 +124,9 @@ public final class UserApi {
         // 1004: this open id has no account yet, so the app asks for a phone to bind.
         s.on("POST", "/api/user/thirdlogin", req -> {
             Integer uid = openIds.get(req.need("type") + "/" + req.need("openid"));
-            if (uid == null) throw new ApiServer.Fail(1004, "请绑定手机号");
+            if (uid == null) {
+                throw new ApiServer.Fail(1004, "请绑定手机号");
+            }
             return st.signIn(st.users.get(uid));
         });
         // The phone's code is checked: an existing account gets the open id and signs in; a new phone (1001) first
@@ -124,7 +134,9 @@ public final class UserApi {
         s.on("POST", "/api/user/thirdlogin/direction", req -> {
             String mobile = req.need("mobile"), key = req.need("platform_type") + "/" + req.need("openid");
             code(mobile, req.need("code_type"), req.str("code"));
-            if (openIds.containsKey(key)) throw refused(1007, "该账号已绑定");
+            if (openIds.containsKey(key)) {
+                throw refused(1007, "该账号已绑定");
+            }
             JsonObject u = st.userByMobile(mobile);
             if (u == null) {
                 verifiedPhones.put(key, mobile);
@@ -138,13 +150,19 @@ public final class UserApi {
             if (!mobile.equals(verifiedPhones.get(key)) && !st.useCode(mobile, CODE_BIND, req.str("code"))) {
                 throw refused(1003, "请先验证手机号");
             }
-            if (openIds.containsKey(key)) throw refused(1007, "该账号已绑定");
-            if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
+            if (openIds.containsKey(key)) {
+                throw refused(1007, "该账号已绑定");
+            }
+            if (st.userByMobile(mobile) != null) {
+                throw refused(1002, "该手机号已注册");
+            }
             verifiedPhones.remove(key);
             JsonObject u = st.newUser(mobile, req.need("nickname"), req.num("sex", 0));
             u.addProperty("head", req.str("head"));
             u.addProperty("birthday", req.str("birthday"));
-            if (req.str("password") != null && !req.str("password").isEmpty()) st.passwords.put(uid(u), req.str("password"));
+            if (req.str("password") != null && !req.str("password").isEmpty()) {
+                st.passwords.put(uid(u), req.str("password"));
+            }
             bindOpenId(u, key);
             return st.signIn(u);
         });
@@ -159,7 +177,9 @@ public final class UserApi {
         s.on("POST", "/api/user/thirdlogin/unbind", req -> {
             JsonObject u = req.user();
             String key = platform(req.need("type")) + "/" + req.need("openid");
-            if (!Integer.valueOf(uid(u)).equals(openIds.get(key))) throw refused(1008, "未绑定该账号");
+            if (!Integer.valueOf(uid(u)).equals(openIds.get(key))) {
+                throw refused(1008, "未绑定该账号");
+            }
             openIds.remove(key);
             u.remove("has_" + platform(req.need("type")).toLowerCase());
             return null;
@@ -175,7 +195,9 @@ public final class UserApi {
     private void bindThird(JsonObject u, String type, String openid) throws ApiServer.Fail {
         String key = platform(type) + "/" + openid;
         Integer owner = openIds.get(key);
-        if (owner != null && owner != uid(u)) throw refused(1007, "该账号已绑定其他用户");
+        if (owner != null && owner != uid(u)) {
+            throw refused(1007, "该账号已绑定其他用户");
+        }
         bindOpenId(u, key);
     }
 
@@ -201,13 +223,17 @@ public final class UserApi {
             JsonObject u = req.user();
             String mobile = req.need("mobile");
             code(mobile, req.need("type"), req.str("code"));
-            if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
+            if (st.userByMobile(mobile) != null) {
+                throw refused(1002, "该手机号已注册");
+            }
             u.addProperty("mobile", mobile);
             return null;
         });
         s.on("POST", "/api/security_center/set_password", req -> {
             JsonObject u = req.user();
-            if (st.passwords.containsKey(uid(u))) throw refused(1009, "已设置密码");
+            if (st.passwords.containsKey(uid(u))) {
+                throw refused(1009, "已设置密码");
+            }
             st.passwords.put(uid(u), req.need("password"));
             return null;
         });
@@ -221,8 +247,12 @@ public final class UserApi {
         s.on("POST", "/api/user/password/forget", req -> {
             JsonObject u = req.user();
             String pwd = st.passwords.get(uid(u));
-            if (!req.need("mobile").equals(str(u, "mobile"))) throw refused(1010, "手机号不一致");
-            if (pwd == null || !pwd.equals(req.need("oldpassword"))) throw refused(1006, "原密码错误");
+            if (!req.need("mobile").equals(str(u, "mobile"))) {
+                throw refused(1010, "手机号不一致");
+            }
+            if (pwd == null || !pwd.equals(req.need("oldpassword"))) {
+                throw refused(1006, "原密码错误");
+            }
             st.passwords.put(uid(u), req.need("password"));
             return null;
         });
@@ -230,7 +260,9 @@ public final class UserApi {
         s.on("POST", "/api/user/back/password", req -> {
             String mobile = req.need("mobile");
             JsonObject u = st.userByMobile(mobile);
-            if (u == null) throw refused(1001, "未注册");
+            if (u == null) {
+                throw refused(1001, "未注册");
+            }
             code(mobile, CODE_RESET, req.str("code"));
             st.passwords.put(uid(u), req.need("password"));
             return null;
@@ -246,17 +278,29 @@ public final class UserApi {
             JsonArray images = new JsonArray();
             String imgs = str(u, "imgs");
             if (imgs != null) {
-                for (String k : imgs.split(",")) if (!k.isEmpty()) images.add(host + k);
+                for (String k : imgs.split(",")) {
+                    if (!k.isEmpty()) {
+                        images.add(host + k);
+                    }
+                }
             } else if (str(u, "head") != null) {
                 images.add(host + str(u, "head"));
             }
             r.add("user_image", images);
-            if (str(u, "head") != null) r.addProperty("head", host + str(u, "head"));
+            if (str(u, "head") != null) {
+                r.addProperty("head", host + str(u, "head"));
+            }
             JsonObject me = req.token == null ? null : st.byToken(req.token);
-            if (me != null) r.addProperty("is_follow", following(uid(me)).contains(uid(u)) ? 1 : 0);
+            if (me != null) {
+                r.addProperty("is_follow", following(uid(me)).contains(uid(u)) ? 1 : 0);
+            }
             // who has black-listed whom (the user's own black list, kept with the rooms)
-            if (me != null) r.addProperty("is_black", RoomApi.of(null).userBlackOf(uid(me)).contains(uid(u)) ? 1 : 0);
-            if (me != null) r.addProperty("mine_black", RoomApi.of(null).userBlackOf(uid(u)).contains(uid(me)) ? 1 : 0);
+            if (me != null) {
+                r.addProperty("is_black", RoomApi.of(null).userBlackOf(uid(me)).contains(uid(u)) ? 1 : 0);
+            }
+            if (me != null) {
+                r.addProperty("mine_black", RoomApi.of(null).userBlackOf(uid(u)).contains(uid(me)) ? 1 : 0);
+            }
             return r;
         });
         // Any of the fields given is stored; the first image is the avatar.
@@ -264,7 +308,9 @@ public final class UserApi {
         s.on("POST", "/api/user/info/edit", req -> edit(req.user(), req));
         s.on("GET", "/api/city", req -> {
             JsonArray cities = new JsonArray();
-            for (int i = 0; i < CITIES.length; i++) cities.add(city(i + 1));
+            for (int i = 0; i < CITIES.length; i++) {
+                cities.add(city(i + 1));
+            }
             return cities;
         });
     }
@@ -272,18 +318,28 @@ public final class UserApi {
     private JsonObject edit(JsonObject u, ApiServer.Req req) throws ApiServer.Fail {
         for (String f : new String[]{"nickname", "sign", "birthday", "voice", "voice_time"}) {
             String v = req.str(f);
-            if (v != null) u.addProperty(f, v);
+            if (v != null) {
+                u.addProperty(f, v);
+            }
         }
-        if (req.str("nickname") != null && req.str("nickname").trim().isEmpty()) throw refused(1011, "昵称不能为空");
+        if (req.str("nickname") != null && req.str("nickname").trim().isEmpty()) {
+            throw refused(1011, "昵称不能为空");
+        }
         if (req.str("sex") != null) {
             int sex = req.num("sex", 0);
-            if (sex != 1 && sex != 2) throw refused(1011, "性别错误");
-            if (u.get("sex").getAsInt() != 0 && u.get("sex").getAsInt() != sex) throw refused(1012, "性别不能修改");
+            if (sex != 1 && sex != 2) {
+                throw refused(1011, "性别错误");
+            }
+            if (u.get("sex").getAsInt() != 0 && u.get("sex").getAsInt() != sex) {
+                throw refused(1012, "性别不能修改");
+            }
             u.addProperty("sex", sex);
         }
         if (req.str("city") != null) {
             int id = req.num("city", 0);
-            if (id < 1 || id > CITIES.length) throw refused(1011, "城市不存在");
+            if (id < 1 || id > CITIES.length) {
+                throw refused(1011, "城市不存在");
+            }
             u.addProperty("city_id", id);
             u.addProperty("city", CITIES[id - 1]);
         }
@@ -291,7 +347,9 @@ public final class UserApi {
         if (imgs != null) {
             // a photo kept from before comes back as its address (or its path): keep its key
             imgs = imgs.replaceAll("[^,]*/", "");
-            if (imgs.isEmpty()) throw refused(1011, "请上传头像");
+            if (imgs.isEmpty()) {
+                throw refused(1011, "请上传头像");
+            }
             u.addProperty("imgs", imgs);
             u.addProperty("head", imgs.split(",")[0]);
         }
@@ -328,7 +386,9 @@ public final class UserApi {
                 row.addProperty("id", String.valueOf(uid));
                 String nick = str(u, "nickname");
                 if (keyword != null) {
-                    if (nick != null && nick.contains(keyword)) found.add(row);
+                    if (nick != null && nick.contains(keyword)) {
+                        found.add(row);
+                    }
                     continue;
                 }
                 char c = nick == null || nick.isEmpty() ? '#' : Character.toUpperCase(nick.charAt(0));
@@ -336,7 +396,9 @@ public final class UserApi {
                 row.addProperty("title", title);
                 groups.computeIfAbsent(title, k -> new JsonArray()).add(row);
             }
-            if (keyword != null) return found;
+            if (keyword != null) {
+                return found;
+            }
             JsonArray out = new JsonArray();
             for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
                 JsonObject group = new JsonObject();
@@ -350,7 +412,7 @@ public final class UserApi {
             JsonObject me = req.user();
             int of = uid(user(req.str("uid")));
             List<JsonObject> fans = new ArrayList<>();
-            for (Map.Entry<Integer, Set<Integer>> f : follows.entrySet()) {
+            for (Map.Entry<Integer, Set<Integer>> f : new HashMap<>(follows).entrySet()) {
                 if (f.getValue().contains(of)) {
                     JsonObject row = row(me, st.users.get(f.getKey()));
                     row.addProperty("id", String.valueOf(f.getKey()));
@@ -362,16 +424,22 @@ public final class UserApi {
         s.on("POST", "/api/user/follow/{uid}/action", req -> {
             JsonObject me = req.user();
             int uid = uid(user(req.str("uid")));
-            if (uid == uid(me)) throw refused(1013, "不能关注自己");
+            if (uid == uid(me)) {
+                throw refused(1013, "不能关注自己");
+            }
             Set<Integer> mine = following(uid(me));
             JsonObject r = new JsonObject();
             r.addProperty("status", mine.remove(uid) ? 0 : 1);
-            if (r.get("status").getAsInt() == 1) mine.add(uid);
+            if (r.get("status").getAsInt() == 1) {
+                mine.add(uid);
+            }
             return r;
         });
         // Type 1: users whose nickname contains the keywords or whose uid is the keywords.
         s.on("GET", "/api/record/search/{type}", req -> {
-            if ("3".equals(req.vars.get("type"))) return RoomApi.of(s).searchRooms(req);
+            if ("3".equals(req.vars.get("type"))) {
+                return RoomApi.of(s).searchRooms(req);
+            }
             JsonObject me = req.user();
             String k = req.need("keywords");
             List<JsonObject> found = new ArrayList<>();
@@ -400,7 +468,9 @@ public final class UserApi {
     private JsonObject row(JsonObject me, JsonObject u) {
         JsonObject row = new JsonObject();
         for (String f : new String[]{"nickname", "head", "sex", "sign", "vip_cover"}) {
-            if (u.has(f)) row.add(f, u.get(f));
+            if (u.has(f)) {
+                row.add(f, u.get(f));
+            }
         }
         row.addProperty("is_follow", following(uid(me)).contains(uid(u)) ? 1 : 0);
         return row;
@@ -409,7 +479,9 @@ public final class UserApi {
     static JsonArray page(List<JsonObject> rows, ApiServer.Req req) {
         int p = Math.max(1, req.num("p", 1)), row = Math.max(1, req.num("row", 15));
         JsonArray out = new JsonArray();
-        for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) out.add(rows.get(i));
+        for (int i = (p - 1) * row; i < Math.min(rows.size(), p * row); i++) {
+            out.add(rows.get(i));
+        }
         return out;
     }
 
@@ -431,13 +503,17 @@ public final class UserApi {
         s.on("POST", "/api/user/report", req -> {
             JsonObject me = req.user();
             int to = uid(user(req.need("to_uid")));
-            if (to == uid(me)) throw refused(1013, "不能举报自己");
+            if (to == uid(me)) {
+                throw refused(1013, "不能举报自己");
+            }
             return report(me, "user", "to_uid", String.valueOf(to), req);
         });
         s.on("POST", "/api/chatroom/report", req -> {
             JsonObject me = req.user();
             int room = req.num("chatroom_id", -1);
-            if (RoomApi.of(s).room(room) == null) throw refused(1018, "房间不存在");
+            if (RoomApi.of(s).room(room) == null) {
+                throw refused(1018, "房间不存在");
+            }
             return report(me, "chatroom", "chatroom_id", String.valueOf(room), req);
         });
         s.on("POST", "/api/user/complaints", req -> {
@@ -453,10 +529,14 @@ public final class UserApi {
         s.on("POST", "/api/adder/adderqualification", req -> {
             JsonObject me = req.user(), q = new JsonObject();
             JsonObject old = qualifications.get(uid(me));
-            if (old != null && old.get("status").getAsInt() == 0) throw refused(1014, "资料审核中");
+            if (old != null && old.get("status").getAsInt() == 0) {
+                throw refused(1014, "资料审核中");
+            }
             for (String f : new String[]{"username", "mobile", "idcard_z", "idcard_f", "idcard"}) {
                 String key = req.need(f);
-                if (f.startsWith("idcard") && QiniuUploadServer.file(key) == null) throw refused(1015, "图片未上传");
+                if (f.startsWith("idcard") && QiniuUploadServer.file(key) == null) {
+                    throw refused(1015, "图片未上传");
+                }
                 q.addProperty(f, key);
             }
             q.addProperty("status", 0);
@@ -468,11 +548,15 @@ public final class UserApi {
     /** A report of a user or a room: the reason type must be one of the list, the pictures uploaded. */
     JsonObject report(JsonObject me, String kind, String field, String target, ApiServer.Req req) throws ApiServer.Fail {
         int type = req.num("type", 0);
-        if (type < 1 || type > REPORT_REASONS.length) throw refused(1011, "请选择举报原因");
+        if (type < 1 || type > REPORT_REASONS.length) {
+            throw refused(1011, "请选择举报原因");
+        }
         String imgs = req.str("imgs");
         if (imgs != null) {
             for (String k : imgs.split(",")) {
-                if (!k.isEmpty() && QiniuUploadServer.file(k) == null) throw refused(1015, "图片未上传");
+                if (!k.isEmpty() && QiniuUploadServer.file(k) == null) {
+                    throw refused(1015, "图片未上传");
+                }
             }
         }
         JsonObject r = new JsonObject();
@@ -491,7 +575,9 @@ public final class UserApi {
         s.on("POST", "/api/visitor/login", req -> {
             String imei = req.need("imei");
             for (JsonObject u : st.users.values()) {
-                if (imei.equals(str(u, "imei")) && u.get("is_visitor").getAsInt() == 1) return st.signIn(u);
+                if (imei.equals(str(u, "imei")) && u.get("is_visitor").getAsInt() == 1) {
+                    return st.signIn(u);
+                }
             }
             String nickname = req.str("nickname");
             JsonObject u = st.newUser("", nickname == null ? "游客" + st.users.size() : nickname, req.num("sex", 0));
@@ -506,9 +592,15 @@ public final class UserApi {
         s.on("POST", "/api/user/update/mobile", req -> {
             JsonObject u = req.user();
             String mobile = req.need("mobile");
-            if (u.get("is_visitor").getAsInt() != 1) throw refused(1016, "非游客账号");
-            if (st.userByMobile(mobile) != null) throw refused(1002, "该手机号已注册");
-            if (!checkedPhones.remove(mobile + "/" + CODE_REGISTER)) throw refused(1003, "请先验证手机号");
+            if (u.get("is_visitor").getAsInt() != 1) {
+                throw refused(1016, "非游客账号");
+            }
+            if (st.userByMobile(mobile) != null) {
+                throw refused(1002, "该手机号已注册");
+            }
+            if (!checkedPhones.remove(mobile + "/" + CODE_REGISTER)) {
+                throw refused(1003, "请先验证手机号");
+            }
             u.addProperty("mobile", mobile);
             u.addProperty("is_visitor", 0);
             st.passwords.put(uid(u), req.need("password"));
@@ -522,7 +614,9 @@ public final class UserApi {
     }
 
     private void code(String mobile, String type, String code) throws ApiServer.Fail {
-        if (!st.useCode(mobile, type, code)) throw refused(1003, "验证码错误");
+        if (!st.useCode(mobile, type, code)) {
+            throw refused(1003, "验证码错误");
+        }
     }
 
     private JsonObject user(String uid) throws ApiServer.Fail {
@@ -532,7 +626,9 @@ public final class UserApi {
         } catch (NumberFormatException ignored) {
             // not a user id
         }
-        if (u == null) throw refused(1017, "用户不存在");
+        if (u == null) {
+            throw refused(1017, "用户不存在");
+        }
         return u;
     }
 

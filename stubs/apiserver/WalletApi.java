@@ -40,7 +40,7 @@ public final class WalletApi {
     private static final String[][] PACKAGES = {{"6", "60"}, {"30", "300"}, {"98", "980"}, {"198", "1980"}, {"298", "2980"}, {"518", "5180"}};
     private static final String[][] ISSUES = {{"1", "功能异常", "功能无法使用或出错"}, {"2", "充值问题", "充值未到账等"},
             {"3", "产品建议", "对产品的意见和建议"}, {"4", "其他问题", "其他"}};
-    private static final String[][] ROLES = {{"1", "倾听者"}, {"2", "知心姐姐"}, {"3", "邻家男孩"}, {"4", "段子手"}, {"5", "夜猫子"}};
+    static final String[][] ROLES = {{"1", "倾听者"}, {"2", "知心姐姐"}, {"3", "邻家男孩"}, {"4", "段子手"}, {"5", "夜猫子"}};
 
     /** Pay orders by order number; "status" stays "unpaid". */
     public final Map<String, JsonObject> orders = new LinkedHashMap<>();
@@ -112,7 +112,9 @@ public final class WalletApi {
     public List<JsonObject> history(int uid, int currency) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : history.getOrDefault(uid, new ArrayList<>())) {
-            if (r.get("currency").getAsInt() == currency) out.add(0, r);
+            if (r.get("currency").getAsInt() == currency) {
+                out.add(0, r);
+            }
         }
         return out;
     }
@@ -130,7 +132,9 @@ public final class WalletApi {
 
     /** A checked withdraw password is good for one exchange or withdrawal. */
     private void usePasswordCheck(JsonObject u) throws ApiServer.Fail {
-        if (!passwordChecked.remove(uid(u))) throw fail(1202, "请先验证提现密码");
+        if (!passwordChecked.remove(uid(u))) {
+            throw fail(1202, "请先验证提现密码");
+        }
     }
 
     private static String money(double v) {
@@ -167,9 +171,17 @@ public final class WalletApi {
             JsonObject u = req.user();
             String money = req.need("money"), type = req.need("payment_type");
             String diamond = null;
-            for (String[] p : PACKAGES) if (p[0].equals(money)) diamond = p[1];
-            if (diamond == null) throw fail(1301, "充值金额不存在");
-            if (!type.equals("alipay_app") && !type.equals("weixin_app")) throw fail(1302, "不支持的支付方式");
+            for (String[] p : PACKAGES) {
+                if (p[0].equals(money)) {
+                    diamond = p[1];
+                }
+            }
+            if (diamond == null) {
+                throw fail(1301, "充值金额不存在");
+            }
+            if (!type.equals("alipay_app") && !type.equals("weixin_app")) {
+                throw fail(1302, "不支持的支付方式");
+            }
             String no = "XE" + System.currentTimeMillis() + orders.size();
             JsonObject order = new JsonObject();
             order.addProperty("order_no", no);
@@ -204,7 +216,9 @@ public final class WalletApi {
             List<JsonObject> list = history(uid(u), req.num("currency", 0));
             int row = Math.max(1, req.num("row", 12)), from = (Math.max(1, req.num("p", 1)) - 1) * row;
             JsonArray out = new JsonArray();
-            for (int i = from; i < Math.min(list.size(), from + row); i++) out.add(list.get(i));
+            for (int i = from; i < Math.min(list.size(), from + row); i++) {
+                out.add(list.get(i));
+            }
             return out;
         });
     }
@@ -227,9 +241,13 @@ public final class WalletApi {
         s.on("POST", "/api/check/password", req -> {
             JsonObject u = req.user();
             String pwd = payPasswords.get(uid(u));
-            if (pwd == null) throw fail(1203, "请先设置提现密码");
+            if (pwd == null) {
+                throw fail(1203, "请先设置提现密码");
+            }
             passwordChecked.remove(uid(u));
-            if (!pwd.equals(req.str("password"))) throw fail(1201, "提现密码错误");
+            if (!pwd.equals(req.str("password"))) {
+                throw fail(1201, "提现密码错误");
+            }
             passwordChecked.add(uid(u));
             return null;
         });
@@ -237,7 +255,9 @@ public final class WalletApi {
         s.on("POST", "/api/user/setpaypassword", req -> {
             JsonObject u = req.user();
             String pwd = req.need("password");
-            if (!pwd.matches("\\d{6}")) throw fail(1204, "请输入6位数字密码");
+            if (!pwd.matches("\\d{6}")) {
+                throw fail(1204, "请输入6位数字密码");
+            }
             if (payPasswords.containsKey(uid(u)) && !st.useCode(str(u, "mobile"), "6", req.str("code"))) {
                 throw fail(1003, "验证码错误");
             }
@@ -246,31 +266,45 @@ public final class WalletApi {
         });
         s.on("POST", "/api/user/bindaccount", req -> {
             JsonObject u = req.user();
-            if (!realNamed(u)) throw fail(1205, "请先实名认证");
-            if (u.has("alipay_account")) throw fail(1206, "已绑定支付宝账户");
+            if (!realNamed(u)) {
+                throw fail(1205, "请先实名认证");
+            }
+            if (u.has("alipay_account")) {
+                throw fail(1206, "已绑定支付宝账户");
+            }
             u.addProperty("alipay_account", req.need("account"));
             return null;
         });
         s.on("POST", "/api/user/updateaccount", req -> {
             JsonObject u = req.user();
-            if (!u.has("alipay_account")) throw fail(1207, "未绑定支付宝账户");
+            if (!u.has("alipay_account")) {
+                throw fail(1207, "未绑定支付宝账户");
+            }
             String account = req.need("account");
-            if (!st.useCode(str(u, "mobile"), "5", req.str("code"))) throw fail(1003, "验证码错误");
+            if (!st.useCode(str(u, "mobile"), "5", req.str("code"))) {
+                throw fail(1003, "验证码错误");
+            }
             u.addProperty("alipay_account", account);
             return null;
         });
         s.on("POST", "/api/currency/exchange", req -> {
             JsonObject u = req.user();
-            if (!"charm_to_diamonds".equals(req.str("currency_str"))) throw fail(1208, "不支持的兑换");
+            if (!"charm_to_diamonds".equals(req.str("currency_str"))) {
+                throw fail(1208, "不支持的兑换");
+            }
             int n;
             try {
                 n = Integer.parseInt(req.need("currency_number"));
             } catch (NumberFormatException e) {
                 throw fail(1209, "兑换数量有误");
             }
-            if (n <= 0) throw fail(1209, "兑换数量有误");
+            if (n <= 0) {
+                throw fail(1209, "兑换数量有误");
+            }
             usePasswordCheck(u);
-            if (n > charm(u)) throw fail(1210, "魅力值不足");
+            if (n > charm(u)) {
+                throw fail(1210, "魅力值不足");
+            }
             double got = n / CHARM_PER_DIAMOND;
             u.addProperty("charm", charm(u) - n);
             u.addProperty("diamonds", diamonds(u) + got);
@@ -286,11 +320,19 @@ public final class WalletApi {
             } catch (NumberFormatException e) {
                 throw fail(1209, "提现数量有误");
             }
-            if (n <= 0 || n % 100 != 0) throw fail(1211, "兑换的魅力值需为100的倍数!");
-            if (!realNamed(u)) throw fail(1205, "请先实名认证");
-            if (!u.has("alipay_account")) throw fail(1207, "未绑定支付宝账户");
+            if (n <= 0 || n % 100 != 0) {
+                throw fail(1211, "兑换的魅力值需为100的倍数!");
+            }
+            if (!realNamed(u)) {
+                throw fail(1205, "请先实名认证");
+            }
+            if (!u.has("alipay_account")) {
+                throw fail(1207, "未绑定支付宝账户");
+            }
             usePasswordCheck(u);
-            if (n > charm(u)) throw fail(1210, "魅力值不足");
+            if (n > charm(u)) {
+                throw fail(1210, "魅力值不足");
+            }
             double gross = n / CHARM_PER_YUAN, fee = gross * WITHDRAW_FEE / 100;
             u.addProperty("charm", charm(u) - n);
             JsonObject r = record(u, CHARM, WITHDRAWAL, "提现", "-" + n);
@@ -324,8 +366,12 @@ public final class WalletApi {
             JsonObject u = req.user();
             String type = req.need("type");
             boolean known = false;
-            for (String[] i : ISSUES) known |= i[0].equals(type);
-            if (!known) throw fail(1401, "问题类型不存在");
+            for (String[] i : ISSUES) {
+                known |= i[0].equals(type);
+            }
+            if (!known) {
+                throw fail(1401, "问题类型不存在");
+            }
             JsonObject f = new JsonObject();
             f.addProperty("uid", uid(u));
             f.addProperty("type", type);
@@ -338,7 +384,9 @@ public final class WalletApi {
             String all = req.str("imgs");
             if (all != null && !all.isEmpty()) {
                 for (String key : all.split(",")) {
-                    if (QiniuUploadServer.file(key) == null) throw fail(1402, "图片不存在");
+                    if (QiniuUploadServer.file(key) == null) {
+                        throw fail(1402, "图片不存在");
+                    }
                     imgs.add(key);
                 }
             }
@@ -354,7 +402,9 @@ public final class WalletApi {
             } catch (NumberFormatException e) {
                 u = null;
             }
-            if (u == null) throw fail(1501, "用户不存在");
+            if (u == null) {
+                throw fail(1501, "用户不存在");
+            }
             int growth = integral(u), level = level(growth), next = Math.min(level + 1, VIP_LEVELS.length - 1);
             JsonObject r = card(u);
             r.addProperty("title", String.valueOf(level));
@@ -377,10 +427,16 @@ public final class WalletApi {
         // The application of a real-named user; it waits for review (anchor_status 0).
         s.on("POST", "/api/security_center/anchorWechat", req -> {
             JsonObject u = req.user();
-            if (req.num("uid", -1) != uid(u)) throw fail(1601, "参数异常");
-            if (!realNamed(u)) throw fail(1205, "请先实名认证");
+            if (req.num("uid", -1) != uid(u)) {
+                throw fail(1601, "参数异常");
+            }
+            if (!realNamed(u)) {
+                throw fail(1205, "请先实名认证");
+            }
             int status = u.has("anchor_status") ? u.get("anchor_status").getAsInt() : -1;
-            if (status == 0 || status == 1) throw fail(1602, status == 0 ? "申请审核中" : "已认证为主播");
+            if (status == 0 || status == 1) {
+                throw fail(1602, status == 0 ? "申请审核中" : "已认证为主播");
+            }
             u.addProperty("anchor_wechat", req.need("wechat"));
             u.addProperty("anchor_status", 0);
             return null;
@@ -421,7 +477,11 @@ public final class WalletApi {
 
     private static int level(int growth) {
         int level = 0;
-        for (int i = 0; i < VIP_LEVELS.length; i++) if (growth >= VIP_LEVELS[i]) level = i;
+        for (int i = 0; i < VIP_LEVELS.length; i++) {
+            if (growth >= VIP_LEVELS[i]) {
+                level = i;
+            }
+        }
         return level;
     }
 
@@ -450,7 +510,9 @@ public final class WalletApi {
 
     private JsonObject chat(ApiServer.Req req, JsonObject u) throws ApiServer.Fail {
         JsonObject c = chats.get(req.num("id", -1));
-        if (c == null || c.get("a").getAsInt() != uid(u) && c.get("b").getAsInt() != uid(u)) throw fail(1701, "闪聊不存在");
+        if (c == null || c.get("a").getAsInt() != uid(u) && c.get("b").getAsInt() != uid(u)) {
+            throw fail(1701, "闪聊不存在");
+        }
         return c;
     }
 
@@ -476,7 +538,9 @@ public final class WalletApi {
         s.on("POST", "/api/shortChat/role/update", req -> {
             JsonObject u = req.user();
             int id = req.num("id", -1);
-            if (id < 1 || id > ROLES.length) throw fail(1702, "角色不存在");
+            if (id < 1 || id > ROLES.length) {
+                throw fail(1702, "角色不存在");
+            }
             u.addProperty("short_chat_role_id", id);
             u.addProperty("is_short_chat_role", id);
             return null;
@@ -484,7 +548,9 @@ public final class WalletApi {
         // Matches the caller with the first one waiting (who is invited, type 800), or queues the caller (uid 0).
         s.on("POST", "/api/shortChat/apply", req -> {
             JsonObject u = req.user(), r = new JsonObject();
-            if (!u.has("short_chat_role_id")) throw fail(1703, "请先选择角色");
+            if (!u.has("short_chat_role_id")) {
+                throw fail(1703, "请先选择角色");
+            }
             waiting.remove((Integer) uid(u));
             if (waiting.isEmpty()) {
                 waiting.add(uid(u));
@@ -505,14 +571,20 @@ public final class WalletApi {
             return r;
         });
         s.on("POST", "/api/shortChat/cancelMatch", req -> {
-            if (!waiting.remove((Integer) uid(req.user()))) throw fail(1704, "未在匹配中");
+            if (!waiting.remove((Integer) uid(req.user()))) {
+                throw fail(1704, "未在匹配中");
+            }
             return null;
         });
         // The invited one accepts: both phones go to the ready screen (801).
         s.on("POST", "/api/shortChat/accept", req -> {
             JsonObject u = req.user(), c = chat(req, u);
-            if (c.get("a").getAsInt() != uid(u) || req.num("user_id", -1) != c.get("b").getAsInt()) throw fail(1705, "无效的邀请");
-            if (c.get("accepted").getAsBoolean()) throw fail(1706, "已接受");
+            if (c.get("a").getAsInt() != uid(u) || req.num("user_id", -1) != c.get("b").getAsInt()) {
+                throw fail(1705, "无效的邀请");
+            }
+            if (c.get("accepted").getAsBoolean()) {
+                throw fail(1706, "已接受");
+            }
             c.addProperty("accepted", true);
             notify(c.get("a").getAsInt(), 801, c.get("id").getAsInt(), c.get("b").getAsInt());
             notify(c.get("b").getAsInt(), 801, c.get("id").getAsInt(), c.get("a").getAsInt());
@@ -527,9 +599,13 @@ public final class WalletApi {
         // When both are ready the chat starts on both phones (802).
         s.on("POST", "/api/shortChat/prepare", req -> {
             JsonObject u = req.user(), c = chat(req, u);
-            if (!c.get("accepted").getAsBoolean()) throw fail(1707, "对方尚未接受");
+            if (!c.get("accepted").getAsBoolean()) {
+                throw fail(1707, "对方尚未接受");
+            }
             JsonArray ready = c.getAsJsonArray("ready");
-            if (!ready.contains(new com.google.gson.JsonPrimitive(uid(u)))) ready.add(uid(u));
+            if (!ready.contains(new com.google.gson.JsonPrimitive(uid(u)))) {
+                ready.add(uid(u));
+            }
             if (ready.size() == 2) {
                 notify(c.get("a").getAsInt(), 802, c.get("id").getAsInt(), c.get("b").getAsInt());
                 notify(c.get("b").getAsInt(), 802, c.get("id").getAsInt(), c.get("a").getAsInt());
@@ -560,10 +636,14 @@ public final class WalletApi {
 
     /** An 18-digit resident id with its check digit. */
     static boolean validIdCard(String id) {
-        if (id == null || !id.matches("\\d{17}[\\dXx]")) return false;
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * w[i];
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * w[i];
+        }
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 

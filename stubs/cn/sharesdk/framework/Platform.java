@@ -59,7 +59,9 @@ public class Platform {
         data.put("figureurl_qq", "");
         data.put("gender", "男");
         main.post(() -> {
-            if (listener != null) listener.onComplete(this, ACTION_USER_INFOR, data);
+            if (listener != null) {
+                listener.onComplete(this, ACTION_USER_INFOR, data);
+            }
         });
     }
 }

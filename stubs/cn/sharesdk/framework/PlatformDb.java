@@ -1,11 +1,11 @@
 // Stand-in for ShareSDK's PlatformDb (cn.sharesdk.framework): what a platform keeps of the signed-in account.
 package cn.sharesdk.framework;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PlatformDb {
     private final Map<String, String> values = new HashMap<>();
@@ -26,7 +26,9 @@ public class PlatformDb {
     public String exportData() {
         try {
             JSONObject json = new JSONObject();
-            for (Map.Entry<String, String> e : values.entrySet()) json.put(e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : values.entrySet()) {
+                json.put(e.getKey(), e.getValue());
+            }
             return json.toString();
         } catch (JSONException e) {
             return "{}";

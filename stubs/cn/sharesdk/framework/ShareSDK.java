@@ -9,7 +9,9 @@ public class ShareSDK {
 
     public static synchronized Platform getPlatform(String name) {
         Platform platform = PLATFORMS.get(name);
-        if (platform == null) PLATFORMS.put(name, platform = new Platform(name));
+        if (platform == null) {
+            PLATFORMS.put(name, platform = new Platform(name));
+        }
         return platform;
     }
 }

@@ -41,13 +41,17 @@ public class VerificationCodeView extends LinearLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (s.length() > 0 && index < DIGITS - 1) boxes[index + 1].requestFocus();
+                    if (s.length() > 0 && index < DIGITS - 1) {
+                        boxes[index + 1].requestFocus();
+                    }
                     changed();
                 }
             });
             box.setOnKeyListener((v, keyCode, event) -> {
                 if (keyCode != KeyEvent.KEYCODE_DEL || event.getAction() != KeyEvent.ACTION_DOWN
-                        || box.length() > 0 || index == 0) return false;
+                        || box.length() > 0 || index == 0) {
+                    return false;
+                }
                 boxes[index - 1].setText("");
                 boxes[index - 1].requestFocus();
                 return true;
@@ -59,10 +63,16 @@ public class VerificationCodeView extends LinearLayout {
 
     private void changed() {
         StringBuilder code = new StringBuilder();
-        for (EditText box : boxes) code.append(box.getText());
-        if (listener == null) return;
+        for (EditText box : boxes) {
+            code.append(box.getText());
+        }
+        if (listener == null) {
+            return;
+        }
         listener.onTextChange(this, code.toString());
-        if (code.length() == DIGITS) listener.onComplete(this, code.toString());
+        if (code.length() == DIGITS) {
+            listener.onComplete(this, code.toString());
+        }
     }
 
     public void setOnCodeFinishListener(OnCodeFinishListener listener) {
@@ -71,7 +81,9 @@ public class VerificationCodeView extends LinearLayout {
 
     /** Clears every box and puts the cursor in the first. */
     public void setEmpty() {
-        for (int i = DIGITS - 1; i >= 0; i--) boxes[i].setText("");
+        for (int i = DIGITS - 1; i >= 0; i--) {
+            boxes[i].setText("");
+        }
         boxes[0].requestFocus();
     }
 

@@ -28,26 +28,36 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
-        if (!(getDrawable() instanceof SVGADrawable)) return;
+        if (!(getDrawable() instanceof SVGADrawable)) {
+            return;
+        }
         SVGAVideoEntity movie = ((SVGADrawable) getDrawable()).videoItem;
-        if (animator != null) animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(0, Math.max(movie.frames - 1, 0));
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(movie.frames * 1000L / movie.fps);
         animator.setRepeatCount(loops <= 0 ? ValueAnimator.INFINITE : loops - 1);
         animator.addUpdateListener(a -> {
             int frame = (int) a.getAnimatedValue();
-            if (callback != null) callback.onStep(frame, movie.frames == 0 ? 1 : (frame + 1) / (double) movie.frames);
+            if (callback != null) {
+                callback.onStep(frame, movie.frames == 0 ? 1 : (frame + 1) / (double) movie.frames);
+            }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
-                if (callback != null) callback.onRepeat();
+                if (callback != null) {
+                    callback.onRepeat();
+                }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (callback != null) callback.onFinished();
+                if (callback != null) {
+                    callback.onFinished();
+                }
             }
         });
         animator.start();

@@ -5,8 +5,6 @@ package com.opensource.svgaplayer;
 
 import android.content.Context;
 
-import org.json.JSONObject;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.InflaterInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import org.json.JSONObject;
 
 public class SVGAParser {
     public SVGAParser(Context context) {
@@ -42,7 +42,9 @@ public class SVGAParser {
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
         return out.toByteArray();
     }
 
@@ -53,7 +55,9 @@ public class SVGAParser {
     private static SVGAVideoEntity fromZip(byte[] bytes) throws Exception {
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bytes));
         for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-            if (entry.getName().equals("movie.binary")) return fromProtobuf(readAll(zip));
+            if (entry.getName().equals("movie.binary")) {
+                return fromProtobuf(readAll(zip));
+            }
             if (entry.getName().equals("movie.spec")) {
                 JSONObject movie = new JSONObject(new String(readAll(zip), StandardCharsets.UTF_8)).getJSONObject("movie");
                 return new SVGAVideoEntity(movie.optInt("fps", 20), movie.optInt("frames"));
@@ -71,9 +75,13 @@ public class SVGAParser {
                 int end = (int) varint(b, pos) + pos[0], fps = 20, frames = 0;
                 while (pos[0] < end) {
                     long field = varint(b, pos);
-                    if (field == 3 << 3) fps = (int) varint(b, pos);
-                    else if (field == 4 << 3) frames = (int) varint(b, pos);
-                    else skip(b, pos, (int) (field & 7));
+                    if (field == 3 << 3) {
+                        fps = (int) varint(b, pos);
+                    } else if (field == 4 << 3) {
+                        frames = (int) varint(b, pos);
+                    } else {
+                        skip(b, pos, (int) (field & 7));
+                    }
                 }
                 return new SVGAVideoEntity(fps, frames);
             }
@@ -85,10 +93,14 @@ public class SVGAParser {
     private static long varint(byte[] b, int[] pos) throws IOException {
         long value = 0;
         for (int shift = 0; shift < 64; shift += 7) {
-            if (pos[0] >= b.length) break;
+            if (pos[0] >= b.length) {
+                break;
+            }
             int x = b[pos[0]++];
             value |= (long) (x & 0x7f) << shift;
-            if ((x & 0x80) == 0) return value;
+            if ((x & 0x80) == 0) {
+                return value;
+            }
         }
         throw new IOException("bad varint");
     }
@@ -104,7 +116,9 @@ public class SVGAParser {
             case 5: pos[0] += 4; break;
             default: throw new IOException("bad wire type " + wireType);
         }
-        if (pos[0] > b.length) throw new IOException("truncated");
+        if (pos[0] > b.length) {
+            throw new IOException("truncated");
+        }
     }
 
     public interface ParseCompletion {

@@ -2,6 +2,8 @@
 // hands it to convertView, and applies margin, gravity, dim, animation and outside-cancel to its window.
 package com.shehuan.nicedialog;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,8 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 
 public abstract class BaseNiceDialog extends DialogFragment {
     private int margin;
@@ -52,7 +52,9 @@ public abstract class BaseNiceDialog extends DialogFragment {
         super.onStart();
         setCancelable(outCancel);
         Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window == null) return;
+        if (window == null) {
+            return;
+        }
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = dimAmount;
@@ -60,7 +62,9 @@ public abstract class BaseNiceDialog extends DialogFragment {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, margin, getResources().getDisplayMetrics());
         lp.width = getResources().getDisplayMetrics().widthPixels - 2 * px;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        if (animStyle != 0) lp.windowAnimations = animStyle;
+        if (animStyle != 0) {
+            lp.windowAnimations = animStyle;
+        }
         window.setAttributes(lp);
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }

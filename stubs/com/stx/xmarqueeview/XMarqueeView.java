@@ -41,6 +41,8 @@ public class XMarqueeView extends ViewFlipper {
             adapter.onBindView(this, child, i);
             addView(child);
         }
-        if (getChildCount() > 1) startFlipping();
+        if (getChildCount() > 1) {
+            startFlipping();
+        }
     }
 }

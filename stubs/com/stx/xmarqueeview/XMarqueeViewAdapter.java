@@ -27,6 +27,8 @@ public abstract class XMarqueeViewAdapter<T> {
 
     /** Rebuilds the marquee's items from the data. */
     public void notifyDataChanged() {
-        if (marqueeView != null) marqueeView.fill();
+        if (marqueeView != null) {
+            marqueeView.fill();
+        }
     }
 }

@@ -39,7 +39,9 @@ public class RxPermissions {
 
     private boolean allGranted(String[] permissions) {
         for (String p : permissions) {
-            if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) return false;
+            if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
         }
         return true;
     }
@@ -56,9 +58,13 @@ public class RxPermissions {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST || pending == null) return;
+            if (requestCode != REQUEST || pending == null) {
+                return;
+            }
             boolean granted = grantResults.length > 0;
-            for (int r : grantResults) granted &= r == PackageManager.PERMISSION_GRANTED;
+            for (int r : grantResults) {
+                granted &= r == PackageManager.PERMISSION_GRANTED;
+            }
             ObservableEmitter<Boolean> emitter = pending;
             pending = null;
             emitter.onNext(granted);

@@ -63,18 +63,24 @@ public class BubbleDialog extends Dialog {
     @Override
     public void show() {
         if (contentView != null && contentView.getParent() != bubbleLayout) {
-            if (contentView.getParent() instanceof ViewGroup) ((ViewGroup) contentView.getParent()).removeView(contentView);
+            if (contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
             bubbleLayout.removeAllViews();
             bubbleLayout.addView(contentView);
         }
-        if (bubbleLayout.getParent() instanceof ViewGroup) ((ViewGroup) bubbleLayout.getParent()).removeView(bubbleLayout);
+        if (bubbleLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bubbleLayout.getParent()).removeView(bubbleLayout);
+        }
         bubbleLayout.setLook(position == Position.TOP ? BubbleLayout.Look.BOTTOM : BubbleLayout.Look.TOP);
         setContentView(bubbleLayout);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            if (clickedView != null) place(window);
+            if (clickedView != null) {
+                place(window);
+            }
         }
         super.show();
     }
@@ -84,7 +90,9 @@ public class BubbleDialog extends Dialog {
         clickedView.getLocationOnScreen(loc);
         if (calBar) {
             int id = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
-            if (id > 0) loc[1] -= getContext().getResources().getDimensionPixelSize(id);
+            if (id > 0) {
+                loc[1] -= getContext().getResources().getDimensionPixelSize(id);
+            }
         }
         bubbleLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int bw = bubbleLayout.getMeasuredWidth(), bh = bubbleLayout.getMeasuredHeight();

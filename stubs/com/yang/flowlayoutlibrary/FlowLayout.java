@@ -29,7 +29,9 @@ public class FlowLayout extends com.zhy.view.flowlayout.FlowLayout {
             background.setStroke((int) dp, Color.LTGRAY);
             tag.setBackground(background);
             tag.setOnClickListener(v -> {
-                if (listener != null) listener.onItemClick(item);
+                if (listener != null) {
+                    listener.onItemClick(item);
+                }
             });
             MarginLayoutParams lp = new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.setMargins((int) (5 * dp), (int) (5 * dp), (int) (5 * dp), (int) (5 * dp));

@@ -27,7 +27,9 @@ public class Banner extends FrameLayout {
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
-            if (images.size() > 1) pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size(), true);
+            if (images.size() > 1) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % images.size(), true);
+            }
             postDelayed(this, delayTime);
         }
     };
@@ -72,9 +74,13 @@ public class Banner extends FrameLayout {
                 ImageView image = new ImageView(getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(image);
-                if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(position), image);
+                if (imageLoader != null) {
+                    imageLoader.displayImage(getContext(), images.get(position), image);
+                }
                 image.setOnClickListener(v -> {
-                    if (listener != null) listener.onBannerClick(position);
+                    if (listener != null) {
+                        listener.onBannerClick(position);
+                    }
                 });
                 return image;
             }
@@ -107,7 +113,9 @@ public class Banner extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (playing) startAutoPlay();
+        if (playing) {
+            startAutoPlay();
+        }
     }
 
     @Override

@@ -23,7 +23,9 @@ public class LoadingLayout extends FrameLayout {
         error = addState(new TextView(context));
         error.setText("加载失败，点击重试");
         error.setOnClickListener(v -> {
-            if (retryListener != null) retryListener.onClick(v);
+            if (retryListener != null) {
+                retryListener.onClick(v);
+            }
         });
         loading = addState(new ProgressBar(context));
     }

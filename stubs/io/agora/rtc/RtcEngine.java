@@ -62,7 +62,9 @@ public class RtcEngine {
     }
 
     public int setChannelProfile(int profile) {
-        if (channel != null) return -1;
+        if (channel != null) {
+            return -1;
+        }
         this.profile = profile;
         return 0;
     }
@@ -73,29 +75,41 @@ public class RtcEngine {
     }
 
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
-        if (channelName == null || channelName.isEmpty()) return -2;
-        if (channel != null) return -17;
+        if (channelName == null || channelName.isEmpty()) {
+            return -2;
+        }
+        if (channel != null) {
+            return -17;
+        }
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
         final int me = uid;
         synchronized (CHANNELS) {
             List<RtcEngine> list = CHANNELS.get(channelName);
-            if (list == null) CHANNELS.put(channelName, list = new ArrayList<>());
+            if (list == null) {
+                CHANNELS.put(channelName, list = new ArrayList<>());
+            }
             list.add(this);
         }
         main.post(() -> {
-            if (handler != null) handler.onJoinChannelSuccess(channelName, me, 0);
+            if (handler != null) {
+                handler.onJoinChannelSuccess(channelName, me, 0);
+            }
         });
         scheduleIndication();
         return 0;
     }
 
     public int leaveChannel() {
-        if (channel == null) return 0;
+        if (channel == null) {
+            return 0;
+        }
         stopAudioMixing();
         synchronized (CHANNELS) {
             List<RtcEngine> list = CHANNELS.get(channel);
-            if (list != null && list.remove(this) && list.isEmpty()) CHANNELS.remove(channel);
+            if (list != null && list.remove(this) && list.isEmpty()) {
+                CHANNELS.remove(channel);
+            }
         }
         channel = null;
         main.removeCallbacks(indication);
@@ -114,7 +128,9 @@ public class RtcEngine {
 
     /** volume 0..400, 100 = as recorded. */
     public int adjustRecordingSignalVolume(int volume) {
-        if (volume < 0 || volume > 400) return -2;
+        if (volume < 0 || volume > 400) {
+            return -2;
+        }
         recordingVolume = volume;
         return 0;
     }
@@ -133,29 +149,39 @@ public class RtcEngine {
 
     private void scheduleIndication() {
         main.removeCallbacks(indication);
-        if (channel != null && indicationInterval > 0) main.postDelayed(indication, indicationInterval);
+        if (channel != null && indicationInterval > 0) {
+            main.postDelayed(indication, indicationInterval);
+        }
     }
 
     /** What this engine's user sends: an open microphone of a broadcaster, scaled by the recording volume. */
     private int level() {
-        if (channel == null || !isBroadcaster() || localMuted) return 0;
+        if (channel == null || !isBroadcaster() || localMuted) {
+            return 0;
+        }
         return Math.min(255, MIC_LEVEL * recordingVolume / 100);
     }
 
     private final Runnable indication = new Runnable() {
         @Override
         public void run() {
-            if (channel == null || indicationInterval <= 0) return;
+            if (channel == null || indicationInterval <= 0) {
+                return;
+            }
             List<IRtcEngineEventHandler.AudioVolumeInfo> list = new ArrayList<>();
             list.add(volumeInfo(0, level()));
             if (!remoteMuted) {
                 for (RtcEngine p : others()) {
                     int v = p.level();
-                    if (v > 0) list.add(volumeInfo(p.uid, v));
+                    if (v > 0) {
+                        list.add(volumeInfo(p.uid, v));
+                    }
                 }
             }
             int total = 0;
-            for (IRtcEngineEventHandler.AudioVolumeInfo i : list) total = Math.max(total, i.volume);
+            for (IRtcEngineEventHandler.AudioVolumeInfo i : list) {
+                total = Math.max(total, i.volume);
+            }
             if (handler != null) {
                 handler.onAudioVolumeIndication(list.toArray(new IRtcEngineEventHandler.AudioVolumeInfo[0]), total);
             }
@@ -174,7 +200,9 @@ public class RtcEngine {
 
     /** cycle: times to play, -1 for ever. */
     public int startAudioMixing(String filePath, boolean loopback, boolean replace, int cycle) {
-        if (filePath == null || filePath.isEmpty() || cycle == 0) return -2;
+        if (filePath == null || filePath.isEmpty() || cycle == 0) {
+            return -2;
+        }
         stopAudioMixing();
         mixLength = lengthOf(filePath);
         mixCycles = cycle;
@@ -187,12 +215,16 @@ public class RtcEngine {
     }
 
     private static long lengthOf(String path) {
-        if (!new File(path).isFile()) return UNREADABLE_LENGTH_MS;
+        if (!new File(path).isFile()) {
+            return UNREADABLE_LENGTH_MS;
+        }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (ms != null && Long.parseLong(ms) > 0) return Long.parseLong(ms);
+            if (ms != null && Long.parseLong(ms) > 0) {
+                return Long.parseLong(ms);
+            }
         } catch (RuntimeException ignored) {
         } finally {
             try {
@@ -209,7 +241,9 @@ public class RtcEngine {
 
     private final Runnable mixEnd = () -> {
         mixing = false;
-        if (handler != null) handler.onAudioMixingFinished();
+        if (handler != null) {
+            handler.onAudioMixingFinished();
+        }
     };
 
     private void scheduleMixEnd() {
@@ -226,7 +260,9 @@ public class RtcEngine {
     }
 
     public int pauseAudioMixing() {
-        if (!mixing || mixPaused) return 0;
+        if (!mixing || mixPaused) {
+            return 0;
+        }
         mixElapsed = mixElapsedNow();
         mixPaused = true;
         main.removeCallbacks(mixEnd);
@@ -234,7 +270,9 @@ public class RtcEngine {
     }
 
     public int resumeAudioMixing() {
-        if (!mixing || !mixPaused) return 0;
+        if (!mixing || !mixPaused) {
+            return 0;
+        }
         mixPaused = false;
         mixStart = SystemClock.uptimeMillis();
         scheduleMixEnd();
@@ -243,7 +281,9 @@ public class RtcEngine {
 
     /** pos in ms within the file. */
     public int setAudioMixingPosition(int pos) {
-        if (!mixing) return -3;
+        if (!mixing) {
+            return -3;
+        }
         long elapsed = mixElapsedNow();
         mixElapsed = elapsed - elapsed % mixLength + Math.max(0, Math.min(pos, mixLength));
         mixStart = SystemClock.uptimeMillis();

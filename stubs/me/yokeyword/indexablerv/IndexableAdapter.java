@@ -45,7 +45,9 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
             T entity = datas.get(original);
             onBindContentViewHolder(holder, entity);
             holder.itemView.setOnClickListener(v -> {
-                if (contentClickListener != null) contentClickListener.onItemClick(v, original, holder.getAdapterPosition(), entity);
+                if (contentClickListener != null) {
+                    contentClickListener.onItemClick(v, original, holder.getAdapterPosition(), entity);
+                }
             });
         }
 
@@ -74,9 +76,13 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
 
     /** Latin capitals for the text (Chinese as pinyin where the platform can transliterate). */
     private static String key(String text) {
-        if (text == null) return "";
+        if (text == null) {
+            return "";
+        }
         if (Build.VERSION.SDK_INT >= 24) {
-            if (toLatin == null) toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+            if (toLatin == null) {
+                toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+            }
             text = toLatin.transliterate(text);
         }
         return text.trim().toUpperCase(Locale.ROOT);
@@ -110,7 +116,9 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
             rows.add(i);
         }
         rowAdapter.notifyDataSetChanged();
-        if (onChanged != null) onChanged.run();
+        if (onChanged != null) {
+            onChanged.run();
+        }
     }
 
     int rowOfTitle(String title) {

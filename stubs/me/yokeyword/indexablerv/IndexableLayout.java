@@ -40,15 +40,20 @@ public class IndexableLayout extends FrameLayout {
         addView(overlay, new LayoutParams((int) (72 * dp), (int) (72 * dp), Gravity.CENTER));
         bar.setOnTouchListener((v, e) -> {
             int count = bar.getChildCount();
-            if (count == 0 || adapter == null) return false;
+            if (count == 0 || adapter == null) {
+                return false;
+            }
             int index = Math.max(0, Math.min(count - 1, (int) (e.getY() / bar.getHeight() * count)));
             String title = adapter.titles.get(index);
             boolean down = e.getActionMasked() == MotionEvent.ACTION_DOWN || e.getActionMasked() == MotionEvent.ACTION_MOVE;
             overlay.setText(title);
             overlay.setVisibility(down && centerOverlay ? VISIBLE : GONE);
             int row = adapter.rowOfTitle(title);
-            if (list.getLayoutManager() instanceof LinearLayoutManager) ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row, 0);
-            else list.scrollToPosition(row);
+            if (list.getLayoutManager() instanceof LinearLayoutManager) {
+                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(row, 0);
+            } else {
+                list.scrollToPosition(row);
+            }
             return true;
         });
     }

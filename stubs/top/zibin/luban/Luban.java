@@ -45,17 +45,23 @@ public class Luban {
             final Handler main = new Handler(Looper.getMainLooper());
             final File dir = new File(context.getCacheDir(), "luban_disk_cache");
             main.post(() -> {
-                if (listener != null) listener.onStart();
+                if (listener != null) {
+                    listener.onStart();
+                }
             });
             new Thread(() -> {
                 try {
                     File out = compress(path, dir);
                     main.post(() -> {
-                        if (listener != null) listener.onSuccess(out);
+                        if (listener != null) {
+                            listener.onSuccess(out);
+                        }
                     });
                 } catch (Exception e) {
                     main.post(() -> {
-                        if (listener != null) listener.onError(e);
+                        if (listener != null) {
+                            listener.onError(e);
+                        }
                     });
                 }
             }, "luban").start();
@@ -63,16 +69,22 @@ public class Luban {
     }
 
     static File compress(String path, File dir) throws IOException {
-        if (path == null || !new File(path).isFile()) throw new IOException("no image file: " + path);
+        if (path == null || !new File(path).isFile()) {
+            throw new IOException("no image file: " + path);
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int longSide = Math.max(options.outWidth, options.outHeight);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
-        while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) options.inSampleSize *= 2;
+        while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        if (bitmap == null) throw new IOException("not an image: " + path);
+        if (bitmap == null) {
+            throw new IOException("not an image: " + path);
+        }
         int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (side > MAX_SIDE) {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * MAX_SIDE / side,
@@ -80,7 +92,9 @@ public class Luban {
             bitmap.recycle();
             bitmap = scaled;
         }
-        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("can't create " + dir);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("can't create " + dir);
+        }
         File out = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
         try (OutputStream os = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, os);

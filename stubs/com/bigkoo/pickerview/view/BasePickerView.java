@@ -31,7 +31,9 @@ public abstract class BasePickerView {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         TextView cancel = text("取消", options.cancelColor), title = text(options.title, options.titleColor), submit = text("确定", options.submitColor);
         cancel.setOnClickListener(v -> {
-            if (options.cancelListener != null) options.cancelListener.onClick(v);
+            if (options.cancelListener != null) {
+                options.cancelListener.onClick(v);
+            }
             dismiss();
         });
         submit.setOnClickListener(v -> {
@@ -80,7 +82,9 @@ public abstract class BasePickerView {
         wheel.setMaxValue(max);
         wheel.setValue(value);
         wheel.setWrapSelectorWheel(false);
-        if (formatter != null) wheel.setFormatter(formatter);
+        if (formatter != null) {
+            wheel.setFormatter(formatter);
+        }
         if (Build.VERSION.SDK_INT >= 29) {
             wheel.setTextColor(options.textColorCenter);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,

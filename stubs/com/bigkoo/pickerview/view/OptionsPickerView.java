@@ -19,19 +19,26 @@ public class OptionsPickerView<T> extends BasePickerView {
     public void setPicker(List<T> items) {
         wheels.removeAllViews();
         wheel = null;
-        if (items == null || items.isEmpty()) return;
+        if (items == null || items.isEmpty()) {
+            return;
+        }
         String[] names = new String[items.size()];
-        for (int i = 0; i < names.length; i++) names[i] = items.get(i) + options.label1;
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i) + options.label1;
+        }
         wheel = addWheel(0, names.length - 1, Math.max(0, Math.min(options.option1, names.length - 1)), null);
         wheel.setDisplayedValues(names);
         wheel.setOnValueChangedListener((p, o, n) -> {
-            if (options.optionsSelectChangeListener != null) options.optionsSelectChangeListener.onOptionsSelectChanged(n, 0, 0);
+            if (options.optionsSelectChangeListener != null) {
+                options.optionsSelectChangeListener.onOptionsSelectChanged(n, 0, 0);
+            }
         });
     }
 
     @Override
     protected void returnData(View submit) {
-        if (wheel != null && options.optionsSelectListener != null)
+        if (wheel != null && options.optionsSelectListener != null) {
             options.optionsSelectListener.onOptionsSelect(wheel.getValue(), 0, 0, submit);
+        }
     }
 }

@@ -22,11 +22,17 @@ public class TimePickerView extends BasePickerView {
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)};
         for (int i = 0; i < 6; i++) {
             String unit = UNITS[i];
-            if (options.type[i]) fields[i] = addWheel(MIN[i], MAX[i], now[i], v -> (v < 10 ? "0" + v : String.valueOf(v)) + unit);
+            if (options.type[i]) {
+                fields[i] = addWheel(MIN[i], MAX[i], now[i], v -> (v < 10 ? "0" + v : String.valueOf(v)) + unit);
+            }
         }
         NumberPicker.OnValueChangeListener monthChanged = (p, o, n) -> fitDays();
-        if (fields[0] != null) fields[0].setOnValueChangedListener(monthChanged);
-        if (fields[1] != null) fields[1].setOnValueChangedListener(monthChanged);
+        if (fields[0] != null) {
+            fields[0].setOnValueChangedListener(monthChanged);
+        }
+        if (fields[1] != null) {
+            fields[1].setOnValueChangedListener(monthChanged);
+        }
         fitDays();
     }
 
@@ -36,7 +42,9 @@ public class TimePickerView extends BasePickerView {
 
     /** The day wheel ends at the last day of the picked month. */
     private void fitDays() {
-        if (fields[2] == null) return;
+        if (fields[2] == null) {
+            return;
+        }
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(value(0), value(1) - 1, 1);
@@ -48,6 +56,8 @@ public class TimePickerView extends BasePickerView {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(value(0), value(1) - 1, value(2), value(3), value(4), value(5));
-        if (options.timeSelectListener != null) options.timeSelectListener.onTimeSelect(c.getTime(), submit);
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onTimeSelect(c.getTime(), submit);
+        }
     }
 }

@@ -24,7 +24,9 @@ public class StateView extends FrameLayout {
 
     public void setEmptyResource(@LayoutRes int emptyResource) {
         this.emptyResource = emptyResource;
-        if (emptyView != null) removeView(emptyView);
+        if (emptyView != null) {
+            removeView(emptyView);
+        }
         emptyView = null;
     }
 
@@ -36,7 +38,9 @@ public class StateView extends FrameLayout {
         if (emptyView == null && emptyResource != 0) {
             emptyView = LayoutInflater.from(getContext()).inflate(emptyResource, this, false);
             addView(emptyView);
-            if (inflateListener != null) inflateListener.onInflate(EMPTY, emptyView);
+            if (inflateListener != null) {
+                inflateListener.onInflate(EMPTY, emptyView);
+            }
         }
         setVisibility(VISIBLE);
     }

@@ -54,18 +54,24 @@ public class Request<T> {
             HttpUrl httpUrl = HttpUrl.get(url);
             if ("GET".equals(method)) {
                 HttpUrl.Builder u = httpUrl.newBuilder();
-                for (Map.Entry<String, String> p : params.entrySet()) u.addQueryParameter(p.getKey(), p.getValue());
+                for (Map.Entry<String, String> p : params.entrySet()) {
+                    u.addQueryParameter(p.getKey(), p.getValue());
+                }
                 builder.url(u.build()).get();
             } else {
                 FormBody.Builder form = new FormBody.Builder();
-                for (Map.Entry<String, String> p : params.entrySet()) form.add(p.getKey(), p.getValue() == null ? "" : p.getValue());
+                for (Map.Entry<String, String> p : params.entrySet()) {
+                    form.add(p.getKey(), p.getValue() == null ? "" : p.getValue());
+                }
                 builder.url(httpUrl).post(form.build());
             }
         } catch (IllegalArgumentException e) {
             main.post(() -> callback.onError(new Response<String>(null, e)));
             return;
         }
-        for (Map.Entry<String, String> h : headers.entrySet()) builder.header(h.getKey(), h.getValue());
+        for (Map.Entry<String, String> h : headers.entrySet()) {
+            builder.header(h.getKey(), h.getValue());
+        }
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -16,7 +16,9 @@ public final class NIMClient {
 
     /** A non-null loginInfo signs in at once (the stored session), as the SDK's auto login does. */
     public static void init(Context context, LoginInfo loginInfo, SDKOptions options) {
-        if (loginInfo != null) NIMHub.get().clientLogin(loginInfo);
+        if (loginInfo != null) {
+            NIMHub.get().clientLogin(loginInfo);
+        }
     }
 
     @SuppressWarnings("unchecked")

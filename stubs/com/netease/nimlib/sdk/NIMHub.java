@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.BroadcastMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -107,9 +108,15 @@ public final class NIMHub {
 
     public synchronized void updateUser(String account, String name, String avatar, Map<String, Object> ext) {
         Account a = acc(account);
-        if (name != null) a.name = name;
-        if (avatar != null) a.avatar = avatar;
-        if (ext != null) a.ext = new HashMap<>(ext);
+        if (name != null) {
+            a.name = name;
+        }
+        if (avatar != null) {
+            a.avatar = avatar;
+        }
+        if (ext != null) {
+            a.ext = new HashMap<>(ext);
+        }
     }
 
     public synchronized NimUserInfo userInfo(String account) {
@@ -119,7 +126,9 @@ public final class NIMHub {
 
     /** Signs the account out; this process's client on it gets KICKOUT. */
     public synchronized void kick(String account) {
-        if (account.equals(me)) drop(StatusCode.KICKOUT);
+        if (account.equals(me)) {
+            drop(StatusCode.KICKOUT);
+        }
     }
 
     public synchronized List<String> blackList(String account) {
@@ -135,24 +144,44 @@ public final class NIMHub {
         if (message instanceof ChatRoomMessage) {
             Room r = rooms.get(message.getSessionId());
             Member s = r == null ? null : r.members.get(from);
-            if (s == null || !s.online) return ERR_NOT_IN_ROOM;
+            if (s == null || !s.online) {
+                return ERR_NOT_IN_ROOM;
+            }
             String w = message.toWire();
             r.wires.add(w);
-            if (!from.equals(me) && myRooms.contains(r.id)) emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+            if (!from.equals(me) && myRooms.contains(r.id)) {
+                emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+            }
             return OK;
         }
-        if (message.getSessionType() != SessionTypeEnum.P2P) return ERR_NOT_FOUND;
+        if (message.getSessionType() != SessionTypeEnum.P2P) {
+            return ERR_NOT_FOUND;
+        }
         String to = message.getSessionId();
-        if (acc(to).black.contains(from)) return ERR_BLACKLIST;
+        if (acc(to).black.contains(from)) {
+            return ERR_BLACKLIST;
+        }
         String w = message.toWire();
         p2pByUuid.put(message.getUuid(), w);
         String key = from.compareTo(to) < 0 ? from + "\n" + to : to + "\n" + from;
         List<String> conversation = conversations.get(key);
-        if (conversation == null) conversations.put(key, conversation = new ArrayList<>());
+        if (conversation == null) {
+            conversations.put(key, conversation = new ArrayList<>());
+        }
         conversation.add(w);
         recent(from, to, message, false);
         recent(to, from, message, true);
-        if (to.equals(me) && status == StatusCode.LOGINED) emit(P2P_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+        if (to.equals(me) && status == StatusCode.LOGINED) {
+            emit(P2P_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+        }
+        return OK;
+    }
+
+    /** Sends a broadcast as the account to every signed-in client; answers 200. */
+    public synchronized int broadcast(String from, String content) {
+        if (signedIn()) {
+            emit(BROADCAST, new BroadcastMessage(from, content));
+        }
         return OK;
     }
 
@@ -161,7 +190,11 @@ public final class NIMHub {
         List<IMMessage> out = new ArrayList<>();
         String key = account.compareTo(peer) < 0 ? account + "\n" + peer : peer + "\n" + account;
         List<String> conversation = conversations.get(key);
-        if (conversation != null) for (String w : conversation) out.add(IMMessage.fromWire(w, account, parser));
+        if (conversation != null) {
+            for (String w : conversation) {
+                out.add(IMMessage.fromWire(w, account, parser));
+            }
+        }
         return out;
     }
 
@@ -169,7 +202,11 @@ public final class NIMHub {
     public synchronized List<RecentContact> recentContacts(String account) {
         List<RecentContact> out = new ArrayList<>();
         Account a = account == null ? null : accounts.get(account);
-        if (a != null) for (Recent c : a.recents.values()) out.add(0, snap(c));
+        if (a != null) {
+            for (Recent c : a.recents.values()) {
+                out.add(0, snap(c));
+            }
+        }
         return out;
     }
 
@@ -184,8 +221,12 @@ public final class NIMHub {
         c.uuid = m.getUuid();
         c.content = m.getContent();
         c.time = m.getTime();
-        if (incoming && !(owner.equals(me) && peer.equals(chatting))) c.unread++;
-        if (owner.equals(me)) emit(RECENT, list(snap(c)));
+        if (incoming && !(owner.equals(me) && peer.equals(chatting))) {
+            c.unread++;
+        }
+        if (owner.equals(me)) {
+            emit(RECENT, list(snap(c)));
+        }
     }
 
     private static RecentContact snap(Recent c) {
@@ -202,7 +243,11 @@ public final class NIMHub {
     public synchronized List<ChatRoomMember> roomMembers(String roomId) {
         List<ChatRoomMember> out = new ArrayList<>();
         Room r = rooms.get(roomId);
-        if (r != null) for (Map.Entry<String, Member> e : r.members.entrySet()) out.add(snap(r, e.getKey(), e.getValue()));
+        if (r != null) {
+            for (Map.Entry<String, Member> e : r.members.entrySet()) {
+                out.add(snap(r, e.getKey(), e.getValue()));
+            }
+        }
         return out;
     }
 
@@ -210,30 +255,44 @@ public final class NIMHub {
     public synchronized List<ChatRoomMessage> roomMessages(String roomId) {
         List<ChatRoomMessage> out = new ArrayList<>();
         Room r = rooms.get(roomId);
-        if (r != null) for (String w : r.wires) out.add((ChatRoomMessage) IMMessage.fromWire(w, null, parser));
+        if (r != null) {
+            for (String w : r.wires) {
+                out.add((ChatRoomMessage) IMMessage.fromWire(w, null, parser));
+            }
+        }
         return out;
     }
 
     private Room room(String id) {
         Room r = rooms.get(id);
-        if (r == null) rooms.put(id, r = new Room(id));
+        if (r == null) {
+            rooms.put(id, r = new Room(id));
+        }
         return r;
     }
 
     private void enter(Room r, String account, String nick, String avatar, Map<String, Object> ext) {
         Member m = r.members.get(account);
-        if (m == null) r.members.put(account, m = new Member());
+        if (m == null) {
+            r.members.put(account, m = new Member());
+        }
         Account a = acc(account);
         m.nick = nick != null ? nick : a.name;
         m.avatar = avatar != null ? avatar : a.avatar;
-        if (ext != null) m.ext = new HashMap<>(ext);
+        if (ext != null) {
+            m.ext = new HashMap<>(ext);
+        }
         m.online = true;
     }
 
     private void leave(Room r, String account) {
         Member m = r.members.get(account);
-        if (account.equals(me)) myRooms.remove(r.id);
-        if (m != null) m.online = false;
+        if (account.equals(me)) {
+            myRooms.remove(r.id);
+        }
+        if (m != null) {
+            m.online = false;
+        }
     }
 
     private static ChatRoomMember snap(Room r, String account, Member m) {
@@ -257,7 +316,9 @@ public final class NIMHub {
 
     public synchronized Call<LoginInfo> clientLogin(LoginInfo info) {
         if (me != null) {
-            if (status == StatusCode.LOGINED && me.equals(info.getAccount())) return new Call<>(OK, info);
+            if (status == StatusCode.LOGINED && me.equals(info.getAccount())) {
+                return new Call<>(OK, info);
+            }
             drop(StatusCode.UNLOGIN);
         }
         if (check(info.getAccount(), info.getToken()) == null) {
@@ -270,7 +331,9 @@ public final class NIMHub {
     }
 
     public synchronized void clientLogout() {
-        if (me != null) drop(StatusCode.UNLOGIN);
+        if (me != null) {
+            drop(StatusCode.UNLOGIN);
+        }
     }
 
     public synchronized Call<Void> clientSend(IMMessage message) {
@@ -285,7 +348,9 @@ public final class NIMHub {
         List<IMMessage> out = new ArrayList<>();
         for (String uuid : uuids) {
             String w = p2pByUuid.get(uuid);
-            if (w != null) out.add(IMMessage.fromWire(w, me, parser));
+            if (w != null) {
+                out.add(IMMessage.fromWire(w, me, parser));
+            }
         }
         return out;
     }
@@ -296,34 +361,49 @@ public final class NIMHub {
         List<IMMessage> out = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0 && out.size() < limit; i--) {
             IMMessage m = all.get(i);
-            if (!m.getUuid().equals(anchor.getUuid()) && m.getTime() <= anchor.getTime()) out.add(m);
+            if (!m.getUuid().equals(anchor.getUuid()) && m.getTime() <= anchor.getTime()) {
+                out.add(m);
+            }
         }
-        if (asc) Collections.reverse(out);
+        if (asc) {
+            Collections.reverse(out);
+        }
         return out;
     }
 
     public synchronized void clientSetChatting(String account) {
         chatting = account;
-        if (account != null) clientClearUnread(account);
+        if (account != null) {
+            clientClearUnread(account);
+        }
     }
 
     public synchronized void clientClearUnread(String account) {
         Recent c = me == null ? null : acc(me).recents.get(account);
-        if (c == null || c.unread == 0) return;
+        if (c == null || c.unread == 0) {
+            return;
+        }
         c.unread = 0;
         emit(RECENT, list(snap(c)));
     }
 
     public synchronized Call<Void> clientBlack(String account, boolean add) {
-        if (!signedIn()) return new Call<>(ERR_LOCAL, null);
+        if (!signedIn()) {
+            return new Call<>(ERR_LOCAL, null);
+        }
         Set<String> black = acc(me).black;
-        if (add) black.add(account);
-        else black.remove(account);
+        if (add) {
+            black.add(account);
+        } else {
+            black.remove(account);
+        }
         return new Call<>(OK, null);
     }
 
     public synchronized Call<EnterChatRoomResultData> clientEnterRoom(EnterChatRoomData data) {
-        if (!signedIn()) return new Call<>(ERR_LOCAL, null);
+        if (!signedIn()) {
+            return new Call<>(ERR_LOCAL, null);
+        }
         Room r = room(data.getRoomId());
         enter(r, me, data.getNick(), data.getAvatar(), data.getExtension());
         myRooms.add(r.id);
@@ -332,44 +412,62 @@ public final class NIMHub {
 
     public synchronized void clientExitRoom(String roomId) {
         Room r = rooms.get(roomId);
-        if (r != null && me != null) leave(r, me);
+        if (r != null && me != null) {
+            leave(r, me);
+        }
     }
 
     public synchronized Call<List<ChatRoomMessage>> clientRoomHistory(String roomId, long startTime, int limit,
                                                                      QueryDirectionEnum direction, MsgTypeEnum[] types) {
         Room r = rooms.get(roomId);
-        if (r == null) return new Call<>(ERR_NOT_FOUND, null);
+        if (r == null) {
+            return new Call<>(ERR_NOT_FOUND, null);
+        }
         List<ChatRoomMessage> out = new ArrayList<>();
         List<MsgTypeEnum> wanted = Arrays.asList(types);
         for (int i = r.wires.size() - 1; i >= 0 && out.size() < limit; i--) {
             ChatRoomMessage m = (ChatRoomMessage) IMMessage.fromWire(r.wires.get(i), me, parser);
-            if ((startTime <= 0 || m.getTime() < startTime) && wanted.contains(m.getMsgType())) out.add(m);
+            if ((startTime <= 0 || m.getTime() < startTime) && wanted.contains(m.getMsgType())) {
+                out.add(m);
+            }
         }
         return new Call<>(OK, out);
     }
 
     /** The member's role changes; only that member is told, by a role-updated notice in the room. */
     public synchronized Call<ChatRoomMember> clientMarkNormal(boolean isAdd, MemberOption option) {
-        if (!signedIn()) return new Call<>(ERR_LOCAL, null);
+        if (!signedIn()) {
+            return new Call<>(ERR_LOCAL, null);
+        }
         String account = option.getAccount();
         Room r = rooms.get(option.getRoomId());
         Member m = r == null ? null : r.members.get(account);
-        if (m == null) return new Call<>(ERR_NOT_FOUND, null);
+        if (m == null) {
+            return new Call<>(ERR_NOT_FOUND, null);
+        }
         ChatRoomMessage n = new ChatRoomMessage(r.id, MsgTypeEnum.notification, null,
                 new NotificationAttachment(NotificationType.ChatRoomMyRoomRoleUpdated));
         n.setRemoteExtension(new HashMap<>());
         n.stamp(account, System.currentTimeMillis());
         String w = n.toWire();
         r.wires.add(w);
-        if (account.equals(me) && myRooms.contains(r.id)) emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+        if (account.equals(me) && myRooms.contains(r.id)) {
+            emit(ROOM_MESSAGES, list(IMMessage.fromWire(w, me, parser)));
+        }
         return new Call<>(OK, snap(r, account, m));
     }
 
     public synchronized Call<List<ChatRoomMember>> clientRoomMembers(String roomId, List<String> accounts) {
         Room r = rooms.get(roomId);
-        if (r == null) return new Call<>(ERR_NOT_FOUND, null);
+        if (r == null) {
+            return new Call<>(ERR_NOT_FOUND, null);
+        }
         List<ChatRoomMember> out = new ArrayList<>();
-        for (String a : accounts) if (r.members.containsKey(a)) out.add(snap(r, a, r.members.get(a)));
+        for (String a : accounts) {
+            if (r.members.containsKey(a)) {
+                out.add(snap(r, a, r.members.get(a)));
+            }
+        }
         return new Call<>(OK, out);
     }
 
@@ -378,7 +476,9 @@ public final class NIMHub {
     }
 
     private void drop(StatusCode reason) {
-        for (String roomId : new ArrayList<>(myRooms)) leave(rooms.get(roomId), me);
+        for (String roomId : new ArrayList<>(myRooms)) {
+            leave(rooms.get(roomId), me);
+        }
         myRooms.clear();
         me = null;
         chatting = null;
@@ -401,9 +501,13 @@ public final class NIMHub {
 
     /** An account seen for the first time takes the token it signs in with. */
     private Account check(String account, String token) {
-        if (account == null || account.isEmpty() || token == null || token.isEmpty()) return null;
+        if (account == null || account.isEmpty() || token == null || token.isEmpty()) {
+            return null;
+        }
         Account a = acc(account);
-        if (a.token == null) a.token = token;
+        if (a.token == null) {
+            a.token = token;
+        }
         return a.token.equals(token) ? a : null;
     }
 
@@ -411,9 +515,14 @@ public final class NIMHub {
 
     public synchronized void observe(String key, Observer<?> observer, boolean register) {
         List<Observer<?>> list = observers.get(key);
-        if (list == null) observers.put(key, list = new ArrayList<>());
-        if (!register) list.remove(observer);
-        else if (!list.contains(observer)) list.add(observer);
+        if (list == null) {
+            observers.put(key, list = new ArrayList<>());
+        }
+        if (!register) {
+            list.remove(observer);
+        } else if (!list.contains(observer)) {
+            list.add(observer);
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -424,7 +533,9 @@ public final class NIMHub {
                 List<Observer<?>> list = observers.get(key);
                 now = list == null ? Collections.emptyList() : new ArrayList<>(list);
             }
-            for (Observer o : now) o.onEvent(event);
+            for (Observer o : now) {
+                o.onEvent(event);
+            }
         });
     }
 
@@ -451,10 +562,15 @@ public final class NIMHub {
 
         @Override
         public void setCallback(RequestCallback<T> callback) {
-            if (callback == null) return;
+            if (callback == null) {
+                return;
+            }
             post(() -> {
-                if (code == OK) callback.onSuccess(result);
-                else callback.onFailed(code);
+                if (code == OK) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailed(code);
+                }
             });
         }
     }

@@ -36,12 +36,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** The first ClassicsHeader child is the header (one is added if there is none); the first other child is the content. */
+    /** The first ClassicsHeader child is the header (one is added if there is none); the first other child is the content (an empty one if none). */
     private void findChildren() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof ClassicsHeader) header = (ClassicsHeader) child;
-            else if (content == null) content = child;
+            if (child instanceof ClassicsHeader) {
+                header = (ClassicsHeader) child;
+            } else if (content == null) {
+                content = child;
+            }
+        }
+        if (content == null) {
+            // as the library does, a layout without content gets an empty one, which takes the touches
+            content = new View(getContext());
+            content.setClickable(true);
+            addView(content, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (header == null) {
             header = new ClassicsHeader(getContext());
@@ -54,7 +63,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (header == null) findChildren();
+        if (header == null) {
+            findChildren();
+        }
         getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
     }
 
@@ -73,20 +84,32 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         float headerY = y - headerHeight();
         if (animate) {
             header.animate().translationY(headerY);
-            if (content != null) content.animate().translationY(y);
+            if (content != null) {
+                content.animate().translationY(y);
+            }
         } else {
             header.setTranslationY(headerY);
-            if (content != null) content.setTranslationY(y);
+            if (content != null) {
+                content.setTranslationY(y);
+            }
         }
     }
 
     /** Whether the view or a visible view inside it can still scroll in that direction. */
     private static boolean canScroll(View v, int direction) {
-        if (v.getVisibility() != VISIBLE) return false;
-        if (v.canScrollVertically(direction)) return true;
+        if (v.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (v.canScrollVertically(direction)) {
+            return true;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) if (canScroll(group.getChildAt(i), direction)) return true;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (canScroll(group.getChildAt(i), direction)) {
+                    return true;
+                }
+            }
         }
         return false;
     }
@@ -105,12 +128,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void autoLoadMoreAtEnd() {
-        if (autoLoadMore && loadMoreListener != null && canPullUp() && canScroll(content, -1)) startLoadMore();
+        if (autoLoadMore && loadMoreListener != null && canPullUp() && canScroll(content, -1)) {
+            startLoadMore();
+        }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (disableContentWhenLoading && (refreshing || loading)) return true;
+        if (disableContentWhenLoading && (refreshing || loading)) {
+            return true;
+        }
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startY = e.getY();
@@ -130,22 +157,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (!dragging) return disableContentWhenLoading && (refreshing || loading);
+        if (!dragging) {
+            return disableContentWhenLoading && (refreshing || loading);
+        }
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 float y = (e.getY() - startY) / 2;
                 // A drag stays on the side where it began: down for refresh, up for load more.
                 moveTo(pullingDown ? Math.max(y, 0) : Math.min(y, 0), false);
-                if (offset > 0) header.showState(offset >= headerHeight()
-                        ? ClassicsHeader.REFRESH_HEADER_RELEASE : ClassicsHeader.REFRESH_HEADER_PULLING, false);
+                if (offset > 0) {
+                    header.showState(offset >= headerHeight()
+                            ? ClassicsHeader.REFRESH_HEADER_RELEASE : ClassicsHeader.REFRESH_HEADER_PULLING, false);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 boolean released = e.getActionMasked() == MotionEvent.ACTION_UP;
-                if (released && offset >= headerHeight()) startRefresh();
-                else {
-                    if (released && offset <= -headerHeight()) startLoadMore();
+                if (released && offset >= headerHeight()) {
+                    startRefresh();
+                } else {
+                    if (released && offset <= -headerHeight()) {
+                        startLoadMore();
+                    }
                     moveTo(0, true);
                 }
                 break;
@@ -157,12 +191,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         refreshing = true;
         moveTo(headerHeight(), true);
         header.showState(ClassicsHeader.REFRESH_HEADER_REFRESHING, false);
-        if (refreshListener != null) refreshListener.onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
     }
 
     private void startLoadMore() {
         loading = true;
-        if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
+        }
     }
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {

@@ -30,14 +30,18 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     @Override
     public void setTabs(List<View> tabs) {
         removeAllViews();
-        for (View tab : tabs) addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        for (View tab : tabs) {
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
         select(selected);
     }
 
     @Override
     public void select(int position) {
         selected = position;
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
+        }
         invalidate();
     }
 
@@ -50,6 +54,8 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (bar != null && selected >= 0 && selected < getChildCount()) bar.draw(canvas, getChildAt(selected), 0, getHeight());
+        if (bar != null && selected >= 0 && selected < getChildCount()) {
+            bar.draw(canvas, getChildAt(selected), 0, getHeight());
+        }
     }
 }

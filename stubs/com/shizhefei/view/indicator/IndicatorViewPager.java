@@ -93,7 +93,9 @@ public class IndicatorViewPager {
 
         public void notifyDataSetChanged() {
             pagerAdapter.notifyDataSetChanged();
-            if (owner != null) owner.updateTabs();
+            if (owner != null) {
+                owner.updateTabs();
+            }
         }
     }
 }

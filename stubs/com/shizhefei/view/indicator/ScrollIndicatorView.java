@@ -36,14 +36,18 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     @Override
     public void setTabs(List<View> tabs) {
         row.removeAllViews();
-        for (View tab : tabs) row.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        for (View tab : tabs) {
+            row.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
         select(selected);
     }
 
     @Override
     public void select(int position) {
         selected = position;
-        for (int i = 0; i < row.getChildCount(); i++) row.getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            row.getChildAt(i).setSelected(i == position);
+        }
         if (position >= 0 && position < row.getChildCount()) {
             View tab = row.getChildAt(position);
             post(() -> smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0));
@@ -60,7 +64,8 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (bar != null && selected >= 0 && selected < row.getChildCount())
+        if (bar != null && selected >= 0 && selected < row.getChildCount()) {
             bar.draw(canvas, row.getChildAt(selected), row.getLeft(), getHeight());
+        }
     }
 }

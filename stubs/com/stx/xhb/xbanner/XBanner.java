@@ -26,7 +26,9 @@ public class XBanner extends FrameLayout {
     private final Runnable turn = new Runnable() {
         @Override
         public void run() {
-            if (data.size() > 1) pager.setCurrentItem((pager.getCurrentItem() + 1) % data.size(), true);
+            if (data.size() > 1) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % data.size(), true);
+            }
             postDelayed(this, INTERVAL_MS);
         }
     };
@@ -48,9 +50,13 @@ public class XBanner extends FrameLayout {
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(image);
                 Object model = data.get(position);
-                if (loader != null) loader.loadBanner(XBanner.this, model, image, position);
+                if (loader != null) {
+                    loader.loadBanner(XBanner.this, model, image, position);
+                }
                 image.setOnClickListener(v -> {
-                    if (clickListener != null) clickListener.onItemClick(XBanner.this, model, v, position);
+                    if (clickListener != null) {
+                        clickListener.onItemClick(XBanner.this, model, v, position);
+                    }
                 });
                 return image;
             }
@@ -108,7 +114,9 @@ public class XBanner extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (playing) startAutoPlay();
+        if (playing) {
+            startAutoPlay();
+        }
     }
 
     @Override

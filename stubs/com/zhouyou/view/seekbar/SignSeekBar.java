@@ -28,7 +28,9 @@ public class SignSeekBar extends SeekBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (getMax() <= 0 || getPaddingTop() < signPaint.getTextSize()) return;
+        if (getMax() <= 0 || getPaddingTop() < signPaint.getTextSize()) {
+            return;
+        }
         float x = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) * getProgress() / (float) getMax();
         canvas.drawText(String.valueOf(getProgress() + min), x, getPaddingTop() - signPaint.descent(), signPaint);
     }

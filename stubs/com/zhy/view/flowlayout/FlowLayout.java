@@ -18,8 +18,12 @@ public class FlowLayout extends ViewGroup {
         int x = 0, y = 0, rowHeight = 0, widest = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() == GONE) continue;
-            if (!place) measureChildWithMargins(child, widthSpec, 0, heightSpec, 0);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            if (!place) {
+                measureChildWithMargins(child, widthSpec, 0, heightSpec, 0);
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;

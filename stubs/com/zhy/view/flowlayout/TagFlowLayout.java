@@ -16,6 +16,8 @@ public class TagFlowLayout extends FlowLayout {
     }
 
     private <T> void fill(TagAdapter<T> adapter) {
-        for (int i = 0; i < adapter.getCount(); i++) addView(adapter.getView(this, i, adapter.getItem(i)));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            addView(adapter.getView(this, i, adapter.getItem(i)));
+        }
     }
 }

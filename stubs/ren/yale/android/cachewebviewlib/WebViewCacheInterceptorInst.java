@@ -17,7 +17,9 @@ public class WebViewCacheInterceptorInst {
     }
 
     public void loadUrl(WebView webView, String url) {
-        if (webView != null && url != null) webView.loadUrl(url);
+        if (webView != null && url != null) {
+            webView.loadUrl(url);
+        }
     }
 
     public WebResourceResponse interceptRequest(WebResourceRequest request) {

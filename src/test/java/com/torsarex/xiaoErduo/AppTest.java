@@ -1,16 +1,22 @@
 package com.torsarex.xiaoErduo;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
+import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.sdks.service.AppCache;
 import com.torsarex.xiaoErduo.user.service.IUserService;
 
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -93,7 +100,7 @@ public abstract class AppTest {
         return (IUserService) ARouter.getInstance().build("/user/userService").navigation();
     }
 
-    protected static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -106,7 +113,7 @@ public abstract class AppTest {
     }
 
     /** Waits for requests on the app's io threads to come back to the main looper. */
-    protected static void waitForIo() {
+    public static void waitForIo() {
         for (int i = 0; i < 20; i++) {
             try {
                 Thread.sleep(25);
@@ -119,10 +126,12 @@ public abstract class AppTest {
 
     /** The screen the app asked to start last, built and shown as Android would. */
     @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from) throws Exception {
+    public static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = from != null ? shadowOf(from).getNextStartedActivity()
                 : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no screen was started");
+        if (intent == null) {
+            throw new AssertionError("no screen was started");
+        }
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         waitForIo();
@@ -134,5 +143,76 @@ public abstract class AppTest {
         ARouter.getInstance().build(path).navigation();
         idle();
         return next(null);
+    }
+
+    /** From the app's start (the launcher and its countdown) to the screen that it opens. */
+    protected static <T extends Activity> T fromStart() throws Exception {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        advance(7000);
+        return next(index);
+    }
+
+    /** Lets the app work (requests, SDK threads) until the condition holds, at most about 100 s. */
+    protected static void until(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            waitForIo();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown text view whose text is this text. */
+    protected static TextView find(View root, String text) {
+        return find(root, text, true);
+    }
+
+    /** The shown text view whose text is (or, not exact, contains) this text. */
+    protected static TextView find(View root, String text, boolean exact) {
+        if (root instanceof TextView && root.isShown()) {
+            String t = ((TextView) root).getText().toString();
+            if (exact ? t.equals(text) : t.contains(text)) {
+                return (TextView) root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView v = find(((ViewGroup) root).getChildAt(i), text, exact);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's rows, laid out as a screen of 1080 x 1920 shows them. */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    /** Taps the row at the position of a list, laid out as on a phone screen. */
+    protected static void tapRow(View list, int position) {
+        laidOut((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Hands the result of a screen opened for a result back to the screen that opened it (past its other requests). */
+    protected static void returnTo(Activity parent, Activity child) {
+        Intent request;
+        do {
+            request = shadowOf(parent).getNextStartedActivityForResult().intent;
+        } while (request.getComponent() == null || !request.getComponent().getClassName().equals(child.getClass().getName()));
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitForIo();
     }
 }

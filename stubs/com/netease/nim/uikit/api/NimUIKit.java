@@ -31,7 +31,9 @@ public final class NimUIKit {
 
     public static void startP2PSession(Context context, String account) {
         Intent intent = new Intent(context, P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, account);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
@@ -52,7 +54,9 @@ public final class NimUIKit {
     public static InvocationFuture<Void> sendMessage(IMMessage message) {
         if (pushContentProvider != null) {
             String content = pushContentProvider.getPushContent(message);
-            if (content != null) message.setPushContent(content);
+            if (content != null) {
+                message.setPushContent(content);
+            }
         }
         return NIMClient.getService(MsgService.class).sendMessage(message, false);
     }

@@ -16,7 +16,9 @@ public final class NIMUtil {
         List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
         if (processes != null) {
             for (ActivityManager.RunningAppProcessInfo p : processes) {
-                if (p.pid == Process.myPid()) return context.getPackageName().equals(p.processName);
+                if (p.pid == Process.myPid()) {
+                    return context.getPackageName().equals(p.processName);
+                }
             }
         }
         return true;

@@ -34,7 +34,9 @@ public class ClassicsHeader extends TextView {
 
     /** Shows a state text, with the last update time under it once a refresh has finished. */
     public void showState(String state, boolean finished) {
-        if (finished) lastUpdate = new Date();
+        if (finished) {
+            lastUpdate = new Date();
+        }
         String update = lastUpdate == null ? "" : "\n" + new SimpleDateFormat(REFRESH_HEADER_UPDATE, Locale.getDefault()).format(lastUpdate);
         setText(state + update);
     }

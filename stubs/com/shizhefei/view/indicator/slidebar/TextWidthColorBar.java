@@ -21,12 +21,16 @@ public class TextWidthColorBar {
     }
 
     private static TextView findText(View v) {
-        if (v instanceof TextView) return (TextView) v;
+        if (v instanceof TextView) {
+            return (TextView) v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView t = findText(group.getChildAt(i));
-                if (t != null) return t;
+                if (t != null) {
+                    return t;
+                }
             }
         }
         return null;

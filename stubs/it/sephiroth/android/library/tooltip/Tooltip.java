@@ -117,28 +117,40 @@ public final class Tooltip {
             content.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
             TextView text = Build.VERSION.SDK_INT >= 21 ? new TextView(context, null, 0, builder.styleId) : new TextView(context);
             text.setText(builder.text);
-            if (builder.maxWidth > 0) text.setMaxWidth(builder.maxWidth);
+            if (builder.maxWidth > 0) {
+                text.setMaxWidth(builder.maxWidth);
+            }
             TextView arrow = new TextView(context);
             arrow.setText("▼");
             arrow.setTextColor(text.getCurrentTextColor());
             content.addView(text);
-            if (builder.arrow) content.addView(arrow);
+            if (builder.arrow) {
+                content.addView(arrow);
+            }
             popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popup.setOutsideTouchable(builder.closePolicy.outside);
-            if (builder.closePolicy.inside) content.setOnClickListener(v -> popup.dismiss());
+            if (builder.closePolicy.inside) {
+                content.setOnClickListener(v -> popup.dismiss());
+            }
         }
 
         public void show() {
             View anchor = builder.anchor;
-            if (anchor == null || anchor.getWindowToken() == null) return;
+            if (anchor == null || anchor.getWindowToken() == null) {
+                return;
+            }
             View content = popup.getContentView();
             content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int x = (anchor.getWidth() - content.getMeasuredWidth()) / 2;
             popup.showAsDropDown(anchor, x, -anchor.getHeight() - content.getMeasuredHeight());
-            if (builder.showDuration > 0) anchor.postDelayed(() -> {
-                if (popup.isShowing()) popup.dismiss();
-            }, builder.showDuration);
+            if (builder.showDuration > 0) {
+                anchor.postDelayed(() -> {
+                    if (popup.isShowing()) {
+                        popup.dismiss();
+                    }
+                }, builder.showDuration);
+            }
         }
     }
 }

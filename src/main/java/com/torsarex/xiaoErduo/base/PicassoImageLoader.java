@@ -16,7 +16,9 @@ public class PicassoImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        if (activity == null || activity.isDestroyed()) return;
+        if (activity == null || activity.isDestroyed()) {
+            return;
+        }
         Object source = path != null && !path.contains("://") ? Uri.fromFile(new File(path)) : path;
         GlideApp.with(activity).load(source).override(width, height).centerCrop().into(imageView);
     }

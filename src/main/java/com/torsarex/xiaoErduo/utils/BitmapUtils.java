@@ -18,7 +18,9 @@ public class BitmapUtils {
 
     /** What the view shows now, as a bitmap of its size; null when it has no size yet. */
     public static Bitmap getCacheBitmapFromView(View view) {
-        if (view.getWidth() <= 0 || view.getHeight() <= 0) return null;
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
@@ -30,7 +32,9 @@ public class BitmapUtils {
      */
     public static boolean saveBitmapToSdCard(Context context, Bitmap bitmap, String title) {
         File dir = new File(Environment.getExternalStorageDirectory(), "xiaoerduo");
-        if (!dir.exists() && !dir.mkdirs()) return false;
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
         File file = new File(dir, title + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -16,7 +16,9 @@ public class GlobalUtils {
      * it was on (e.g. "首页").
      */
     public static void bannerJump(Context context, BannerBean banner, String page) {
-        if (context == null || banner == null) return;
+        if (context == null || banner == null) {
+            return;
+        }
         MobclickAgent.onEvent(context.getApplicationContext(), "BannerClick", page);
         BannerJumper.bannerJump(context, banner.getType(), String.valueOf(banner.getUrlid()), banner.getAddress());
     }

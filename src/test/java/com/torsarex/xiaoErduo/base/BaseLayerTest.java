@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The base layer's rules as the app's jobs use them: the local database, the body protocol and the error paths. */
 public class BaseLayerTest extends AppTest {
@@ -47,11 +46,6 @@ public class BaseLayerTest extends AppTest {
         return ad;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) waitForIo();
-        assertTrue(done.getAsBoolean());
-    }
-
     /**
      * The start-up ads, fetched as the main screen does (DES bodies decoded by the app's converter), are
      * stored one row per ad however often they are fetched, and the start shows the one valid now.
@@ -66,10 +60,10 @@ public class BaseLayerTest extends AppTest {
         DbApiProxy db = DbApiProxy.getInstance();
 
         ads.fetchStartUpAD();
-        waitFor(() -> db.loadAll(AD_B.class).size() == 1);
+        until(() -> db.loadAll(AD_B.class).size() == 1);
         server.core.adverts.get(0).addProperty("title", "夏季活动");
         ads.fetchStartUpAD();
-        waitFor(() -> "夏季活动".equals(db.loadById(AD_A.class, 1).getTitle()));
+        until(() -> "夏季活动".equals(db.loadById(AD_A.class, 1).getTitle()));
         assertEquals(2, db.loadAll(AD_A.class).size());
 
         List<AD_A> now = ads.getStartUpA();
@@ -101,7 +95,7 @@ public class BaseLayerTest extends AppTest {
                         answer[0] = msg;
                     }
                 });
-        waitFor(() -> answer[0] != null);
+        until(() -> answer[0] != null);
         return answer[0];
     }
 
@@ -120,7 +114,7 @@ public class BaseLayerTest extends AppTest {
 
         server.store.signOut(server.store.users.get(me.getUid()));
         ((IADService) ARouter.getInstance().build("/app/adservice").navigation()).fetchStartUpAD();
-        waitFor(() -> userService().getUser() == null);
+        until(() -> userService().getUser() == null);
         assertEquals(LoginActivity.class, next(null).getClass());
     }
 }

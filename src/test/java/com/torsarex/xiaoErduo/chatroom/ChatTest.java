@@ -2,22 +2,31 @@ package com.torsarex.xiaoErduo.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomLookFragment;
+import com.torsarex.xiaoErduo.mvp.activities.wallet.RechargeDiamondMainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The room's chat: a text and a look (emoji) that show in the chat list, and an empty message refused. */
+import apiserver.MainApi;
+
+/** The room's chat: a text and a look (emoji) that show in the chat list, an empty message refused, activity banners. */
 public class ChatTest extends InRoom {
 
     private List<ChatRoomMessage> sent() {
@@ -57,5 +66,21 @@ public class ChatTest extends InRoom {
         ChatRoomMessage look = sent().get(sent().size() - 1);
         assertEquals("look/1.gif", look.getRemoteExtension().get("image"));
         assertEquals(View.VISIBLE, seatRow(screen, 1).findViewById(R.id.iv_mick_face).getVisibility());
+    }
+
+    @Test
+    public void publishedActivityBannersOpenTheirTargets() throws Exception {
+        roomOfOther("Olga");
+        for (String b : new String[]{"type:1", "type:4,address:'http://127.0.0.1:8080/h5/box.html'"}) {
+            MainApi.of(server).banners.add(new Gson().fromJson("{" + b + ",delivery:13,banner_category:1}", JsonObject.class));
+        }
+        signedIn("Ann");
+        ViewGroup icons = Rooms.enter(roomId).findViewById(R.id.ll_chatroom_activity_container);
+        assertEquals(2, icons.getChildCount());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        icons.getChildAt(0).performClick();
+        assertEquals(RechargeDiamondMainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        icons.getChildAt(1).performClick();
+        assertEquals("http://127.0.0.1:8080/h5/box.html", app.getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -3,7 +3,10 @@ package com.torsarex.xiaoErduo.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,21 +14,29 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.torsarex.xiaoErduo.base.frames.database.DbApiProxy;
+import com.torsarex.xiaoErduo.base.frames.database.tables.DownloadGift;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomGiftFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomLookFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomPanelLGroupLookFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatroomDashangFragment;
+import com.torsarex.xiaoErduo.chatroom.service.GiftService;
+import com.torsarex.xiaoErduo.mvp.activities.wallet.RechargeDiamondMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import apiserver.RoomApi;
 import apiserver.WalletApi;
 
-/** Gifts to a seat, the room's mini games and the lucky box. */
+/** Gifts to a seat, the room's mini games, the lucky box, and the gift animations the main screen fetches. */
 public class GiftsAndGamesTest extends InRoom {
 
     private JsonObject me(UserInfo u) {
@@ -94,5 +105,35 @@ public class GiftsAndGamesTest extends InRoom {
         int inBag = 0;
         for (int gift = 1; gift <= 4; gift++) inBag += inside().bagCount((int) ann.getUid(), gift);
         assertEquals(1, inBag);
+    }
+
+    @Test
+    public void luckyBoxWithTooFewDiamondsOffersARecharge() throws Exception {
+        roomOfOther("Olga");
+        signedIn("Ann");
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        screen.findViewById(R.id.banner_chat).performClick();
+        waitForIo();
+        Thread.sleep(1000);
+        screen.findViewById(R.id.rl_oneOpen).performClick();
+        waitForIo();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        refused.findViewById(R.id.rl_recharge).performClick();
+        idle();
+        assertEquals(RechargeDiamondMainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainScreenFetchesTheGiftAnimations() throws Exception {
+        signedIn("Ann");
+        fromStart();
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!start.getComponent().getClassName().equals(GiftService.class.getName()));
+        Robolectric.buildService(GiftService.class, start).create().startCommand(0, 1);
+        until(() -> DbApiProxy.getInstance().loadById(DownloadGift.class, 4L) != null);
+        assertTrue(new File(DbApiProxy.getInstance().loadById(DownloadGift.class, 4L).getLocalPath()).isFile());
     }
 }

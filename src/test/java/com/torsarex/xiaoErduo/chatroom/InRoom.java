@@ -18,12 +18,9 @@ import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomTopPanelFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.MicksFragment;
 import com.torsarex.xiaoErduo.user.message.event.BaseEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 import apiserver.RoomApi;
 import apiserver.RoomInsideApi;
@@ -170,12 +167,6 @@ public abstract class InRoom extends AppTest {
     /** The app keeps the room's state in statics and on the event bus; a new process starts without them. */
     @After
     public void endRoomProcess() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field agora = Class.forName("com.torsarex.xiaoErduo.sdks.agore.AgoreManager").getDeclaredField("instance");
-        agora.setAccessible(true);
-        agora.set(null, null);
         ChatRoomTopPanelFragment.chatRoomLookBeans = null;
         com.torsarex.xiaoErduo.chatroom.mvp.constant.ChatRoomMsgConstant.currentChatRoomId = null;
         com.torsarex.xiaoErduo.chatroom.mvp.constant.ChatRoomMsgConstant.currentChatRoomEaseId = null;

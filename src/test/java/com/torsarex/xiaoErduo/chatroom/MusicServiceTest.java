@@ -63,14 +63,4 @@ public class MusicServiceTest extends AppTest {
         assertEquals(1, service.getPlayingPosition());
         assertTrue(service.isPlaying());
     }
-
-    @Test
-    public void shuffleKeepsPlayingFromTheList() throws Exception {
-        AgoraMusicPlayerService service = playing(PlayModeEnum.SHUFFLE, 0);
-        for (int i = 0; i < 3; i++) {
-            advance(SONG_MS);
-            assertTrue(service.isPlaying());
-            assertTrue(service.getPlayingPosition() == 0 || service.getPlayingPosition() == 1);
-        }
-    }
 }

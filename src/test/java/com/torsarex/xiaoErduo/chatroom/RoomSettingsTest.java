@@ -1,14 +1,18 @@
 package com.torsarex.xiaoErduo.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomManageActivity;
@@ -37,6 +41,26 @@ public class RoomSettingsTest extends AppTest {
         waitForIo();
         assertEquals("112233", RoomApi.of(server).passwordOf(id));
         assertEquals("Night talk", RoomApi.of(server).room(id).get("title").getAsString());
+    }
+
+    @Test
+    public void ownerRenamesALockedRoomOnTheManagerScreen() throws Exception {
+        UserInfo me = signedIn("Ann");
+        JsonObject room = Rooms.create(me, "Ann's room", "123456");
+        room.addProperty("cover", "covers/ann.jpg");
+        ARouter.getInstance().build("/chatroom/manager").withInt("from", 0).withInt("chatroom_id", room.get("id").getAsInt()).withInt("type", 2).navigation();
+        idle();
+        Activity manager = next(null);
+        ((ViewPager) manager.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitForIo();
+        assertTrue(((CheckBox) manager.findViewById(R.id.jiamiBox)).isChecked());
+        manager.findViewById(R.id.roomNameLayout).performClick();
+        shadowOf(manager).receiveResult(shadowOf(manager).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", "Night talk"));
+        manager.findViewById(R.id.commitBtn).performClick();
+        waitForIo();
+        assertEquals("Night talk", room.get("title").getAsString());
+        assertEquals("covers/ann.jpg", room.get("cover").getAsString());
+        assertEquals("123456", RoomApi.of(server).passwordOf(room.get("id").getAsInt()));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.torsarex.xiaoErduo.chatroom;
 
+import static com.torsarex.xiaoErduo.AppTest.idle;
+import static com.torsarex.xiaoErduo.AppTest.laidOut;
+import static com.torsarex.xiaoErduo.AppTest.next;
+import static com.torsarex.xiaoErduo.AppTest.waitForIo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,8 +24,6 @@ import com.torsarex.xiaoErduo.sdks.service.AgoraMusicPlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import apiserver.ApiServer;
 import apiserver.RoomApi;
@@ -59,7 +59,7 @@ public final class Rooms {
         bindMusicService();
         ARouter.getInstance().build("/chatroom/beforejoin").withString("chatRoomId", String.valueOf(roomId)).navigation();
         idle();
-        ChatRoomJoinBeforeActivity before = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ChatRoomJoinBeforeActivity before = next(null);
         if (password != null) {
             for (Fragment f : before.getSupportFragmentManager().getFragments()) {
                 PasswordInputView pwd = f.getView() == null ? null : f.getView().findViewById(R.id.pwd);
@@ -67,9 +67,10 @@ public final class Rooms {
             }
             waitForIo();
         }
-        Intent next = shadowOf(before).getNextStartedActivity();
-        if (next == null) return null;
-        return start(next);
+        if (shadowOf(before).peekNextStartedActivity() == null) {
+            return null;
+        }
+        return next(before);
     }
 
     /** The host's part of bindService: Android creates the music service and hands its binder to the caller. */
@@ -81,11 +82,9 @@ public final class Rooms {
         return service;
     }
 
-    /** Lays a list out, as a screen of 1000x2000 px shows it, and hands back the row view at a position. */
+    /** Lays a list out, as a phone screen shows it, and hands back the row view at a position. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
@@ -103,24 +102,5 @@ public final class Rooms {
             }
         }
         throw new AssertionError("no dialog shows that view");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T start(Intent intent) throws Exception {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        waitForIo();
-        return a;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitForIo() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
     }
 }

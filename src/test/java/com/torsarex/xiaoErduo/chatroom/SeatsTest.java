@@ -3,6 +3,7 @@ package com.torsarex.xiaoErduo.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
+import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatroomDashangFragment;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.MickActionDialog;
 import com.torsarex.xiaoErduo.user.message.EventUtil;
 import com.torsarex.xiaoErduo.user.message.event.TextEvent;
@@ -48,6 +50,19 @@ public class SeatsTest extends InRoom {
         waitForIo();
         assertEquals(0, inside().seatOf(roomId, (int) me.getUid()));
         assertEquals("2号麦", seatName(screen, 2));
+    }
+
+    @Test
+    public void rewardOnASeatedUsersCardOpensTheGiftPanel() throws Exception {
+        roomOfOther("Olga");
+        signedIn("Ann");
+        JsonObject bob = member("Bob");
+        assertEquals(200, call(bob, "POST", "/api/chatroom/" + roomId + "/member/wheat/on?position=1&uid=0"));
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        tapSeat(screen, 1);
+        card(screen, R.id.tv_mick_action_except).performClick();
+        idle();
+        assertTrue(fragments(screen.getSupportFragmentManager(), ChatroomDashangFragment.class).get(0).isVisible());
     }
 
     /** The host's own room: lock an empty seat, hold a member (seen in the chat) on a seat, gag that seat's mic, kick the member. */

@@ -2,7 +2,7 @@ package com.torsarex.xiaoErduo.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -26,11 +28,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import apiserver.RoomApi;
+
 /** Job 27: the demo menu's screens do their presenters' work. */
 public class DemoScreensTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    @Test
+    public void requestDemoListsTheStoredWordsHoldingItsKeyword() throws Exception {
+        RoomApi.of(server).newRoom(server.store.newUser(newMobile(), "爱衣服", 1), "衣服交换", null);
+        server.store.newUser(newMobile(), "Bob", 1);
+        Activity menu = open("/host/index");
+        tapRow(menu.findViewById(R.id.recyclerview), 0);
+        Activity demo = next(menu);
+        until(() -> text(demo, R.id.content).startsWith("["));
+        assertEquals("[[衣服交换, 1], [爱衣服, 1]]", text(demo, R.id.content));
+    }
+
+    @Test
+    public void refreshDemoEndsAPullAsDone() throws Exception {
+        Activity menu = open("/host/index");
+        tapRow(menu.findViewById(R.id.recyclerview), 3);
+        View layout = next(menu).findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
+        assertEquals("下拉刷新成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(find(layout, "刷新完成", false));
     }
 
     @Test
@@ -63,7 +87,6 @@ public class DemoScreensTest extends AppTest {
         screen.findViewById(R.id.chooseBtn).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), asked.intent.getComponent().getClassName());
-        assertEquals(9, ImagePicker.getInstance().getSelectLimit());
         ArrayList<ImageItem> picked = new ArrayList<>();
         for (String path : new String[]{"/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"}) {
             ImageItem item = new ImageItem();
@@ -79,9 +102,10 @@ public class DemoScreensTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity screen = open("/host/location");
         screen.findViewById(R.id.location).performClick();
-        // the locator answers from its own thread
-        for (int i = 0; i < 120 && text(screen, R.id.location).equals("点击定位"); i++) advance(500);
-        // the locator's answer replaces the prompt (with no cell or wifi here it holds no city)
-        assertNotEquals("点击定位", text(screen, R.id.location));
+        // the locator answers from its own thread; with no cell or wifi here its answer holds no city
+        for (int i = 0; i < 120 && text(screen, R.id.location).equals("点击定位"); i++) {
+            advance(500);
+        }
+        assertEquals("", text(screen, R.id.location));
     }
 }

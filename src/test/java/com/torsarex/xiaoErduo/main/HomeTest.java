@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
@@ -20,19 +21,18 @@ import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.HomeBangdanFragment;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import apiserver.MainApi;
 import apiserver.RoomApi;
 
-/** Jobs 3 to 5: the home page's room lists, the rank marquee, guess-you-like and the my-room float bar. */
+/** Jobs 3 to 5: the home page's banners, room lists, the rank marquee, guess-you-like and the my-room float bar. */
 public class HomeTest extends AppTest {
     protected UserInfo me;
 
@@ -40,9 +40,7 @@ public class HomeTest extends AppTest {
     protected AppMainActivity main(JsonObject inRoom) throws Exception {
         me = signedIn("Ann");
         if (inRoom != null) join(me.getUid(), inRoom);
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        return next(index);
+        return fromStart();
     }
 
     /** A room of another user, of the given home type (1 to 4). */
@@ -59,25 +57,14 @@ public class HomeTest extends AppTest {
         RoomApi.of(server).putIn(room.get("id").getAsInt(), uid);
     }
 
-    static TextView text(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Taps the row that shows the text, scrolling lists down to it. */
     static void tap(View root, String label) {
-        View v = text(root, label);
+        View v = find(root, label);
         for (RecyclerView list : lists(root, new ArrayList<>())) {
             for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                v = text(root, label);
+                v = find(root, label);
             }
         }
         assertNotNull("no view shows " + label, v);
@@ -116,14 +103,29 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void publishedBannersShowAndOpenTheirTargets() throws Exception {
+        JsonObject radio = room("Bob", "午夜电台", 2);
+        for (String b : new String[]{"type:2,urlid:" + radio.get("id"), "type:4,address:'http://127.0.0.1:8080/h5/week.html'"}) {
+            MainApi.of(server).banners.add(new Gson().fromJson("{" + b + ",delivery:'top_banner_list',banner_category:0}", JsonObject.class));
+        }
+        AppMainActivity main = main(null);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, pages.getChildCount());
+        pages.getChildAt(0).performClick();
+        assertEquals(radio.get("id").getAsString(), started().getStringExtra("chatRoomId"));
+        pages.getChildAt(1).performClick();
+        assertEquals("http://127.0.0.1:8080/h5/week.html", started().getStringExtra("url"));
+    }
+
+    @Test
     public void rankMarqueeListsBusyRoomsAndOpensTheRankTab() throws Exception {
         JsonObject radio = room("Bob", "深夜电台", 2);
         room("Cid", "交友大厅", 1);
         join(server.store.newUser(newMobile(), "Dan", 1).get("uid").getAsInt(), radio);
         AppMainActivity main = main(null);
         View marquee = main.findViewById(R.id.xMar);
-        assertNotNull(text(marquee, "深夜电台"));
-        assertNotNull(text(marquee, "1人在线"));
+        assertNotNull(find(marquee, "深夜电台"));
+        assertNotNull(find(marquee, "1人在线"));
         marquee.performClick();
         idle();
         assertTrue(MainShellTest.shown(main) instanceof HomeBangdanFragment);

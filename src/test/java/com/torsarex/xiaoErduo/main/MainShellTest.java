@@ -1,9 +1,11 @@
 package com.torsarex.xiaoErduo.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,24 +13,26 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
+import com.torsarex.xiaoErduo.base.frames.database.DbApiProxy;
+import com.torsarex.xiaoErduo.base.frames.database.tables.AD_A;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.HomeBangdanFragment;
 import com.torsarex.xiaoErduo.message.mvp.activities.NotifyMessageActivity;
 import com.torsarex.xiaoErduo.message.mvp.activities.OrderMessageActivity;
 import com.torsarex.xiaoErduo.message.mvp.fragments.MessageFragment;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.mvp.fragments.MainFragment;
 import com.torsarex.xiaoErduo.mvp.fragments.NewMineFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -40,9 +44,7 @@ public class MainShellTest extends AppTest {
 
     private AppMainActivity main() throws Exception {
         me = signedIn("Ann");
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        return next(index);
+        return fromStart();
     }
 
     static Fragment shown(AppMainActivity main) {
@@ -77,6 +79,14 @@ public class MainShellTest extends AppTest {
     }
 
     @Test
+    public void adminBroadcastOneRefreshesTheStartUpAds() throws Exception {
+        main();
+        server.core.adverts.add(new Gson().fromJson("{id:5,deliveaddress:1,title:'周年庆',start_time:0,end_time:4102444800}", JsonObject.class));
+        assertEquals(NIMHub.OK, NIMHub.get().broadcast("admin", "1"));
+        until(() -> DbApiProxy.getInstance().loadById(AD_A.class, 5) != null);
+    }
+
+    @Test
     public void unreadChatsShowOnTheBadgeAndAdminMessagesRaiseNotifications() throws Exception {
         AppMainActivity main = main();
         TextView badge = main.findViewById(R.id.unredCountTv);
@@ -92,11 +102,13 @@ public class MainShellTest extends AppTest {
         List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(2, posted.size());
-        for (Notification n : posted) {
-            Class<?> opens = "审核已通过".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))
-                    ? NotifyMessageActivity.class : OrderMessageActivity.class;
-            assertEquals(opens.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-        }
         assertEquals("4", badge.getText().toString());
+        for (Notification n : posted) {
+            String text = String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            n.contentIntent.send();
+            Activity list = next(null);
+            assertEquals("审核已通过".equals(text) ? NotifyMessageActivity.class : OrderMessageActivity.class, list.getClass());
+            assertNotNull(find(laidOut(list.findViewById(R.id.rv_admin_messages)), text));
+        }
     }
 }

@@ -13,11 +13,9 @@ import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.mvp.activities.UserInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 and 8: the mine tab with the user's counts, and another user's profile with follow and black list. */
@@ -27,10 +25,6 @@ public class ProfileTest extends AppTest {
         ARouter.getInstance().build("/app/userinfo").withString("uid", of.get("uid").getAsString()).navigation();
         idle();
         return next(null);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -44,9 +38,7 @@ public class ProfileTest extends AppTest {
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.followed_icon, shadowOf(profile(bob).findViewById(R.id.atten_userInfo).getBackground()).getCreatedFromResId());
 
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        AppMainActivity main = next(index);
+        AppMainActivity main = fromStart();
         main.findViewById(R.id.mineradio).performClick();
         waitForIo();
         assertEquals("Ann", text(main, R.id.nickNameTv));

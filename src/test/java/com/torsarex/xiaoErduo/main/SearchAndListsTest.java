@@ -16,10 +16,8 @@ import com.torsarex.xiaoErduo.base.utils.SPUtils;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
 import com.torsarex.xiaoErduo.mvp.activities.CommSearchActivity;
 import com.torsarex.xiaoErduo.mvp.activities.GuessLikeActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import apiserver.RoomApi;
@@ -29,9 +27,7 @@ public class SearchAndListsTest extends AppTest {
 
     private AppMainActivity main() throws Exception {
         signedIn("Ann");
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        return next(index);
+        return fromStart();
     }
 
     @Test
@@ -60,7 +56,7 @@ public class SearchAndListsTest extends AppTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForIo();
         assertEquals(View.GONE, search.findViewById(R.id.search_history).getVisibility());
-        assertNotNull(HomeTest.text(search.findViewById(R.id.rv_chatroom_search_data), "午夜电台"));
+        assertNotNull(find(search.findViewById(R.id.rv_chatroom_search_data), "午夜电台"));
         assertEquals("电台", SPUtils.get(main, "his4", ""));
     }
 

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
@@ -38,18 +36,6 @@ public class MyServiceTest extends AppTest {
         return l;
     }
 
-    /** The list's rows, laid out as a screen of 1080 x 1920 shows them. */
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myListingsShowTheirAuditState() throws Exception {
         signedIn("Ann");
@@ -66,13 +52,6 @@ public class MyServiceTest extends AppTest {
         assertEquals("10钻石", text(first, R.id.item_price));
         assertEquals("审核中", text(first, R.id.item_operate));
         assertEquals("开始接单", text(second, R.id.item_operate));
-    }
-
-    /** A screen that finished hands its result to the screen that started it, as Android does. */
-    static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        waitForIo();
     }
 
     @Test

@@ -1,8 +1,5 @@
 package com.torsarex.xiaoErduo.playwith;
 
-import static com.torsarex.xiaoErduo.playwith.MyServiceTest.laidOut;
-import static com.torsarex.xiaoErduo.playwith.MyServiceTest.returnTo;
-import static com.torsarex.xiaoErduo.playwith.MyServiceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import apiserver.PlayApi;
 import apiserver.QiniuUploadServer;
@@ -59,11 +55,6 @@ public class PublishTest extends AppTest {
     private static void click(View v) {
         v.performClick();
         waitForIo();
-    }
-
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) waitForIo();
-        assertTrue("not done; last tip: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** The picker from the add button, with one photo in the gallery: the photo picked (and cropped). */

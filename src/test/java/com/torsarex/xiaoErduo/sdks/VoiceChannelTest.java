@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,9 +45,6 @@ public class VoiceChannelTest extends AppTest {
     public void endVoice() throws Exception {
         EventBus.getDefault().unregister(this);
         AgoreManager.getInstance(RuntimeEnvironment.getApplication()).leaveChanel();
-        Field f = AgoreManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.torsarex.xiaoErduo.user;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
@@ -11,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
@@ -34,26 +33,24 @@ public class ContactTest extends UserTest {
     }
 
     private static View row(RecyclerView list, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return find(list, text, false);
+        return find(laidOut(list), text, false);
     }
 
     @Test
     public void fansAreFollowedBackFromTheFansList() throws Exception {
         UserInfo me = signedIn("Pam");
-        JsonObject fan;
-        synchronized (server.store) {
-            fan = server.store.signIn(server.store.newUser(newMobile(), "Quinn", 2));
+        for (String nick : new String[]{"Quinn", "Rita"}) {
+            JsonObject fan;
+            synchronized (server.store) {
+                fan = server.store.signIn(server.store.newUser(newMobile(), nick, 2));
+            }
+            follows(fan, me.getUid());
         }
-        follows(fan, me.getUid());
-        ContactActivity contacts = open("/user/path/contact");
-        assertNull(row(contacts.findViewById(R.id.rv_attention_data), "Quinn"));
-
-        ((ViewPager) contacts.findViewById(R.id.vp_contact_content)).setCurrentItem(1);
-        waitForIo();
+        ARouter.getInstance().build("/user/path/contact").withInt("type", 1).navigation();
+        idle();
+        ContactActivity contacts = next(null);
         View fanRow = row(contacts.findViewById(R.id.rv_fans_data), "Quinn");
-        assertNotNull(fanRow);
+        assertNotNull(row(contacts.findViewById(R.id.rv_fans_data), "Rita"));
         tap(((View) fanRow.getParent().getParent()).findViewById(R.id.tv_fans_item_attention));
         ContactActivity again = open("/user/path/contact");
         assertNotNull(row(again.findViewById(R.id.rv_attention_data), "Quinn"));

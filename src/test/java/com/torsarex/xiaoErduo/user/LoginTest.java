@@ -7,20 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginPwdActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.RegisterSendMsgActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 3 of the user area: the start's login gate, the phone check and the password login. */
@@ -28,9 +25,7 @@ public class LoginTest extends AppTest {
 
     /** From the app's start to the login screen, with the agreement accepted and a phone typed in. */
     private LoginActivity loginScreen(String mobile) throws Exception {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        LoginActivity login = next(index);
+        LoginActivity login = fromStart();
         login.findViewById(R.id.rl_CheckBox).performClick();
         idle();
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {

@@ -3,10 +3,7 @@ package com.torsarex.xiaoErduo.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +13,6 @@ import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.user.mvp.activities.CityActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.ModifyAccountActivity;
-import com.torsarex.xiaoErduo.user.mvp.activities.ModifyItemActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.SexActivity;
 
 import org.junit.Test;
@@ -25,18 +21,8 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** Job 13, the fields besides nickname and photos: signature, city, birthday, and the sex while it is unset. */
+/** Job 13, the fields besides the nickname and photos (the signature is edited as the nickname is): city, birthday, and the sex while it is unset. */
 public class ProfileFieldsTest extends UserTest {
-
-    /** Hands the result of a screen opened for a result back to the screen that opened it (past the child's own requests). */
-    private static void returnTo(Activity parent, Activity child) {
-        Intent request;
-        do {
-            request = shadowOf(parent).getNextStartedActivityForResult().intent;
-        } while (request.getComponent() == null || !request.getComponent().getClassName().equals(child.getClass().getName()));
-        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitForIo();
-    }
 
     /** The row of the city list that shows this name. */
     private static View cityRow(CityActivity cities, String name) {
@@ -49,18 +35,11 @@ public class ProfileFieldsTest extends UserTest {
     }
 
     @Test
-    public void signatureCityBirthdayAndTheUnsetSexAreStoredAsTheyAreEdited() throws Exception {
+    public void cityBirthdayAndTheUnsetSexAreStoredAsTheyAreEdited() throws Exception {
         UserInfo me = signedIn("Bea");
         JsonObject stored = server.store.users.get(me.getUid());
         stored.addProperty("sex", 0);
         ModifyAccountActivity edit = open("/user/path/modifyAccount");
-
-        tap(edit, R.id.signLayout);
-        ModifyItemActivity item = next(edit);
-        type(item, R.id.editTv, "Sunny days");
-        tap(item, R.id.saveBtn);
-        returnTo(edit, item);
-        assertEquals("Sunny days", stored.get("sign").getAsString());
 
         tap(edit, R.id.areaLayout);
         CityActivity cities = next(edit);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,13 +22,6 @@ import apiserver.QiniuUploadServer;
 /** Job 13: editing one's own profile field by field; each field is stored as soon as it is edited. */
 public class ProfileTest extends UserTest {
 
-    /** Hands the result of a screen opened for a result back to the screen that opened it. */
-    private static void returnTo(Activity parent, Activity child) {
-        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
-        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitForIo();
-    }
-
     @Test
     public void nicknameAndPhotosAreStoredAsTheyAreEdited() throws Exception {
         UserInfo me = signedIn("Oli");
@@ -47,9 +38,7 @@ public class ProfileTest extends UserTest {
         assertEquals("Olive", stored.get("nickname").getAsString());
         assertEquals("Olive", userService().getUser().getNickname());
 
-        RecyclerView photos = edit.findViewById(R.id.rv_photos);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1080);
+        RecyclerView photos = laidOut(edit.findViewById(R.id.rv_photos));
         tap(photos.getChildAt(1)); // the add slot after the avatar
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.claumbBtn));
         pick(edit, picture());

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -43,10 +42,7 @@ public class ReportTest extends UserTest {
 
     /** Taps the reason row with this title in the report screen's grid. */
     private static void reason(ReportUserActivity report, String title) {
-        RecyclerView grid = report.findViewById(R.id.rv_type);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        tap((View) find(grid, title).getParent());
+        tap((View) find(laidOut(report.findViewById(R.id.rv_type)), title).getParent());
     }
 
     @Test

@@ -20,11 +20,9 @@ import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginActivity;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,9 +44,7 @@ abstract class UserTest extends AppTest {
 
     /** From the app's start to the login screen, with the agreement accepted and a phone typed in. */
     LoginActivity loginScreen(String mobile) throws Exception {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        LoginActivity login = next(index);
+        LoginActivity login = fromStart();
         acceptAgreement(login);
         ((EditText) login.findViewById(R.id.edt_login_phone)).setText(mobile);
         return login;
@@ -122,25 +118,6 @@ abstract class UserTest extends AppTest {
     static void tapInDialog(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         tap(find(d.getWindow().getDecorView(), text));
-    }
-
-    static View find(View root, String text) {
-        return find(root, text, true);
-    }
-
-    /** The shown text view whose text is (or, not exact, contains) this text. */
-    static View find(View root, String text, boolean exact) {
-        if (root instanceof TextView && root.isShown()) {
-            String t = ((TextView) root).getText().toString();
-            if (exact ? t.equals(text) : t.contains(text)) return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text, exact);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** A picture file on the device, as the image picker hands back. */

@@ -1,16 +1,19 @@
 package com.torsarex.xiaoErduo.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.user.mvp.activities.LoginActivity;
@@ -19,12 +22,15 @@ import com.torsarex.xiaoErduo.user.mvp.activities.SafetyCenterActivity;
 import com.torsarex.xiaoErduo.user.mvp.activities.UnbindActivity;
 import com.torsarex.xiaoErduo.user.webview.UserJs;
 import com.torsarex.xiaoErduo.user.webview.activity.X5WebActivity;
+import com.torsarex.xiaoErduo.widget.pay.mvp.activity.PayActivity;
+import com.torsarex.xiaoErduo.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 18, 12d and 19: a web page calling the app through the "user" bridge: token, reset password, unbind, log out. */
+/** Jobs 18, 12d and 19: a web page calling the app through the "user" bridge: token, reset password, unbind, log out, pay (J21). */
 public class WebBridgeTest extends UserTest {
 
     /** The bridge of a web page the app shows, as the page's script sees it. */
@@ -83,5 +89,25 @@ public class WebBridgeTest extends UserTest {
         centre = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
         waitForIo();
         assertEquals("未绑定", ((TextView) centre.findViewById(R.id.qq_status)).getText().toString());
+    }
+
+    @Test
+    public void pagePaymentByWechatEndsWithWechatsAnswer() throws Exception {
+        signedIn("Pia");
+        page().pay("{\"pay_type\":\"weixin_app\",\"weixin_params\":{\"appid\":\"wx1\",\"prepayid\":\"p1\"},\"id\":7}", 0, "6");
+        idle();
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // WeChat, not on the phone here, answers "cancelled" through its entry screen with the request's extData
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        cancelled.extData = "/sdk/pay";
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancelled);
+        idle();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertFalse(back.getBooleanExtra("success", true));
+        pay.newIntent(back);
+        assertTrue(pay.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay.get()).getResultCode());
     }
 }

@@ -1,10 +1,8 @@
 package com.torsarex.xiaoErduo.wallet;
 
 import static com.torsarex.xiaoErduo.wallet.Screens.tap;
-import static com.torsarex.xiaoErduo.wallet.Screens.text;
 import static com.torsarex.xiaoErduo.wallet.Screens.toast;
 import static com.torsarex.xiaoErduo.wallet.Screens.type;
-import static com.torsarex.xiaoErduo.wallet.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +15,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.face.FaceDetectExpActivity;
@@ -32,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs J9, J13 and J10: real-name verification with the face check, the anchor application, the VIP level. */
-public class IdentityTest extends AreaTest {
+public class IdentityTest extends AppTest {
     private static final String ID_CARD = "11010519491231002X";
 
     private RealNameActivity realName(UserInfo me, String uid) throws Exception {

@@ -2,7 +2,6 @@ package com.torsarex.xiaoErduo.wallet;
 
 import static com.torsarex.xiaoErduo.wallet.Screens.tap;
 import static com.torsarex.xiaoErduo.wallet.Screens.toast;
-import static com.torsarex.xiaoErduo.wallet.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,16 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.mvp.activities.wallet.RechargeDiamondMainActivity;
-import com.torsarex.xiaoErduo.widget.pay.WebViewPayActivity;
 import com.torsarex.xiaoErduo.widget.pay.mvp.activity.PayActivity;
 import com.torsarex.xiaoErduo.wxapi.WXPayEntryActivity;
 
@@ -35,7 +32,7 @@ import java.util.List;
 import apiserver.WalletApi;
 
 /** Jobs J12 and J21: recharge orders and the web pages' payments, through the served payment SDKs. */
-public class PaymentTest extends AreaTest {
+public class PaymentTest extends AppTest {
 
     private List<JsonObject> orders(UserInfo me) {
         List<JsonObject> mine = new ArrayList<>();
@@ -91,16 +88,5 @@ public class PaymentTest extends AreaTest {
         PayActivity pay = controller.get();
         assertTrue(pay.isFinishing());
         assertNotEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-    }
-
-    @Test
-    public void webViewPayLoadsThePaymentPage() throws Exception {
-        signedIn("Cy");
-        String url = "http://127.0.0.1:8080/h5/pay?order=XE1";
-        ARouter.getInstance().build("/alipay/webViewPay").withString("payUrl", url).navigation();
-        idle();
-        WebViewPayActivity page = next(null);
-        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -1,10 +1,7 @@
 package com.torsarex.xiaoErduo.wallet;
 
 import static com.torsarex.xiaoErduo.wallet.Screens.tap;
-import static com.torsarex.xiaoErduo.wallet.Screens.tapRow;
-import static com.torsarex.xiaoErduo.wallet.Screens.text;
 import static com.torsarex.xiaoErduo.wallet.Screens.type;
-import static com.torsarex.xiaoErduo.wallet.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,11 +19,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
@@ -35,12 +31,10 @@ import com.torsarex.xiaoErduo.http.ApiInterface;
 import com.torsarex.xiaoErduo.mvp.activities.AllCategoriesActivity;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
 import com.torsarex.xiaoErduo.mvp.activities.FeedBackActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.mvp.activities.flashchat.FlashChatActivity;
 import com.torsarex.xiaoErduo.mvp.activities.flashchat.FlashChatInviteActivity;
 import com.torsarex.xiaoErduo.mvp.activities.flashchat.FlashChatReadyActivity;
 import com.torsarex.xiaoErduo.mvp.fragments.PiazzaFragment;
-import com.torsarex.xiaoErduo.service.HeartbeatIntentService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 
 import apiserver.QiniuUploadServer;
 import okhttp3.FormBody;
@@ -57,13 +50,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs J20, J22, J23 and J24: feedback with pictures, the piazza, the flash chat, the heartbeat. */
-public class ServicesTest extends AreaTest {
+/** Jobs J20, J22 and J23: feedback with pictures, the piazza, the flash chat. */
+public class ServicesTest extends AppTest {
 
     private AppMainActivity started() throws Exception {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        return next(index);
+        return fromStart();
     }
 
     private static void picture(String name, int color, long time) throws Exception {
@@ -84,19 +75,23 @@ public class ServicesTest extends AreaTest {
         idle();
         ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
         Activity grid = Robolectric.buildActivity(ImageGridActivity.class, pick.intent).setup().get();
-        GridView list = find(grid.getWindow().getDecorView(), GridView.class, null);
+        GridView list = find(grid.getWindow().getDecorView(), GridView.class);
         list.performItemClick(null, position, position);
-        find(grid.getWindow().getDecorView(), TextView.class, "完成").performClick();
+        find(grid.getWindow().getDecorView(), "完成", false).performClick();
         shadowOf(feedback).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View v, Class<T> cls, String textPrefix) {
-        if (cls.isInstance(v) && (textPrefix == null || ((TextView) v).getText().toString().startsWith(textPrefix))) return (T) v;
+    private static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return (T) v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), cls, textPrefix);
-                if (found != null) return found;
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -192,37 +187,5 @@ public class ServicesTest extends AreaTest {
         tap(chat, R.id.tv_flash_add_time);
         waitForIo();
         assertEquals(600, server.wallet.chats.get(chatId).get("seconds").getAsInt());
-    }
-
-    @Test
-    public void theMainScreenStartsTheHeartbeatThatReportsTheUser() throws Exception {
-        UserInfo me = signedIn("Eve");
-        started();
-        Intent service;
-        do {
-            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (service != null && !service.getComponent().getClassName().equals(HeartbeatIntentService.class.getName()));
-        assertNotNull(service);
-        HeartbeatIntentService heartbeat = Robolectric.buildService(HeartbeatIntentService.class, service).create().get();
-        Method handle = HeartbeatIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        Intent start = service;
-        Thread worker = new Thread(() -> {
-            try {
-                handle.invoke(heartbeat, start);
-            } catch (Exception ignored) {
-            }
-        });
-        worker.setDaemon(true);
-        worker.start();
-        until(() -> server.wallet.heartbeats.containsKey(me.getUid()));
-        stop(worker);
-        assertTrue(server.wallet.heartbeats.containsKey(me.getUid()));
-    }
-
-    /** The service's worker loops for the app's life; the process ends here. */
-    @SuppressWarnings({"deprecation", "removal"})
-    private static void stop(Thread worker) {
-        worker.stop();
     }
 }

@@ -3,8 +3,6 @@ package com.torsarex.xiaoErduo.wallet;
 import static com.torsarex.xiaoErduo.wallet.Screens.tap;
 import static com.torsarex.xiaoErduo.wallet.Screens.confirm;
 import static com.torsarex.xiaoErduo.wallet.Screens.password;
-import static com.torsarex.xiaoErduo.wallet.Screens.tapRow;
-import static com.torsarex.xiaoErduo.wallet.Screens.text;
 import static com.torsarex.xiaoErduo.wallet.Screens.toast;
 import static com.torsarex.xiaoErduo.wallet.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -16,10 +14,10 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
-import com.torsarex.xiaoErduo.mvp.activities.IndexActivity;
 import com.torsarex.xiaoErduo.mvp.activities.MyWallet_charm_Activity;
 import com.torsarex.xiaoErduo.mvp.activities.RealNameActivity;
 import com.torsarex.xiaoErduo.mvp.activities.wallet.CashAccountMainActivity;
@@ -40,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import apiserver.WalletApi;
 
 /** Jobs J11 and J14 to J19: the wallet, its gates, exchange, withdrawal, histories, account and password. */
-public class WalletTest extends AreaTest {
+public class WalletTest extends AppTest {
     private final String[] abis = Build.SUPPORTED_ABIS;
 
     @After
@@ -63,9 +61,7 @@ public class WalletTest extends AreaTest {
         UserInfo me = signedIn("Ann");
         account(me).addProperty("diamonds", 12.5);
         account(me).addProperty("charm", 800);
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        advance(7000);
-        AppMainActivity main = next(index);
+        AppMainActivity main = fromStart();
         tap(main, R.id.mineradio);
         waitForIo();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

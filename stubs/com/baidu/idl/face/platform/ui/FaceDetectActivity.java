@@ -19,7 +19,9 @@ public class FaceDetectActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (detected) return;
+        if (detected) {
+            return;
+        }
         detected = true;
         Bitmap blank = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);

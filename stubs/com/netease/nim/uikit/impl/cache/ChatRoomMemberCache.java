@@ -35,11 +35,15 @@ public class ChatRoomMemberCache {
                         if (member != null) {
                             synchronized (ChatRoomMemberCache.this) {
                                 Map<String, ChatRoomMember> room = cache.get(roomId);
-                                if (room == null) cache.put(roomId, room = new HashMap<>());
+                                if (room == null) {
+                                    cache.put(roomId, room = new HashMap<>());
+                                }
                                 room.put(account, member);
                             }
                         }
-                        if (callback != null) callback.onResult(member != null, member, code);
+                        if (callback != null) {
+                            callback.onResult(member != null, member, code);
+                        }
                     }
                 });
     }

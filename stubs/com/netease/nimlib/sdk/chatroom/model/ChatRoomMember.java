@@ -22,10 +22,6 @@ public class ChatRoomMember implements Serializable {
         this.online = online;
     }
 
-    public String getRoomId() {
-        return roomId;
-    }
-
     public String getAccount() {
         return account;
     }

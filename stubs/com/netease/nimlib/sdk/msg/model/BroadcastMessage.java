@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK's BroadcastMessage: a message sent to every signed-in client; the hub raises none.
+// Stand-in for the NetEase IM SDK's BroadcastMessage: a message sent to every signed-in client (NIMHub.broadcast).
 package com.netease.nimlib.sdk.msg.model;
 
 import java.io.Serializable;

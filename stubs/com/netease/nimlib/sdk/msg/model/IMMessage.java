@@ -10,10 +10,6 @@ import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,6 +17,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class IMMessage implements Serializable {
     /** Client type of this process (Android); messages sent by servers carry another one. */
@@ -113,8 +113,12 @@ public class IMMessage implements Serializable {
             o.put("uuid", uuid).put("sid", sessionId).put("st", sessionType.name()).put("mt", msgType.name())
                     .put("from", fromAccount).put("content", content).put("push", pushContent)
                     .put("time", time).put("ct", fromClientType);
-            if (attachment != null) o.put("attach", attachment.toJson(true));
-            if (remoteExtension != null) o.put("ext", JSONObject.wrap(remoteExtension));
+            if (attachment != null) {
+                o.put("attach", attachment.toJson(true));
+            }
+            if (remoteExtension != null) {
+                o.put("ext", JSONObject.wrap(remoteExtension));
+            }
             return o.toString();
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
@@ -130,7 +134,9 @@ public class IMMessage implements Serializable {
             MsgTypeEnum mt = MsgTypeEnum.valueOf(o.getString("mt"));
             String from = o.optString("from", null);
             String sid = o.getString("sid");
-            if (st == SessionTypeEnum.P2P && owner != null && !owner.equals(from)) sid = from;
+            if (st == SessionTypeEnum.P2P && owner != null && !owner.equals(from)) {
+                sid = from;
+            }
             String a = o.optString("attach", null);
             MsgAttachment att = a == null ? null
                     : mt == MsgTypeEnum.notification ? NotificationAttachment.fromJson(a)
@@ -158,14 +164,18 @@ public class IMMessage implements Serializable {
             for (Iterator<String> it = o.keys(); it.hasNext(); ) {
                 String k = it.next();
                 Object value = unwrap(o.get(k));
-                if (value != null) map.put(k, value);
+                if (value != null) {
+                    map.put(k, value);
+                }
             }
             return map;
         }
         if (v instanceof JSONArray) {
             JSONArray a = (JSONArray) v;
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < a.length(); i++) list.add(unwrap(a.get(i)));
+            for (int i = 0; i < a.length(); i++) {
+                list.add(unwrap(a.get(i)));
+            }
             return list;
         }
         return v == JSONObject.NULL ? null : v;

@@ -31,9 +31,13 @@ public class DesUtil {
      * body is Base64 DES cipher text under the app key.
      */
     public static String encodeAll(String body) {
-        if (body == null) return null;
+        if (body == null) {
+            return null;
+        }
         String text = body.trim();
-        if (text.isEmpty() || text.startsWith("{") || text.startsWith("[")) return body;
+        if (text.isEmpty() || text.startsWith("{") || text.startsWith("[")) {
+            return body;
+        }
         try {
             return new String(cipher(Cipher.DECRYPT_MODE, BODY_KEY, BODY_IV).doFinal(Base64.decode(text, Base64.DEFAULT)), UTF_8);
         } catch (Exception e) {
@@ -45,7 +49,9 @@ public class DesUtil {
      * Signs a game event text with the room key: Base64 of its DES cipher text, or null outside a room.
      */
     public static String encodeStr(String text) {
-        if (text == null || key == null || iv == null) return null;
+        if (text == null || key == null || iv == null) {
+            return null;
+        }
         try {
             return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(text.getBytes(UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {

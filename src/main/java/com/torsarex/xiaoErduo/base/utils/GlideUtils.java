@@ -15,13 +15,17 @@ import com.torsarex.xiaoErduo.base.R;
 public class GlideUtils {
 
     public static void loadPic(Context context, String url, ImageView imageView) {
-        if (!usable(context)) return;
+        if (!usable(context)) {
+            return;
+        }
         GlideApp.with(context).load(url).into(imageView);
     }
 
     /** A round avatar, showing the default avatar while loading or when there is none. */
     public static void loadCirHead(Context context, String url, ImageView imageView) {
-        if (!usable(context)) return;
+        if (!usable(context)) {
+            return;
+        }
         GlideApp.with(context).load(url).circleCrop()
                 .placeholder(R.drawable.user_avatar_default).error(R.drawable.user_avatar_default).into(imageView);
     }
@@ -29,7 +33,9 @@ public class GlideUtils {
     /** Center-cropped with corners rounded by radiusDp. */
     public static void loadRoundImg(ImageView imageView, String url, int placeholder, float radiusDp) {
         Context context = imageView.getContext();
-        if (!usable(context)) return;
+        if (!usable(context)) {
+            return;
+        }
         GlideApp.with(context).load(url)
                 .transforms(new CenterCrop(), new RoundedCorners(Math.max(1, DensityUtils.dp2px(context, radiusDp))))
                 .placeholder(placeholder).error(placeholder).into(imageView);

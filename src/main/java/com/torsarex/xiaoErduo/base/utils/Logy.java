@@ -11,7 +11,9 @@ public class Logy {
     private static final String TAG = "Logy";
 
     public static void e(String... msgs) {
-        if (msgs == null || msgs.length == 0) return;
+        if (msgs == null || msgs.length == 0) {
+            return;
+        }
         if (msgs.length == 1) {
             Log.e(TAG, String.valueOf(msgs[0]));
         } else {

@@ -25,10 +25,14 @@ public class PhoneUtils {
         String id = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (tm != null) id = tm.getDeviceId();
+            if (tm != null) {
+                id = tm.getDeviceId();
+            }
         } catch (Exception ignored) {
         }
-        if (TextUtils.isEmpty(id)) id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
         if (TextUtils.isEmpty(id)) {
             SharedPreferences sp = context.getSharedPreferences("device", Context.MODE_PRIVATE);
             id = sp.getString("device_id", null);
@@ -79,7 +83,9 @@ public class PhoneUtils {
     /** True when the device runs on a desktop processor (an x86 ABI), as on PC-hosted Android. */
     public static boolean checkIsNotRealPhone() {
         for (String abi : Build.SUPPORTED_ABIS) {
-            if (abi.startsWith("x86")) return true;
+            if (abi.startsWith("x86")) {
+                return true;
+            }
         }
         return false;
     }

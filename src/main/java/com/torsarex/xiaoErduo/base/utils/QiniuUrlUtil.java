@@ -8,7 +8,9 @@ import android.text.TextUtils;
 public class QiniuUrlUtil {
 
     public static String connectUrl(String url, int width, int height) {
-        if (TextUtils.isEmpty(url) || width <= 0 || height <= 0) return url;
+        if (TextUtils.isEmpty(url) || width <= 0 || height <= 0) {
+            return url;
+        }
         return url + (url.contains("?") ? "|" : "?") + "imageView2/0/w/" + width + "/h/" + height;
     }
 }

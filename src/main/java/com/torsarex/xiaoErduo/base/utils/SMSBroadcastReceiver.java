@@ -23,13 +23,21 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (listener == null || !Telephony.Sms.Intents.SMS_RECEIVED_ACTION.equals(intent.getAction())) return;
+        if (listener == null || !Telephony.Sms.Intents.SMS_RECEIVED_ACTION.equals(intent.getAction())) {
+            return;
+        }
         SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
-        if (messages == null) return;
+        if (messages == null) {
+            return;
+        }
         StringBuilder body = new StringBuilder();
         for (SmsMessage message : messages) {
-            if (message != null) body.append(message.getMessageBody());
+            if (message != null) {
+                body.append(message.getMessageBody());
+            }
         }
-        if (body.length() > 0) listener.onReceived(body.toString());
+        if (body.length() > 0) {
+            listener.onReceived(body.toString());
+        }
     }
 }

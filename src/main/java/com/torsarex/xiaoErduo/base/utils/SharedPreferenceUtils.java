@@ -20,7 +20,9 @@ public class SharedPreferenceUtils {
 
     public static synchronized SharedPreferenceUtils getInstance() {
         if (instance == null) {
-            if (appContext == null) throw new IllegalStateException("SharedPreferenceUtils.init(Context) was not called");
+            if (appContext == null) {
+                throw new IllegalStateException("SharedPreferenceUtils.init(Context) was not called");
+            }
             instance = new SharedPreferenceUtils(appContext);
         }
         return instance;
@@ -31,14 +33,7 @@ public class SharedPreferenceUtils {
     }
 
     public void addConfig(String key, Object value) {
-        SharedPreferences.Editor editor = sp.edit();
-        if (value == null) editor.remove(key);
-        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
-        else if (value instanceof Long) editor.putLong(key, (Long) value);
-        else if (value instanceof Float) editor.putFloat(key, (Float) value);
-        else if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-        else editor.putString(key, value.toString());
-        editor.apply();
+        SPUtils.put(sp, key, value);
     }
 
     /** The stored value, or defValue when the key is not set. */

@@ -14,7 +14,9 @@ public class TabLayoutUtil {
 
     public static void reflex(final TabLayout tabLayout) {
         tabLayout.post(() -> {
-            if (!(tabLayout.getChildAt(0) instanceof LinearLayout)) return;
+            if (!(tabLayout.getChildAt(0) instanceof LinearLayout)) {
+                return;
+            }
             LinearLayout strip = (LinearLayout) tabLayout.getChildAt(0);
             int margin = DensityUtils.dp2px(tabLayout.getContext(), 10);
             for (int i = 0; i < strip.getChildCount(); i++) {
@@ -34,12 +36,16 @@ public class TabLayoutUtil {
     }
 
     private static TextView findText(View view) {
-        if (view instanceof TextView) return (TextView) view;
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = findText(group.getChildAt(i));
-                if (found != null) return found;
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -6,27 +6,28 @@ import com.torsarex.xiaoErduo.base.app.beans.BaseBean;
  * An activity icon shown in the room's chat area (GET /api/banner/list).
  */
 public class BannerBean extends BaseBean {
-    private String title;
     private String imgpic;
-    /** page opened on tap */
-    private String url;
-    /** 1 opens the page transparent over the room */
+    /** where a tap leads, as BannerJumper reads it */
+    private int type;
+    private int urlid;
+    private String address;
+    /** set to 1 by the room's chat area on a tap; the jump does not read it */
     private int transMode;
-
-    public String getTitle() {
-        return title;
-    }
 
     public String getImgpic() {
         return imgpic;
     }
 
-    public String getUrl() {
-        return url;
+    public int getType() {
+        return type;
     }
 
-    public int getTransMode() {
-        return transMode;
+    public int getUrlid() {
+        return urlid;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public void setTransMode(int transMode) {

@@ -66,8 +66,12 @@ public class ChatRoomMiXuBean extends BaseBean {
      * number (seats count from 1, e.g. "3麦").
      */
     public String getName() {
-        if (position == -2) return nickname;
-        if (position == -1) return "主持";
+        if (position == -2) {
+            return nickname;
+        }
+        if (position == -1) {
+            return "主持";
+        }
         return position + "麦";
     }
 }

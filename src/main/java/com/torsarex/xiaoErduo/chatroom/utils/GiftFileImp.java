@@ -46,20 +46,32 @@ public class GiftFileImp implements IGiftFile {
      * to a temporary name first, so a broken download never replaces a good file.
      */
     private String download(String url, File dir) {
-        if (TextUtils.isEmpty(url)) return "";
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
         String name = Uri.parse(url).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) name = "file";
-        if (!dir.exists() && !dir.mkdirs()) return "";
+        if (TextUtils.isEmpty(name)) {
+            name = "file";
+        }
+        if (!dir.exists() && !dir.mkdirs()) {
+            return "";
+        }
         File target = new File(dir, name);
         File part = new File(dir, name + ".part");
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful() || response.body() == null) return "";
+            if (!response.isSuccessful() || response.body() == null) {
+                return "";
+            }
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 int n;
-                while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
             }
-            if (target.exists() && !target.delete()) return "";
+            if (target.exists() && !target.delete()) {
+                return "";
+            }
             return part.renameTo(target) ? target.getAbsolutePath() : "";
         } catch (Exception e) {
             part.delete();

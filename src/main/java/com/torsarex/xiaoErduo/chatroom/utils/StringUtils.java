@@ -14,9 +14,13 @@ public class StringUtils {
      * True for null, "" and text made only of whitespace.
      */
     public static boolean isSpace(String s) {
-        if (s == null) return true;
+        if (s == null) {
+            return true;
+        }
         for (int i = 0; i < s.length(); i++) {
-            if (!Character.isWhitespace(s.charAt(i))) return false;
+            if (!Character.isWhitespace(s.charAt(i))) {
+                return false;
+            }
         }
         return true;
     }
@@ -26,7 +30,9 @@ public class StringUtils {
      * "abcd...". Shorter text and null come back unchanged.
      */
     public static String cutString(String s, int length) {
-        if (s == null || s.length() <= length) return s;
+        if (s == null || s.length() <= length) {
+            return s;
+        }
         return s.substring(0, length) + "...";
     }
 

@@ -9,7 +9,9 @@ import android.widget.Toast;
  */
 public class ToastUtil {
     public static void showToast(Context context, String msg) {
-        if (context == null || TextUtils.isEmpty(msg)) return;
+        if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,9 @@ public class VipUtil {
      * ratio, e.g. (3, 0, 40) asks for a badge 40 px high.
      */
     public static String getVip(String level, int width, int height) {
-        if (width <= 0 && height <= 0) return getVip(level);
+        if (width <= 0 && height <= 0) {
+            return getVip(level);
+        }
         return getVip(level) + "?imageView2/2" + (width > 0 ? "/w/" + width : "") + (height > 0 ? "/h/" + height : "");
     }
 }

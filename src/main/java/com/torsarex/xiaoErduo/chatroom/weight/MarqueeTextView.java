@@ -36,11 +36,15 @@ public class MarqueeTextView extends AppCompatTextView {
 
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
-        if (focused) super.onFocusChanged(true, direction, previouslyFocusedRect);
+        if (focused) {
+            super.onFocusChanged(true, direction, previouslyFocusedRect);
+        }
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
-        if (hasWindowFocus) super.onWindowFocusChanged(true);
+        if (hasWindowFocus) {
+            super.onWindowFocusChanged(true);
+        }
     }
 }

@@ -5,10 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
-import android.support.v7.widget.AppCompatEditText;
 
 /**
  * Entry of a room password: six digits drawn as boxes with a dot per typed digit. The listener
@@ -76,7 +76,9 @@ public class PasswordInputView extends AppCompatEditText {
             float left = stroke / 2 + i * cell;
             box.set(left, stroke / 2, left + cell, stroke / 2 + height);
             canvas.drawRect(box, borderPaint);
-            if (i < filled) canvas.drawCircle(box.centerX(), box.centerY(), Math.min(cell, height) / 8, dotPaint);
+            if (i < filled) {
+                canvas.drawCircle(box.centerX(), box.centerY(), Math.min(cell, height) / 8, dotPaint);
+            }
         }
     }
 }

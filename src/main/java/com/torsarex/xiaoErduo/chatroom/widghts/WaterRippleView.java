@@ -34,7 +34,9 @@ public class WaterRippleView extends View {
     }
 
     public void start() {
-        if (running) return;
+        if (running) {
+            return;
+        }
         running = true;
         startTime = SystemClock.uptimeMillis();
         postInvalidateOnAnimation();
@@ -53,7 +55,9 @@ public class WaterRippleView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!running) return;
+        if (!running) {
+            return;
+        }
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float max = Math.min(cx, cy);
         float min = max * 0.6f;

@@ -17,16 +17,8 @@ public class AllCategoriesData {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<AddServiceInfoBean> getAdd_service_info() {
         return add_service_info;
-    }
-
-    public void setAdd_service_info(List<AddServiceInfoBean> add_service_info) {
-        this.add_service_info = add_service_info;
     }
 
     /**
@@ -43,10 +35,6 @@ public class AllCategoriesData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -57,10 +45,6 @@ public class AllCategoriesData {
 
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
 
         public boolean isHeader() {

@@ -16,31 +16,15 @@ public class BannerBean {
         return imgpic;
     }
 
-    public void setImgpic(String imgpic) {
-        this.imgpic = imgpic;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public int getUrlid() {
         return urlid;
     }
 
-    public void setUrlid(int urlid) {
-        this.urlid = urlid;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

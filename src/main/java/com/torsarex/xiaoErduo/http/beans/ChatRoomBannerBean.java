@@ -14,15 +14,7 @@ public class ChatRoomBannerBean {
         return delivery;
     }
 
-    public void setDelivery(String delivery) {
-        this.delivery = delivery;
-    }
-
     public List<BannerBean> getData() {
         return data;
-    }
-
-    public void setData(List<BannerBean> data) {
-        this.data = data;
     }
 }

@@ -10,8 +10,4 @@ public class DiamondOrderBean {
     public String getAlipay_params() {
         return alipay_params;
     }
-
-    public void setAlipay_params(String alipay_params) {
-        this.alipay_params = alipay_params;
-    }
 }

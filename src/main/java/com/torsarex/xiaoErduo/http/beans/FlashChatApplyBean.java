@@ -10,8 +10,4 @@ public class FlashChatApplyBean {
     public int getUid() {
         return uid;
     }
-
-    public void setUid(int uid) {
-        this.uid = uid;
-    }
 }

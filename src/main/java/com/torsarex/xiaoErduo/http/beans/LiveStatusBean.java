@@ -12,15 +12,7 @@ public class LiveStatusBean {
         return chatroom_id;
     }
 
-    public void setChatroom_id(int chatroom_id) {
-        this.chatroom_id = chatroom_id;
-    }
-
     public String getEasemob_chatroom_id() {
         return easemob_chatroom_id;
-    }
-
-    public void setEasemob_chatroom_id(String easemob_chatroom_id) {
-        this.easemob_chatroom_id = easemob_chatroom_id;
     }
 }

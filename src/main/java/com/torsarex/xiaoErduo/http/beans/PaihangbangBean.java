@@ -14,16 +14,8 @@ public class PaihangbangBean {
         return style;
     }
 
-    public void setStyle(int style) {
-        this.style = style;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -38,16 +30,8 @@ public class PaihangbangBean {
             return cover;
         }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
         public String getHead() {
             return head;
-        }
-
-        public void setHead(String head) {
-            this.head = head;
         }
     }
 }

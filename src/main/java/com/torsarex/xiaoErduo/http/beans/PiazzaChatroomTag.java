@@ -14,16 +14,8 @@ public class PiazzaChatroomTag {
         return home;
     }
 
-    public void setHome(List<HomeBean> home) {
-        this.home = home;
-    }
-
     public List<HomeLittleBean> getHome_little() {
         return home_little;
-    }
-
-    public void setHome_little(List<HomeLittleBean> home_little) {
-        this.home_little = home_little;
     }
 
     /**
@@ -39,24 +31,12 @@ public class PiazzaChatroomTag {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
     }
 
@@ -72,16 +52,8 @@ public class PiazzaChatroomTag {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -15,24 +15,12 @@ public class SendGiftBean {
         return income;
     }
 
-    public void setIncome(CountBean income) {
-        this.income = income;
-    }
-
     public CountBean getExpend() {
         return expend;
     }
 
-    public void setExpend(CountBean expend) {
-        this.expend = expend;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -44,10 +32,6 @@ public class SendGiftBean {
 
         public String getNum() {
             return num;
-        }
-
-        public void setNum(String num) {
-            this.num = num;
         }
     }
 
@@ -64,24 +48,12 @@ public class SendGiftBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public int getMedal() {
             return medal;
-        }
-
-        public void setMedal(int medal) {
-            this.medal = medal;
         }
     }
 }

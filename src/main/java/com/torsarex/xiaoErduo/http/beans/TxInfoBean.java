@@ -15,31 +15,15 @@ public class TxInfoBean {
         return audit;
     }
 
-    public void setAudit(int audit) {
-        this.audit = audit;
-    }
-
     public String getAccount() {
         return account;
-    }
-
-    public void setAccount(String account) {
-        this.account = account;
     }
 
     public double getRate() {
         return rate;
     }
 
-    public void setRate(double rate) {
-        this.rate = rate;
-    }
-
     public double getWithdrawal_ratio() {
         return withdrawal_ratio;
-    }
-
-    public void setWithdrawal_ratio(double withdrawal_ratio) {
-        this.withdrawal_ratio = withdrawal_ratio;
     }
 }

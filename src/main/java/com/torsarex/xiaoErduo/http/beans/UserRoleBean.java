@@ -12,10 +12,6 @@ public class UserRoleBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getOwner_status() {
         return owner_status;
     }

@@ -15,24 +15,12 @@ public class XMarBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDescribe() {
         return describe;
     }
 
-    public void setDescribe(String describe) {
-        this.describe = describe;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -44,10 +32,6 @@ public class XMarBean {
 
         public String getHead() {
             return head;
-        }
-
-        public void setHead(String head) {
-            this.head = head;
         }
     }
 }

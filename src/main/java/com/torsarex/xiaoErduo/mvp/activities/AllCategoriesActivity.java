@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsarex.xiaoErduo.R;
-import com.torsarex.xiaoErduo.http.beans.AllCategoriesData;
 import com.torsarex.xiaoErduo.base.mvp.base.MvpActivity;
+import com.torsarex.xiaoErduo.http.beans.AllCategoriesData;
 import com.torsarex.xiaoErduo.mvp.activities.adapter.AllCategoriesAdapter;
 import com.torsarex.xiaoErduo.mvp.presenter.AllCategoriesPresenter;
 import com.torsarex.xiaoErduo.mvp.view.AllCategoriesView;

@@ -10,9 +10,9 @@ import com.torsarex.xiaoErduo.http.ApiInterface;
 import com.torsarex.xiaoErduo.http.beans.ResponseBean;
 import com.torsarex.xiaoErduo.mvp.view.FlashChatInviteContract;
 
-import java.util.concurrent.TimeUnit;
-
 import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * A flash chat invitation: counts down the seconds left to answer (toRefuse when they run out) and

@@ -8,11 +8,11 @@ import com.torsarex.xiaoErduo.sdks.service.AgoraMusicPlayerService;
 import com.torsarex.xiaoErduo.sdks.service.AppCache;
 import com.torsarex.xiaoErduo.sdks.service.AudioMixingMessage;
 
-import org.greenrobot.eventbus.EventBus;
-
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The app's single voice engine holder. The channel is the chat room id; the last joined one is

@@ -35,7 +35,9 @@ public class IUserServiceImp implements IUserService {
 
     @Override
     public void login(UserInfo user) {
-        if (user == null) return;
+        if (user == null) {
+            return;
+        }
         save(user);
         if (!TextUtils.isEmpty(user.getNetease_token())) {
             NIMClient.getService(AuthService.class).login(new LoginInfo(String.valueOf(user.getUid()), user.getNetease_token()));
@@ -51,12 +53,20 @@ public class IUserServiceImp implements IUserService {
 
     @Override
     public void update(UserInfo user) {
-        if (user == null) return;
+        if (user == null) {
+            return;
+        }
         UserInfo old = getUser();
         if (old != null) {
-            if (user.getUid() == 0) user.setUid(old.getUid());
-            if (TextUtils.isEmpty(user.getAuth_token())) user.setAuth_token(old.getAuth_token());
-            if (TextUtils.isEmpty(user.getNetease_token())) user.setNetease_token(old.getNetease_token());
+            if (user.getUid() == 0) {
+                user.setUid(old.getUid());
+            }
+            if (TextUtils.isEmpty(user.getAuth_token())) {
+                user.setAuth_token(old.getAuth_token());
+            }
+            if (TextUtils.isEmpty(user.getNetease_token())) {
+                user.setNetease_token(old.getNetease_token());
+            }
         }
         save(user);
     }

@@ -16,9 +16,13 @@ public class CleanMessageUtil {
 
     private static void deleteContents(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) return;
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
-            if (file.isDirectory()) deleteContents(file);
+            if (file.isDirectory()) {
+                deleteContents(file);
+            }
             file.delete();
         }
     }

@@ -13,15 +13,25 @@ public class HelperUtils {
      * "about:blank" pass unchanged; null gives "".
      */
     public static String transLocationUrl(String url) {
-        if (TextUtils.isEmpty(url)) return "";
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
         url = url.trim();
-        if (!url.contains(":")) url = "http://" + url;
+        if (!url.contains(":")) {
+            url = "http://" + url;
+        }
         int scheme = url.indexOf("://");
-        if (scheme < 0) return url;
+        if (scheme < 0) {
+            return url;
+        }
         int pathStart = url.indexOf('/', scheme + 3);
-        if (pathStart < 0) return url;
+        if (pathStart < 0) {
+            return url;
+        }
         int queryStart = url.indexOf('?', pathStart);
-        if (queryStart < 0) queryStart = url.length();
+        if (queryStart < 0) {
+            queryStart = url.length();
+        }
         String path = url.substring(pathStart, queryStart).replaceAll("/{2,}", "/");
         return url.substring(0, pathStart) + path + url.substring(queryStart);
     }

@@ -11,7 +11,9 @@ public class UnicodeUtils {
     private static final Pattern ESCAPE = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
 
     public static String unicodeStr2String(String text) {
-        if (text == null) return null;
+        if (text == null) {
+            return null;
+        }
         Matcher m = ESCAPE.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {

@@ -67,7 +67,9 @@ public class NormalDialog extends Dialog {
 
         public NormalDialog build() {
             NormalDialog dialog = new NormalDialog(context);
-            if (layoutRes != 0) dialog.setContentView(layoutRes);
+            if (layoutRes != 0) {
+                dialog.setContentView(layoutRes);
+            }
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -39,6 +39,7 @@ public class PayUtils {
             request.timeStamp = params.getTimestamp() + "";
             request.packageValue = params.getPackageX();
             request.sign = params.getSign();
+            request.extData = "/sdk/pay";
             wxapi.sendReq(request);
             Log.e(TAG, "APP_ID = " + APP_ID);
         }

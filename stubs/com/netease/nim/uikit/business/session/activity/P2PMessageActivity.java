@@ -1,19 +1,23 @@
 // Stand-in for the NetEase IM UIKit's P2P chat screen opened by NimUIKit.startP2PSession: the conversation with one
-// account, live incoming messages and a text box to send; its views are built in code.
+// account, live incoming messages and a text box to send, with the app's order panel ("/play/orderstatus") for that
+// account on top; its views are built in code.
 package com.netease.nim.uikit.business.session.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -31,8 +35,10 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class P2PMessageActivity extends Activity {
+public class P2PMessageActivity extends AppCompatActivity {
     public static final String EXTRA_ACCOUNT = "account";
+    /** The order panel's container; a fixed id, so the panel is restored into it when the screen is made again. */
+    private static final int ORDER_PANEL = 1;
 
     private final List<IMMessage> messages = new ArrayList<>();
     private BaseMultiItemFetchLoadAdapter adapter;
@@ -43,7 +49,9 @@ public class P2PMessageActivity extends Activity {
         @Override
         public void onEvent(List<IMMessage> received) {
             for (IMMessage m : received) {
-                if (m.getSessionType() == SessionTypeEnum.P2P && account.equals(m.getSessionId())) add(m);
+                if (m.getSessionType() == SessionTypeEnum.P2P && account.equals(m.getSessionId())) {
+                    add(m);
+                }
             }
         }
     };
@@ -66,11 +74,16 @@ public class P2PMessageActivity extends Activity {
         header.setPadding(pad, pad, pad, pad);
         root.addView(header);
 
+        FrameLayout body = new FrameLayout(this);
         list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseMultiItemFetchLoadAdapter(messages);
         list.setAdapter(adapter);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        body.addView(list);
+        FrameLayout panel = new FrameLayout(this);
+        panel.setId(ORDER_PANEL);
+        body.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout bar = new LinearLayout(this);
         bar.setPadding(pad, pad, pad, pad);
@@ -80,7 +93,9 @@ public class P2PMessageActivity extends Activity {
         send.setText("发送");
         send.setOnClickListener(v -> {
             String text = input.getText().toString().trim();
-            if (text.isEmpty()) return;
+            if (text.isEmpty()) {
+                return;
+            }
             IMMessage m = MessageBuilder.createTextMessage(account, SessionTypeEnum.P2P, text);
             NimUIKit.sendMessage(m).setCallback(new RequestCallbackWrapper<Void>() {
                 @Override
@@ -97,9 +112,15 @@ public class P2PMessageActivity extends Activity {
         bar.addView(send);
         root.addView(bar);
         setContentView(root);
+        if (savedInstanceState == null) {
+            Fragment orders = (Fragment) ARouter.getInstance().build("/play/orderstatus").withString("sessionId", account).navigation();
+            getSupportFragmentManager().beginTransaction().add(ORDER_PANEL, orders).commit();
+        }
 
         String me = NIMHub.get().getAccount();
-        if (me != null && account != null) messages.addAll(NIMHub.get().history(me, account));
+        if (me != null && account != null) {
+            messages.addAll(NIMHub.get().history(me, account));
+        }
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incoming, true);
     }
 

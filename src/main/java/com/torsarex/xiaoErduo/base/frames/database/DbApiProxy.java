@@ -37,7 +37,9 @@ public final class DbApiProxy {
 
     public static synchronized DbApiProxy getInstance() {
         if (instance == null) {
-            if (appContext == null) throw new IllegalStateException("DbApiProxy.init(Context) was not called");
+            if (appContext == null) {
+                throw new IllegalStateException("DbApiProxy.init(Context) was not called");
+            }
             instance = new DbApiProxy(appContext);
         }
         return instance;
@@ -70,7 +72,9 @@ public final class DbApiProxy {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.beginTransaction();
         try {
-            for (T entity : entities) write(entity, SQLiteDatabase.CONFLICT_REPLACE);
+            for (T entity : entities) {
+                write(entity, SQLiteDatabase.CONFLICT_REPLACE);
+            }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -118,7 +122,9 @@ public final class DbApiProxy {
                 T entity = cls.getDeclaredConstructor().newInstance();
                 for (Field f : columns(cls)) {
                     int i = c.getColumnIndex(column(f));
-                    if (i >= 0 && !c.isNull(i)) f.set(entity, read(c, i, f.getType()));
+                    if (i >= 0 && !c.isNull(i)) {
+                        f.set(entity, read(c, i, f.getType()));
+                    }
                 }
                 result.add(entity);
             }
@@ -133,7 +139,9 @@ public final class DbApiProxy {
         long rowId = db(cls).insertWithOnConflict(table(cls), null, values(entity), conflict);
         try {
             Field id = idField(cls);
-            if (rowId != -1 && id.getType() == Long.class && id.get(entity) == null) id.set(entity, rowId);
+            if (rowId != -1 && id.getType() == Long.class && id.get(entity) == null) {
+                id.set(entity, rowId);
+            }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -146,13 +154,21 @@ public final class DbApiProxy {
             for (Field f : columns(entity.getClass())) {
                 Object v = f.get(entity);
                 String name = column(f);
-                if (v == null) cv.putNull(name);
-                else if (v instanceof Boolean) cv.put(name, (Boolean) v ? 1 : 0);
-                else if (v instanceof Integer) cv.put(name, (Integer) v);
-                else if (v instanceof Long) cv.put(name, (Long) v);
-                else if (v instanceof Float) cv.put(name, (Float) v);
-                else if (v instanceof Double) cv.put(name, (Double) v);
-                else cv.put(name, v.toString());
+                if (v == null) {
+                    cv.putNull(name);
+                } else if (v instanceof Boolean) {
+                    cv.put(name, (Boolean) v ? 1 : 0);
+                } else if (v instanceof Integer) {
+                    cv.put(name, (Integer) v);
+                } else if (v instanceof Long) {
+                    cv.put(name, (Long) v);
+                } else if (v instanceof Float) {
+                    cv.put(name, (Float) v);
+                } else if (v instanceof Double) {
+                    cv.put(name, (Double) v);
+                } else {
+                    cv.put(name, v.toString());
+                }
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -161,11 +177,21 @@ public final class DbApiProxy {
     }
 
     private static Object read(Cursor c, int i, Class<?> type) {
-        if (type == int.class || type == Integer.class) return c.getInt(i);
-        if (type == long.class || type == Long.class) return c.getLong(i);
-        if (type == boolean.class || type == Boolean.class) return c.getInt(i) != 0;
-        if (type == float.class || type == Float.class) return c.getFloat(i);
-        if (type == double.class || type == Double.class) return c.getDouble(i);
+        if (type == int.class || type == Integer.class) {
+            return c.getInt(i);
+        }
+        if (type == long.class || type == Long.class) {
+            return c.getLong(i);
+        }
+        if (type == boolean.class || type == Boolean.class) {
+            return c.getInt(i) != 0;
+        }
+        if (type == float.class || type == Float.class) {
+            return c.getFloat(i);
+        }
+        if (type == double.class || type == Double.class) {
+            return c.getDouble(i);
+        }
         return c.getString(i);
     }
 
@@ -175,14 +201,18 @@ public final class DbApiProxy {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(cls)).append(" (");
             for (Field f : columns(cls)) {
                 sql.append(column(f)).append(' ').append(sqlType(f.getType()));
-                if (f == idField(cls)) sql.append(" PRIMARY KEY");
+                if (f == idField(cls)) {
+                    sql.append(" PRIMARY KEY");
+                }
                 sql.append(',');
             }
             sql.setCharAt(sql.length() - 1, ')');
             db.execSQL(sql.toString());
             Set<String> have = new HashSet<>();
             try (Cursor c = db.rawQuery("PRAGMA table_info(" + table(cls) + ")", null)) {
-                while (c.moveToNext()) have.add(c.getString(c.getColumnIndex("name")).toUpperCase());
+                while (c.moveToNext()) {
+                    have.add(c.getString(c.getColumnIndex("name")).toUpperCase());
+                }
             }
             for (Field f : columns(cls)) {
                 if (!have.contains(column(f))) {
@@ -194,8 +224,12 @@ public final class DbApiProxy {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == String.class) return "TEXT";
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) return "REAL";
+        if (type == String.class) {
+            return "TEXT";
+        }
+        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
+            return "REAL";
+        }
         return "INTEGER";
     }
 
@@ -206,9 +240,13 @@ public final class DbApiProxy {
             for (Class<?> c = cls; c != Object.class; c = c.getSuperclass()) {
                 for (Field f : c.getDeclaredFields()) {
                     int m = f.getModifiers();
-                    if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) continue;
+                    if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) {
+                        continue;
+                    }
                     if (!f.getType().isPrimitive() && !Number.class.isAssignableFrom(f.getType())
-                            && f.getType() != Boolean.class && f.getType() != String.class) continue;
+                            && f.getType() != Boolean.class && f.getType() != String.class) {
+                        continue;
+                    }
                     f.setAccessible(true);
                     list.add(f);
                 }
@@ -220,7 +258,11 @@ public final class DbApiProxy {
 
     /** The key column: the field "id", or else the table's first field (e.g. UserInfo.uid). */
     private Field idField(Class<?> cls) {
-        for (Field f : columns(cls)) if (f.getName().equals("id")) return f;
+        for (Field f : columns(cls)) {
+            if (f.getName().equals("id")) {
+                return f;
+            }
+        }
         return columns(cls).get(0);
     }
 
@@ -249,7 +291,9 @@ public final class DbApiProxy {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < javaName.length(); i++) {
             char ch = javaName.charAt(i);
-            if (Character.isUpperCase(ch) && i > 0 && Character.isLowerCase(javaName.charAt(i - 1))) sb.append('_');
+            if (Character.isUpperCase(ch) && i > 0 && Character.isLowerCase(javaName.charAt(i - 1))) {
+                sb.append('_');
+            }
             sb.append(Character.toUpperCase(ch));
         }
         return sb.toString();

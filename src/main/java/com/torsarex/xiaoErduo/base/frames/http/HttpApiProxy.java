@@ -32,7 +32,9 @@ public final class HttpApiProxy {
 
     public static synchronized HttpApiProxy getInstance() {
         if (instance == null) {
-            if (appContext == null) throw new IllegalStateException("HttpApiProxy.init(Context) was not called");
+            if (appContext == null) {
+                throw new IllegalStateException("HttpApiProxy.init(Context) was not called");
+            }
             instance = new HttpApiProxy(appContext.getString(R.string.api_base_url));
         }
         return instance;

@@ -29,7 +29,9 @@ public class LazyFragment extends RxFragment {
         this.inflater = inflater;
         this.savedState = savedInstanceState;
         rootView = new FrameLayout(inflater.getContext());
-        if (getUserVisibleHint()) init();
+        if (getUserVisibleHint()) {
+            init();
+        }
         return rootView;
     }
 
@@ -41,32 +43,45 @@ public class LazyFragment extends RxFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (rootView == null) return;
+        if (rootView == null) {
+            return;
+        }
         if (isVisibleToUser && !isInit) {
             init();
-            if (isResumed()) onResumeLazy();
+            if (isResumed()) {
+                onResumeLazy();
+            }
         } else if (isInit && isResumed()) {
-            if (isVisibleToUser) onResumeLazy();
-            else onPauseLazy();
+            if (isVisibleToUser) {
+                onResumeLazy();
+            } else {
+                onPauseLazy();
+            }
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isInit && getUserVisibleHint()) onResumeLazy();
+        if (isInit && getUserVisibleHint()) {
+            onResumeLazy();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (isInit && getUserVisibleHint()) onPauseLazy();
+        if (isInit && getUserVisibleHint()) {
+            onPauseLazy();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (isInit) onDestroyViewLazy();
+        if (isInit) {
+            onDestroyViewLazy();
+        }
         isInit = false;
         rootView = null;
         contentView = null;

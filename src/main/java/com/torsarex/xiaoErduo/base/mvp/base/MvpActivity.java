@@ -39,7 +39,9 @@ public abstract class MvpActivity<Presenter extends MvpPresenter> extends RxAppC
         unbinder = ButterKnife.bind(this);
         p = createPresenter();
         // The presenter may be null; every use checks for that.
-        if (p != null) p.onAttach(this, bindToLifecycle());
+        if (p != null) {
+            p.onAttach(this, bindToLifecycle());
+        }
         setStatusBar();
     }
 
@@ -51,38 +53,54 @@ public abstract class MvpActivity<Presenter extends MvpPresenter> extends RxAppC
 
     @Override
     protected void onDestroy() {
-        if (viewDelegate != null) viewDelegate.dissmissCommiting();
+        if (viewDelegate != null) {
+            viewDelegate.dissmissCommiting();
+        }
         super.onDestroy();
-        if (unbinder != null) unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         unbinder = null;
-        if (p != null) p.onDetach();
+        if (p != null) {
+            p.onDetach();
+        }
         p = null;
         viewDelegate = null;
     }
 
     @Override
     public void showTip(boolean isSuccess, String msg) {
-        if (viewDelegate != null && !isFinishing()) viewDelegate.showTip(isSuccess, msg);
+        if (viewDelegate != null && !isFinishing()) {
+            viewDelegate.showTip(isSuccess, msg);
+        }
     }
 
     @Override
     public void showTip2(String msg) {
-        if (viewDelegate != null && !isFinishing()) viewDelegate.showTip2(msg);
+        if (viewDelegate != null && !isFinishing()) {
+            viewDelegate.showTip2(msg);
+        }
     }
 
     @Override
     public void showCommiting() {
-        if (viewDelegate != null && !isFinishing()) viewDelegate.showCommiting();
+        if (viewDelegate != null && !isFinishing()) {
+            viewDelegate.showCommiting();
+        }
     }
 
     @Override
     public void dissmissCommiting() {
-        if (viewDelegate != null) viewDelegate.dissmissCommiting();
+        if (viewDelegate != null) {
+            viewDelegate.dissmissCommiting();
+        }
     }
 
     @Override
     public void showDialog(String msg, String leftText, DialogInterface.OnClickListener leftListener, String rightText, DialogInterface.OnClickListener rightListener) {
-        if (viewDelegate != null && !isFinishing()) viewDelegate.showDialog(msg, leftText, leftListener, rightText, rightListener);
+        if (viewDelegate != null && !isFinishing()) {
+            viewDelegate.showDialog(msg, leftText, leftListener, rightText, rightListener);
+        }
     }
 
     @Override

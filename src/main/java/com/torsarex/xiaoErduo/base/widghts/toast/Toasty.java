@@ -18,8 +18,12 @@ public class Toasty {
     }
 
     public static void showTip(Context context, String msg) {
-        if (context == null || TextUtils.isEmpty(msg)) return;
-        if (toast != null) toast.cancel();
+        if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (toast != null) {
+            toast.cancel();
+        }
         toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         toast.show();
     }

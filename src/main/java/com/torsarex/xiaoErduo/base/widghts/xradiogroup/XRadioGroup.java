@@ -21,9 +21,13 @@ public class XRadioGroup extends LinearLayout {
     private boolean protectFromCheckedChange;
     private OnCheckedChangeListener listener;
     private final CompoundButton.OnCheckedChangeListener childListener = (button, isChecked) -> {
-        if (protectFromCheckedChange || !isChecked) return;
+        if (protectFromCheckedChange || !isChecked) {
+            return;
+        }
         protectFromCheckedChange = true;
-        if (checkedId != View.NO_ID && checkedId != button.getId()) setChecked(checkedId, false);
+        if (checkedId != View.NO_ID && checkedId != button.getId()) {
+            setChecked(checkedId, false);
+        }
         protectFromCheckedChange = false;
         setCheckedId(button.getId());
     };
@@ -49,27 +53,37 @@ public class XRadioGroup extends LinearLayout {
     private void attach(View view) {
         if (view instanceof CompoundButton) {
             CompoundButton button = (CompoundButton) view;
-            if (button.getId() == View.NO_ID) button.setId(View.generateViewId());
+            if (button.getId() == View.NO_ID) {
+                button.setId(View.generateViewId());
+            }
             if (button.isChecked()) {
                 protectFromCheckedChange = true;
-                if (checkedId != View.NO_ID) setChecked(checkedId, false);
+                if (checkedId != View.NO_ID) {
+                    setChecked(checkedId, false);
+                }
                 protectFromCheckedChange = false;
                 setCheckedId(button.getId());
             }
             button.setOnCheckedChangeListener(childListener);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) attach(group.getChildAt(i));
+            for (int i = 0; i < group.getChildCount(); i++) {
+                attach(group.getChildAt(i));
+            }
         }
     }
 
     private void setChecked(int id, boolean checked) {
         View view = findViewById(id);
-        if (view instanceof CompoundButton) ((CompoundButton) view).setChecked(checked);
+        if (view instanceof CompoundButton) {
+            ((CompoundButton) view).setChecked(checked);
+        }
     }
 
     private void setCheckedId(int id) {
         checkedId = id;
-        if (listener != null) listener.onCheckedChanged(this, id);
+        if (listener != null) {
+            listener.onCheckedChanged(this, id);
+        }
     }
 }

@@ -87,24 +87,33 @@ public class ChatRoomManagerActivity extends MvpActivity<ManagerPresenter> imple
 
     @Override
     public void showBlacklist(BlackBean blackBean, boolean isNoMoreData, boolean isRefresh) {
-        if (isRefresh) managers.clear();
+        if (isRefresh) {
+            managers.clear();
+        }
         managers.addAll(blackBean.getData());
         managerNum = blackBean.getManagerNum();
         managerSettingNum = blackBean.getManagerSettingNum();
         showHint();
         refreshLayout.setEnableLoadMore(!isNoMoreData);
         adapter.notifyDataSetChanged();
-        if (managers.isEmpty()) stateView.showEmpty();
-        else stateView.showContent();
+        if (managers.isEmpty()) {
+            stateView.showEmpty();
+        } else {
+            stateView.showContent();
+        }
     }
 
     @Override
     public void updateItem(int position) {
-        if (position >= 0 && position < managers.size()) managers.remove(position);
+        if (position >= 0 && position < managers.size()) {
+            managers.remove(position);
+        }
         managerNum = Math.max(0, managerNum - 1);
         showHint();
         adapter.notifyDataSetChanged();
-        if (managers.isEmpty()) stateView.showEmpty();
+        if (managers.isEmpty()) {
+            stateView.showEmpty();
+        }
     }
 
     /**

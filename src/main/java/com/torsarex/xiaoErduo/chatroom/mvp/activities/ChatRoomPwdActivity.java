@@ -40,7 +40,9 @@ public class ChatRoomPwdActivity extends MvpActivity<UpdateChatRoomPwdPresenter>
         pwd.setOnFinishListener(this::back);
         pwd.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null) pwd.post(() -> imm.showSoftInput(pwd, InputMethodManager.SHOW_IMPLICIT));
+        if (imm != null) {
+            pwd.post(() -> imm.showSoftInput(pwd, InputMethodManager.SHOW_IMPLICIT));
+        }
     }
 
     @Override
@@ -51,7 +53,9 @@ public class ChatRoomPwdActivity extends MvpActivity<UpdateChatRoomPwdPresenter>
     private void back(String value) {
         View focus = getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null && focus != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        if (imm != null && focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
         Intent intent = new Intent();
         intent.putExtra("pwd", value);
         setResult(Activity.RESULT_OK, intent);

@@ -713,7 +713,7 @@ public class MickActionDialog extends MvpFragment<MickactionPresenter> implement
      R.id.jinYanTv,R.id.TichuTv})
     public void onViewClicked(View view) {
         // The hide() at the end runs after every branch except those that return early. So the
-        // blacklist toast and a missing mickUserInfo leave the dialog open.
+        // blacklist toast and a missing mickUserInfo leave the dialog open; the reward panel takes its place.
         if (view.getId() == R.id.cb_mick_action_attention) {
             p.attentionAction(String.valueOf(uid));
         } else if (view.getId() == R.id.cancelView) {
@@ -724,6 +724,7 @@ public class MickActionDialog extends MvpFragment<MickactionPresenter> implement
             if (mickUserInfo == null) return;
             EventBus.getDefault().post(new ShowFragmentEvent(1, Long.valueOf(mickUserInfo.getUid())
                     , mickUserInfo.getNickname()));
+            return;
         }else if (view.getId() == R.id.iv_mick_action_avatar){
             String url = "/app/userinfo";
             ARouter.getInstance().build(url).withString("uid",String.valueOf(uid)).withString("type","1").withString("currentChatRoomId",

@@ -1,6 +1,5 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.presenter;
 
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -13,6 +12,7 @@ import com.torsarex.xiaoErduo.base.app.beans.ResponseBean;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.utils.RxUtils;
 import com.torsarex.xiaoErduo.chatroom.IChatrooomInterface;
 import com.torsarex.xiaoErduo.chatroom.beans.ChatManageInfo;

@@ -1,6 +1,5 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.presenter;
 
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,6 +23,7 @@ import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.frames.permission.PermissionAPIProxy;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.base.utils.FileUtils;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.utils.RxUtils;
 import com.torsarex.xiaoErduo.chatroom.IChatrooomInterface;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.bgmusic.message.UploadMessage;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.R;
 import com.torsarex.xiaoErduo.base.app.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.torsarex.xiaoErduo.base.app.base.adapter.recyclerview.RecyclerViewHolder;
-import com.torsarex.xiaoErduo.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -59,7 +59,9 @@ public class FlashChatActivity extends MvpActivity<FlashChatPresenter> implement
     }
 
     private void countDown(int seconds) {
-        if (timer != null) timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(seconds * 1000L, 1000) {
             @Override
             public void onTick(long left) {
@@ -75,7 +77,9 @@ public class FlashChatActivity extends MvpActivity<FlashChatPresenter> implement
 
     @Override
     protected void onDestroy() {
-        if (timer != null) timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }

@@ -41,10 +41,14 @@ public class ImgSelectorActivity extends MvpActivity<ImgSelectorPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK || resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) return;
+        if (requestCode != REQUEST_PICK || resultCode != ImagePicker.RESULT_CODE_ITEMS || data == null) {
+            return;
+        }
         selected = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         List<String> paths = new ArrayList<>();
-        for (ImageItem item : selected) paths.add(item.path);
+        for (ImageItem item : selected) {
+            paths.add(item.path);
+        }
         updateAdapter(paths);
     }
 

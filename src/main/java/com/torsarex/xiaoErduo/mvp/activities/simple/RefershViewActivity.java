@@ -42,7 +42,7 @@ public class RefershViewActivity extends MvpActivity<RefreshPresenter> implement
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refreshLayout.finishRefresh(false);
+                refreshLayout.finishRefresh();
                 Toasty.showTip(mContext, true, "下拉刷新成功");
             }
         });

@@ -13,6 +13,7 @@ import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.frames.permission.PermissionAPIProxy;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.base.utils.Logy;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.playwith.IPlayService;
 import com.torsarex.xiaoErduo.playwith.R;
 import com.torsarex.xiaoErduo.playwith.beans.EditPlayData;
@@ -25,7 +26,6 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -8,6 +8,7 @@ import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.base.utils.Logy;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.playwith.IPlayService;
 import com.torsarex.xiaoErduo.playwith.R;
 import com.torsarex.xiaoErduo.playwith.beans.PlayPublished;
@@ -17,7 +18,6 @@ import com.torsarex.xiaoErduo.playwith.utils.RxUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -170,7 +170,9 @@ public class VerifyActivity extends MvpActivity<VerifyLoginPresenter> implements
 
     @Override
     protected void onDestroy() {
-        if (timer != null) timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }

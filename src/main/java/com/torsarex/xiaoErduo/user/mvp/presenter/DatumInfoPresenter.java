@@ -7,13 +7,13 @@ import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.IUserService;
 import com.torsarex.xiaoErduo.user.beans.QiniuToken;
 import com.torsarex.xiaoErduo.user.mvp.view.DatumInfoView;
 import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -7,6 +7,7 @@ import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.IUserService;
 import com.torsarex.xiaoErduo.user.beans.QiniuToken;
@@ -14,7 +15,6 @@ import com.torsarex.xiaoErduo.user.mvp.view.ModifyinfoView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.qiniu.android.utils.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

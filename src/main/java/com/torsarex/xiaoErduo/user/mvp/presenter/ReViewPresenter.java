@@ -10,6 +10,7 @@ import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.user.IUserService;
 import com.torsarex.xiaoErduo.user.beans.QiniuToken;
 import com.torsarex.xiaoErduo.user.mvp.view.ReView;
@@ -20,7 +21,6 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.qiniu.android.utils.StringUtils;
 
 import io.reactivex.Observable;

@@ -13,6 +13,7 @@ import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.frames.permission.PermissionAPIProxy;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.IUserService;
 import com.torsarex.xiaoErduo.user.R;
@@ -24,7 +25,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

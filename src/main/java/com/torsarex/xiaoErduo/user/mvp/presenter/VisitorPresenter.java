@@ -7,6 +7,7 @@ import com.torsarex.xiaoErduo.base.app.beans.ResponseBean;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.IUserService;
 import com.torsarex.xiaoErduo.user.R;
@@ -17,7 +18,6 @@ import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
 import com.torsarex.xiaoErduo.user.utils.RxUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.qiniu.android.storage.UpCompletionHandler;
 
 import io.reactivex.Observable;

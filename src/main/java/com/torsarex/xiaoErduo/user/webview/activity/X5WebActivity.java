@@ -76,7 +76,9 @@ public class X5WebActivity extends MvpActivity<X5ActivityPresenter> implements X
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (TextUtils.isEmpty(mTitle)) updateTitlte(title);
+                if (TextUtils.isEmpty(mTitle)) {
+                    updateTitlte(title);
+                }
             }
         });
         mWebView.setWebViewClient(new WebViewClient() {
@@ -91,12 +93,16 @@ public class X5WebActivity extends MvpActivity<X5ActivityPresenter> implements X
 
     @Override
     public void updateTitlte(String title) {
-        if (titleTv != null) titleTv.setText(title);
+        if (titleTv != null) {
+            titleTv.setText(title);
+        }
     }
 
     @Override
     public void updateProgress(int progress) {
-        if (progressBar == null) return;
+        if (progressBar == null) {
+            return;
+        }
         progressBar.setProgress(progress);
         progressBar.setVisibility(progress == 100 ? View.GONE : View.VISIBLE);
     }

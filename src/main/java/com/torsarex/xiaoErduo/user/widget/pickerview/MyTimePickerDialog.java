@@ -48,7 +48,9 @@ public class MyTimePickerDialog extends DialogFragment {
         TextView sure = button(context, "确定", config.themeColor);
         cancel.setOnClickListener(v -> dismiss());
         sure.setOnClickListener(v -> {
-            if (config.callBack != null) config.callBack.onDateSet(this, current.getTimeInMillis());
+            if (config.callBack != null) {
+                config.callBack.onDateSet(this, current.getTimeInMillis());
+            }
             dismiss();
         });
         bar.addView(cancel);
@@ -62,9 +64,15 @@ public class MyTimePickerDialog extends DialogFragment {
         dayWheel = wheel(context, wheels);
         root.addView(wheels);
         NumberPicker.OnValueChangeListener change = (picker, oldVal, newVal) -> {
-            if (picker == yearWheel) current.set(Calendar.YEAR, newVal);
-            if (picker == monthWheel) current.set(Calendar.MONTH, newVal - 1);
-            if (picker == dayWheel) current.set(Calendar.DAY_OF_MONTH, newVal);
+            if (picker == yearWheel) {
+                current.set(Calendar.YEAR, newVal);
+            }
+            if (picker == monthWheel) {
+                current.set(Calendar.MONTH, newVal - 1);
+            }
+            if (picker == dayWheel) {
+                current.set(Calendar.DAY_OF_MONTH, newVal);
+            }
             refresh();
         };
         yearWheel.setOnValueChangedListener(change);
@@ -91,8 +99,12 @@ public class MyTimePickerDialog extends DialogFragment {
         int day = current.get(Calendar.DAY_OF_MONTH);
         current.set(Calendar.DAY_OF_MONTH, 1);
         current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        if (current.before(min)) current.setTimeInMillis(min.getTimeInMillis());
-        if (current.after(max)) current.setTimeInMillis(max.getTimeInMillis());
+        if (current.before(min)) {
+            current.setTimeInMillis(min.getTimeInMillis());
+        }
+        if (current.after(max)) {
+            current.setTimeInMillis(max.getTimeInMillis());
+        }
         int year = current.get(Calendar.YEAR);
         int month = current.get(Calendar.MONTH);
         boolean minYear = year == min.get(Calendar.YEAR), maxYear = year == max.get(Calendar.YEAR);

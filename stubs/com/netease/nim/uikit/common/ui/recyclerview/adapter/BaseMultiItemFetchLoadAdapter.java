@@ -30,8 +30,12 @@ public class BaseMultiItemFetchLoadAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public int getItemViewType(int position) {
         Class<? extends MsgViewHolderBase> holder = NimUIKit.getMsgItemViewHolder(data.get(position).getAttachment());
-        if (holder == null) return 0;
-        if (!types.contains(holder)) types.add(holder);
+        if (holder == null) {
+            return 0;
+        }
+        if (!types.contains(holder)) {
+            types.add(holder);
+        }
         return types.indexOf(holder) + 1;
     }
 
@@ -81,7 +85,9 @@ public class BaseMultiItemFetchLoadAdapter extends RecyclerView.Adapter<Recycler
         @Override
         protected void bindContentView() {
             String content = message.getContent();
-            if (content == null && message.getAttachment() != null) content = message.getAttachment().toJson(false);
+            if (content == null && message.getAttachment() != null) {
+                content = message.getAttachment().toJson(false);
+            }
             text.setText(content);
         }
     }

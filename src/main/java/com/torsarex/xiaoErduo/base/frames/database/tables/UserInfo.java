@@ -95,14 +95,6 @@ public class UserInfo implements Serializable {
         return is_short_chat_role;
     }
 
-    public void setIs_short_chat_role(int is_short_chat_role) {
-        this.is_short_chat_role = is_short_chat_role;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
     }

@@ -45,10 +45,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(@NonNull final RecyclerViewHolder holder, int position) {
         holder.getItemView().setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(holder.getAdapterPosition());
+            }
         });
         holder.getItemView().setOnLongClickListener(v -> {
-            if (onItemLongClickListener == null) return false;
+            if (onItemLongClickListener == null) {
+                return false;
+            }
             onItemLongClickListener.onItemLongClick(holder.getAdapterPosition());
             return true;
         });

@@ -1,11 +1,11 @@
 package com.torsarex.xiaoErduo.chatroom.mvp.activities.bgmusic.upload;
 
-import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import android.annotation.SuppressLint;
 
 import com.torsarex.xiaoErduo.base.app.beans.ResponseBean;
 import com.torsarex.xiaoErduo.base.frames.database.tables.Music;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
+import com.torsarex.xiaoErduo.base.utils.QiniuUploads;
 import com.torsarex.xiaoErduo.chatroom.IChatrooomInterface;
 import com.torsarex.xiaoErduo.user.beans.QiniuToken;
 import com.qiniu.android.http.ResponseInfo;
