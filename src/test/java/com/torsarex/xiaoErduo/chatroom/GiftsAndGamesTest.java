@@ -48,7 +48,9 @@ public class GiftsAndGamesTest extends InRoom {
         List<ChatRoomMessage> all = NIMHub.get().roomMessages(easeId());
         for (int i = all.size() - 1; i >= 0; i--) {
             Object t = all.get(i).getRemoteExtension() == null ? null : all.get(i).getRemoteExtension().get("type");
-            if (String.valueOf(type).equals(String.valueOf(t))) return all.get(i);
+            if (String.valueOf(type).equals(String.valueOf(t))) {
+                return all.get(i);
+            }
         }
         throw new AssertionError("no message of type " + type);
     }
@@ -103,7 +105,9 @@ public class GiftsAndGamesTest extends InRoom {
         waitForIo();
         assertEquals(80, WalletApi.diamonds(me(ann)), 0.001);
         int inBag = 0;
-        for (int gift = 1; gift <= 4; gift++) inBag += inside().bagCount((int) ann.getUid(), gift);
+        for (int gift = 1; gift <= 4; gift++) {
+            inBag += inside().bagCount((int) ann.getUid(), gift);
+        }
         assertEquals(1, inBag);
     }
 

@@ -66,7 +66,9 @@ public abstract class InRoom extends AppTest {
             token = user.has("auth_token") ? user.get("auth_token").getAsString() : server.store.signIn(user).get("auth_token").getAsString();
         }
         okhttp3.Request.Builder b = new okhttp3.Request.Builder().url("http://127.0.0.1:" + apiserver.ApiServer.PORT + path).header("token", token);
-        if (method.equals("POST")) b.post(okhttp3.RequestBody.create(null, new byte[0]));
+        if (method.equals("POST")) {
+            b.post(okhttp3.RequestBody.create(null, new byte[0]));
+        }
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
             return r.code();
         }
@@ -98,7 +100,9 @@ public abstract class InRoom extends AppTest {
     protected static <T extends Fragment> java.util.List<T> fragments(android.support.v4.app.FragmentManager fm, Class<T> cls) {
         java.util.List<T> out = new java.util.ArrayList<>();
         for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) out.add(f.isVisible() ? 0 : out.size(), (T) f);
+            if (cls.isInstance(f)) {
+                out.add(f.isVisible() ? 0 : out.size(), (T) f);
+            }
             out.addAll(fragments(f.getChildFragmentManager(), cls));
         }
         return out;
@@ -121,10 +125,14 @@ public abstract class InRoom extends AppTest {
     }
 
     protected static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + " ";
+        }
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
         }
         return b.toString();
     }
@@ -133,13 +141,19 @@ public abstract class InRoom extends AppTest {
     protected static String chat(ChatRoomActivity screen) {
         RecyclerView list = screen.findViewById(R.id.chatRecycler);
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) b.append(texts(Rooms.row(list, i))).append("\n");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            b.append(texts(Rooms.row(list, i))).append("\n");
+        }
         return b.toString();
     }
 
     protected static MicksFragment seats(ChatRoomActivity screen) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof MicksFragment) return (MicksFragment) c;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof MicksFragment) {
+                    return (MicksFragment) c;
+                }
+            }
         }
         throw new AssertionError("no seat grid");
     }

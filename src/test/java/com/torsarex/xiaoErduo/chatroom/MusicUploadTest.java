@@ -47,7 +47,9 @@ public class MusicUploadTest extends AppTest {
         }
         File song = new File(Environment.getExternalStorageDirectory(), "Rain.mp3");
         byte[] data = new byte[1200 * 1024];
-        for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 31);
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 31);
+        }
         try (FileOutputStream out = new FileOutputStream(song)) {
             out.write(data);
         }
@@ -71,7 +73,9 @@ public class MusicUploadTest extends AppTest {
         View local = Rooms.row(upload.findViewById(R.id.recyvlerView), 0);
         assertEquals("Rain", ((TextView) local.findViewById(R.id.musicNameTv)).getText().toString());
         local.findViewById(R.id.progressImgview).performClick();
-        for (int i = 0; i < 5; i++) waitForIo();
+        for (int i = 0; i < 5; i++) {
+            waitForIo();
+        }
         assertTrue(Rooms.row(upload.findViewById(R.id.recyvlerView), 0).findViewById(R.id.uploadstatusTv).isShown());
 
         ShareMusicActivity again = Robolectric.buildActivity(ShareMusicActivity.class,

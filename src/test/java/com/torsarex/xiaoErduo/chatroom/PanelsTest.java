@@ -28,8 +28,12 @@ public class PanelsTest extends InRoom {
     private static boolean shown(ChatRoomActivity screen, Class<? extends Fragment> cls) {
         for (Fragment f : fragments(screen.getSupportFragmentManager(), cls)) {
             boolean on = f.isVisible();
-            for (Fragment p = f.getParentFragment(); p != null; p = p.getParentFragment()) on &= !p.isHidden();
-            if (on) return true;
+            for (Fragment p = f.getParentFragment(); p != null; p = p.getParentFragment()) {
+                on &= !p.isHidden();
+            }
+            if (on) {
+                return true;
+            }
         }
         return false;
     }

@@ -30,7 +30,11 @@ import apiserver.RoomApi;
 public class RoomExitTest extends InRoom {
 
     private boolean inImRoom(String account) {
-        for (ChatRoomMember m : NIMHub.get().roomMembers(easeId())) if (m.getAccount().equals(account)) return m.isOnline();
+        for (ChatRoomMember m : NIMHub.get().roomMembers(easeId())) {
+            if (m.getAccount().equals(account)) {
+                return m.isOnline();
+            }
+        }
         return false;
     }
 

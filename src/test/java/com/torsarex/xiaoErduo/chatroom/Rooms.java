@@ -63,7 +63,9 @@ public final class Rooms {
         if (password != null) {
             for (Fragment f : before.getSupportFragmentManager().getFragments()) {
                 PasswordInputView pwd = f.getView() == null ? null : f.getView().findViewById(R.id.pwd);
-                if (pwd != null && pwd.isShown()) pwd.setText(password);
+                if (pwd != null && pwd.isShown()) {
+                    pwd.setText(password);
+                }
             }
             waitForIo();
         }

@@ -21,10 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 public class SeatQueueTest extends InRoom {
 
     private static View shown(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = shown(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) return found;
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }
@@ -50,7 +54,9 @@ public class SeatQueueTest extends InRoom {
         Activity manager = next(null);
         RecyclerView list = manager.findViewById(R.id.recyvlerView);
         int annRow = 0;
-        while (!texts(Rooms.row(list, annRow)).contains("Ann")) annRow++;
+        while (!texts(Rooms.row(list, annRow)).contains("Ann")) {
+            annRow++;
+        }
         TextView mic = Rooms.row(list, annRow).findViewById(R.id.micTv);
         assertEquals("允许上麦", mic.getText().toString());
         mic.performClick();

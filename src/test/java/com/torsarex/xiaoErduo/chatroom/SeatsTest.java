@@ -29,7 +29,9 @@ public class SeatsTest extends InRoom {
 
     private static View card(ChatRoomActivity screen, int id) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MickActionDialog && f.isVisible()) return f.getView().findViewById(id);
+            if (f instanceof MickActionDialog && f.isVisible()) {
+                return f.getView().findViewById(id);
+            }
         }
         throw new AssertionError("no user card shown");
     }

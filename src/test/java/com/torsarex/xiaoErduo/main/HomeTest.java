@@ -39,7 +39,9 @@ public class HomeTest extends AppTest {
     /** From the app's start to the main shell, signed in; a room given is the one the user is in. */
     protected AppMainActivity main(JsonObject inRoom) throws Exception {
         me = signedIn("Ann");
-        if (inRoom != null) join(me.getUid(), inRoom);
+        if (inRoom != null) {
+            join(me.getUid(), inRoom);
+        }
         return fromStart();
     }
 
@@ -68,14 +70,22 @@ public class HomeTest extends AppTest {
             }
         }
         assertNotNull("no view shows " + label, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         waitForIo();
     }
 
     private static List<RecyclerView> lists(View v, List<RecyclerView> found) {
-        if (v instanceof RecyclerView && v.isShown()) found.add((RecyclerView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), found);
+        if (v instanceof RecyclerView && v.isShown()) {
+            found.add((RecyclerView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
         return found;
     }
 

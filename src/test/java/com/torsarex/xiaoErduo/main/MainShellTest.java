@@ -49,13 +49,19 @@ public class MainShellTest extends AppTest {
 
     static Fragment shown(AppMainActivity main) {
         Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown = f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                shown = f;
+            }
+        }
         return shown;
     }
 
     private void sendTo(String from, String text, Integer type) {
         IMMessage m = MessageBuilder.createTextMessage(String.valueOf(me.getUid()), SessionTypeEnum.P2P, text);
-        if (type != null) m.setRemoteExtension(Collections.singletonMap("type", (Object) type));
+        if (type != null) {
+            m.setRemoteExtension(Collections.singletonMap("type", (Object) type));
+        }
         assertEquals(NIMHub.OK, NIMHub.get().send(from, m));
         idle();
     }

@@ -88,7 +88,9 @@ public class SearchAndListsTest extends AppTest {
         for (String[] e : entries) {
             HomeTest.tap(rows, e[0]);
             Intent opened = shadowOf(menu).getNextStartedActivity();
-            if (opened == null) opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (opened == null) {
+                opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             assertEquals(e[1], opened.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
     }

@@ -31,7 +31,9 @@ public class MyServiceTest extends AppTest {
         HttpApiProxy.getInstance().create(IPlayService.class)
                 .publishPlay(11, 101, 201, 301, "1,3", "带你上王者", "covers/a.jpg", "").blockingFirst();
         JsonObject l = null;
-        for (JsonObject x : PlayApi.get().listings.values()) l = x;
+        for (JsonObject x : PlayApi.get().listings.values()) {
+            l = x;
+        }
         l.addProperty("is_audit", audit);
         return l;
     }

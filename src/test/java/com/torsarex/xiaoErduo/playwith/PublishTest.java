@@ -47,7 +47,9 @@ public class PublishTest extends AppTest {
 
     private static View step(PublishActivity pub, Class<? extends Fragment> cls) {
         for (Fragment f : pub.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && !f.isHidden()) return f.getView();
+            if (cls.isInstance(f) && !f.isHidden()) {
+                return f.getView();
+            }
         }
         throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
@@ -76,7 +78,11 @@ public class PublishTest extends AppTest {
     }
 
     private static JsonObject listingOf(int uid) {
-        for (JsonObject l : PlayApi.get().listings.values()) if (l.get("uid").getAsInt() == uid) return l;
+        for (JsonObject l : PlayApi.get().listings.values()) {
+            if (l.get("uid").getAsInt() == uid) {
+                return l;
+            }
+        }
         return null;
     }
 

@@ -36,7 +36,9 @@ public class VoiceChannelTest extends AppTest {
     private int myVolume() {
         assertFalse(heard.isEmpty());
         for (IRtcEngineEventHandler.AudioVolumeInfo s : heard.get(heard.size() - 1).getSpeakers()) {
-            if (s.uid == 0) return s.volume;
+            if (s.uid == 0) {
+                return s.volume;
+            }
         }
         throw new AssertionError("no report of the user");
     }

@@ -26,7 +26,9 @@ public class LegacyRegisterTest extends UserTest {
         RegisterActivity dispatch = open("/user/path/register");
         tap(dispatch, R.id.rl_CheckBox);
         for (Fragment f : dispatch.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) tap(((DialogFragment) f).getDialog().findViewById(R.id.agree));
+            if (f instanceof DialogFragment) {
+                tap(((DialogFragment) f).getDialog().findViewById(R.id.agree));
+            }
         }
         String mobile = newMobile();
         type(dispatch, R.id.edt_login_phone, mobile);

@@ -29,7 +29,9 @@ public class LoginTest extends AppTest {
         login.findViewById(R.id.rl_CheckBox).performClick();
         idle();
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) ((DialogFragment) f).getDialog().findViewById(R.id.agree).performClick();
+            if (f instanceof DialogFragment) {
+                ((DialogFragment) f).getDialog().findViewById(R.id.agree).performClick();
+            }
         }
         idle();
         ((EditText) login.findViewById(R.id.edt_login_phone)).setText(mobile);

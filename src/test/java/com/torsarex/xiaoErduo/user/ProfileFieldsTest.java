@@ -30,7 +30,9 @@ public class ProfileFieldsTest extends UserTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         View v = find(list, name);
-        while (v.getParent() != list) v = (View) v.getParent();
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
         return v;
     }
 

@@ -55,7 +55,9 @@ public class ReportTest extends UserTest {
         UserInfoActivity profile = next(null);
         tap(profile, R.id.edit_userInfo2);
         for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) tap(((DialogFragment) f).getDialog().findViewById(R.id.ll_report));
+            if (f instanceof DialogFragment) {
+                tap(((DialogFragment) f).getDialog().findViewById(R.id.ll_report));
+            }
         }
         ReportUserActivity report = next(profile);
 
@@ -127,7 +129,9 @@ public class ReportTest extends UserTest {
         JsonObject q = UserApi.instance.qualifications.get(me.getUid());
         assertEquals("Yan Li", q.get("username").getAsString());
         assertEquals(me.getMobile(), q.get("mobile").getAsString());
-        for (String f : new String[]{"idcard_z", "idcard_f", "idcard"}) assertNotNull(QiniuUploadServer.file(q.get(f).getAsString()));
+        for (String f : new String[]{"idcard_z", "idcard_f", "idcard"}) {
+            assertNotNull(QiniuUploadServer.file(q.get(f).getAsString()));
+        }
         assertTrue(review.isFinishing());
     }
 

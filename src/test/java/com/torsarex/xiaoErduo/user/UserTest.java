@@ -55,7 +55,9 @@ abstract class UserTest extends AppTest {
         login.findViewById(R.id.rl_CheckBox).performClick();
         idle();
         for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) ((DialogFragment) f).getDialog().findViewById(R.id.agree).performClick();
+            if (f instanceof DialogFragment) {
+                ((DialogFragment) f).getDialog().findViewById(R.id.agree).performClick();
+            }
         }
         idle();
     }
@@ -105,7 +107,9 @@ abstract class UserTest extends AppTest {
 
     /** The digits typed into a row of code boxes. */
     static void typeCode(ViewGroup boxes, String code) {
-        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
     }
 
     /** The screen that this one asked to start last, by its class name (without building it). */

@@ -36,7 +36,11 @@ public class PaymentTest extends AppTest {
 
     private List<JsonObject> orders(UserInfo me) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject o : server.wallet.orders.values()) if (o.get("uid").getAsInt() == me.getUid()) mine.add(o);
+        for (JsonObject o : server.wallet.orders.values()) {
+            if (o.get("uid").getAsInt() == me.getUid()) {
+                mine.add(o);
+            }
+        }
         return mine;
     }
 

@@ -121,7 +121,9 @@ public class ServicesTest extends AppTest {
         JsonArray keys = stored.getAsJsonArray("imgs");
         assertEquals(2, keys.size());
         assertNotEquals(keys.get(0).getAsString(), keys.get(1).getAsString());
-        for (int i = 0; i < 2; i++) assertNotNull(QiniuUploadServer.file(keys.get(i).getAsString()));
+        for (int i = 0; i < 2; i++) {
+            assertNotNull(QiniuUploadServer.file(keys.get(i).getAsString()));
+        }
         assertTrue(feedback.isFinishing());
     }
 
@@ -142,7 +144,9 @@ public class ServicesTest extends AppTest {
 
     private String asUser(JsonObject u, String path, String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
         Request r = new Request.Builder().url("http://127.0.0.1:8080" + path).header("token", u.get("auth_token").getAsString())
                 .post(body.build()).build();
         try (Response response = new OkHttpClient().newCall(r).execute()) {

@@ -65,7 +65,9 @@ public class WalletTest extends AppTest {
         tap(main, R.id.mineradio);
         waitForIo();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMineFragment) f.getView().findViewById(R.id.mywalletlayout).performClick();
+            if (f instanceof NewMineFragment) {
+                f.getView().findViewById(R.id.mywalletlayout).performClick();
+            }
         }
         MyWallet_charm_Activity wallet = next(main);
         assertEquals("12.5", text(wallet, R.id.diamond_num));
