@@ -27,7 +27,7 @@ public final class PlayApi {
     public static final int WAITING_ACCEPT = 2, DOING = 3, SERVICE_DONE = 4, TO_RATE = 5, APPEAL = 6,
             CANCELLED = 9, FINISHED = 99;
     /** Audit states of a listing: 0 waiting, 1 passed, 2 refused. */
-    public static final int AUDITING = 0, PASSED = 1, REFUSED = 2;
+    public static final int AUDITING = 0, PASSED = 1;
     /**
      * Order notices (the extra "type" of the system account's P2P messages): the app takes 301-399 as order notices
      * and its chat order panel reloads on 301, 302, 305 and 313 only; every move below changes that panel, so each
