@@ -9,14 +9,17 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.Deflater;
 
 public final class RoomApi {
     private static RoomApi instance;
@@ -290,7 +293,7 @@ public final class RoomApi {
         // the animation files of the gifts, the mounts and the flash-chat roles; the body is the app's last answer
         s.on("POST", "/api/resources/update", req -> {
             String body = req.raw.getBody().readUtf8();
-            JsonObject last = body.isEmpty() ? new JsonObject() : new com.google.gson.JsonParser().parse(body).getAsJsonObject();
+            JsonObject last = body.isEmpty() ? new JsonObject() : new JsonParser().parse(body).getAsJsonObject();
             JsonObject out = new JsonObject(), html = new JsonObject();
             html.addProperty("path", "");
             html.addProperty("update", 0);
@@ -313,11 +316,11 @@ public final class RoomApi {
 
     /** A movie of 20 frames at 20 fps that draws nothing: SVGA's zlib-packed MovieEntity, params (2) with fps (3) and frames (4). */
     private static byte[] placeholderMovie() {
-        java.util.zip.Deflater d = new java.util.zip.Deflater();
+        Deflater d = new Deflater();
         d.setInput(new byte[]{0x12, 4, 0x18, 20, 0x20, 20});
         d.finish();
         byte[] out = new byte[64];
-        return java.util.Arrays.copyOf(out, d.deflate(out));
+        return Arrays.copyOf(out, d.deflate(out));
     }
 
     /** One animation file as GiftService reads it: its address on the file host, its key as the version, update 1 when the app's last answer had another. */
