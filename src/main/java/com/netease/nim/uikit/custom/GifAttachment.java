@@ -15,6 +15,7 @@ public class GifAttachment extends CustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         gifUrl = data.getString("GIF_URL");
+        gifId = data.getIntValue("GIF_ID");
     }
 
     @Override
