@@ -24,6 +24,7 @@ public class ViewDelegateImp implements MvpView {
 
     @Override
     public void showCommiting() {
+        if (alertDialog != null && alertDialog.isShowing()) return;
         alertDialog = new AlertDialog.Builder(mContext)
                 .setView(R.layout.layout_commiting)
                 .setCancelable(false)
