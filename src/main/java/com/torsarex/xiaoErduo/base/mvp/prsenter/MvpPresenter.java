@@ -49,17 +49,17 @@ public abstract class MvpPresenter<V extends MvpView> {
     private class MvpViewHandler implements InvocationHandler {
         private MvpView mvpView;
         public MvpViewHandler(MvpView view) {
-            // Calls go through this strong reference; weakView only serves as the attached flag.
-            mvpView=view;
+            // Calls go through weakView, so the handler keeps no strong reference to the view.
         }
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             Object obj = null;
             // Once onDetach has run, every view call is skipped and returns null. A method with a
             // primitive return type then makes the proxy throw NullPointerException.
-            if (isAttached()) {
+            MvpView view = isAttached() ? weakView.get() : null;
+            if (view != null) {
                 try {
-                    obj = method.invoke(mvpView, args);
+                    obj = method.invoke(view, args);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
