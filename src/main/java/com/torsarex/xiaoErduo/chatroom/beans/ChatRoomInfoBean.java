@@ -679,9 +679,13 @@ public class ChatRoomInfoBean extends BaseBean {
         @Override
         public boolean equals(Object obj) {
             // Matches on uid alone, so List.contains, indexOf and remove(Object) find a seat by
-            // its occupant. The argument is cast without a type check, so pass only a non-null
-            // UsersBean.
-            return this.uid == ((UsersBean) obj).uid;
+            // its occupant. Null or any other type gives false.
+            return obj instanceof UsersBean && this.uid == ((UsersBean) obj).uid;
+        }
+
+        @Override
+        public int hashCode() {
+            return uid;
         }
     }
 }
