@@ -122,11 +122,11 @@ public class BlacklistActivity extends MvpActivity<BlacklistPresenter> implement
             }
         }
         if (blackBeans.size() > 0) {
-            num = blackBeans.size();
-            tv_num.setText("共有" + blackBeans.size() + "人");
+            num = blacklistData.size() + blackBeans.size();
+            tv_num.setText("共有" + num + "人");
         } else {
-            num = 0;
-            tv_num.setText("共有0人");
+            num = blacklistData.size();
+            tv_num.setText("共有" + num + "人");
         }
         refreshLayout.setEnableLoadMore(!noMoreData);
         blacklistData.addAll(blackBeans);
@@ -137,12 +137,13 @@ public class BlacklistActivity extends MvpActivity<BlacklistPresenter> implement
     @SuppressLint("SetTextI18n")
     @Override
     public void removeItem(int position) {
-        // The size is taken before removal so the notified range covers the removed row and every
-        // row after it. With 5 items, removing position 1 notifies (1, 4). An out-of-range
+        // The size is taken before removal; only the removed row is notified as removed, and the
+        // rows after it are notified as changed so their positions are rebound. An out-of-range
         // position throws from ArrayList.
         int itemCount = blacklistData.size();
         blacklistData.remove(position);
-        blacklisttAdapter.notifyItemRangeRemoved(position, itemCount - position);
+        blacklisttAdapter.notifyItemRemoved(position);
+        blacklisttAdapter.notifyItemRangeChanged(position, itemCount - 1 - position);
         // The shown count never goes below zero.
         if (num > 0) {
             tv_num.setText("共有" + (num - 1) + "人");
