@@ -475,6 +475,7 @@ public class ChatRoomActivity extends MvpActivity<ChatroomMainPresenter> impleme
                 // Starts the chain only when it is idle. If a pass is already running, the event
                 // just waits in the list and onAnimationEnd picks it up.
                 if (joinAnimIsClear) {
+                    joinAnimIsClear = false;
                     if (joinAnimHandler == null) {
                         joinAnimHandler = new JoinAnimHandler(ChatRoomActivity.this);
                     }
@@ -568,6 +569,11 @@ public class ChatRoomActivity extends MvpActivity<ChatroomMainPresenter> impleme
                         fadeOutAnimator.setFloatValues(start, -width);
                         animatorSet.start();
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        joinAnimHandler.sendEmptyMessage(1);
+                    }
                 });
             } else {
                 View inflate = generateCar(memberJoinEvent, null);
@@ -596,6 +602,11 @@ public class ChatRoomActivity extends MvpActivity<ChatroomMainPresenter> impleme
                     enterAnimator.setFloatValues(-width, start);
                     fadeOutAnimator.setFloatValues(start, -width);
                     animatorSet.start();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    joinAnimHandler.sendEmptyMessage(1);
                 }
             });
 
