@@ -167,6 +167,7 @@ public class ChatRoomManageActivity extends MvpActivity<ChatRoomManagePresenter>
             }
         });
         // The result comes back through updateAll, which fills updateData.
+        checkEncryption.setEnabled(false);
         p.loadData(chatRoomId);
     }
 
@@ -177,7 +178,9 @@ public class ChatRoomManageActivity extends MvpActivity<ChatRoomManagePresenter>
         } else if (view.getId() == R.id.rl_name) {
             startActivityForResult(new Intent(mContext, UpdateChatRoomNameActivity.class), REQUEST_UPDATE_NAME);
         } else if (view.getId() == R.id.rl_type) {
-            pvOptions.show();
+            if (pvOptions != null) {
+                pvOptions.show();
+            }
         } else if (view.getId() == R.id.rl_notice) {
             // The editor gets "title&&//intro", for example "Rules&&//No spam". It gets null
             // unless both parts are non-empty.
@@ -231,6 +234,7 @@ public class ChatRoomManageActivity extends MvpActivity<ChatRoomManagePresenter>
     public void updateAll(ChatManageInfo data2) {
         // Each call replaces the whole model. Local edits not yet uploaded are dropped.
         updateData = data2;
+        checkEncryption.setEnabled(true);
         tvName.setText(updateData.getTitle());
         // An empty cover keeps the previous fengmianUrl and the image view unchanged.
         if (!"".equalsIgnoreCase(updateData.getCover())) {
@@ -290,7 +294,12 @@ public class ChatRoomManageActivity extends MvpActivity<ChatRoomManagePresenter>
                 }
             }
         }
-        // On any other result code, such as a cancel, nothing changes.
+        // Leaving the password screen without a result while no password is set undoes the tick.
+        if (requestCode == REQUEST_UPDATE_PWD && resultCode != RESULT_OK
+                && StringUtils.isSpace(tvPwd.getText().toString())) {
+            checkEncryption.setChecked(false);
+        }
+        // On any other result code, such as a cancel, nothing else changes.
         if (resultCode == RESULT_OK) {
             String value = "";
             switch (requestCode) {
