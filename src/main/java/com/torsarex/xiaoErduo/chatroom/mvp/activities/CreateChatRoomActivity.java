@@ -136,7 +136,7 @@ public class CreateChatRoomActivity extends MvpActivity<CreatChatRoomPresenter> 
 
             // fengmianUrl is the local path of the picked image. It is set as soon as an image is
             // picked, not when the upload returns.
-            if (StringUtils.isSpace(fengmianUrl)) {
+            if (StringUtils.isSpace(fengmianUrl) || mQiuNiuKey == null) {
                 Toasty.showTip(mContext, false, "请添加房间封面");
                 return;
             }
@@ -205,6 +205,7 @@ public class CreateChatRoomActivity extends MvpActivity<CreatChatRoomPresenter> 
      */
     public void updateCover(String path) {
         fengmianUrl = path;
+        mQiuNiuKey = null;
         //存储到七牛云
         p.getQiuniu(path);
     }
