@@ -141,6 +141,10 @@ public class DivinationFragment extends MvpFragment<DivinationPresenter> impleme
     private void divination(boolean isShowCard) {
         List<Integer> indexTypes = new ArrayList<>();
         List<Integer> indexValues = new ArrayList<>();
+        // The three cards are drawn once per round; a second look or a share keeps them.
+        if (dataTypes.size() == 3 && dataValues.size() == 3) {
+            return;
+        }
 
         // Shuffles the shared DIVI_NUMBERS list in place, so its order also changes for any other
         // reader.
@@ -157,8 +161,8 @@ public class DivinationFragment extends MvpFragment<DivinationPresenter> impleme
                 // Picks an index from 0 to 5, so DIVI_NUMBERS needs at least 6 entries.
                 value = new Random().nextInt(6);
             } while (indexValues.contains(value) && indexTypes.contains(type));
-            // Results are appended. Only initViews clears these lists, so the size == 3 checks
-            // hold only for the first draw after a reset.
+            // Results are appended. Only initViews clears these lists, and a draw is skipped while
+            // they hold three, so they never hold more than the shown three.
             dataTypes.add(DIVI_TYPES.get(type));
             dataValues.add(ChatRoomMsgConstant.DIVI_NUMBERS.get(value));
             indexTypes.add(type);
