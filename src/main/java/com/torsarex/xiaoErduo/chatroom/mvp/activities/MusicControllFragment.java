@@ -304,12 +304,15 @@ public class MusicControllFragment extends MvpFragment<ShareMusicPresenter> impl
 
 
     public void resetPlayView(final Music music){
-       // A null track leaves the current display as it is.
-       if(music==null)return;
+       // A null track resets the display to its placeholders.
        getActivity().runOnUiThread(new Runnable() {
            @Override
            public void run() {
-               ImageLoaderProxy.getInstance().display(mContext, music.getCover(), R.drawable.ic_default_songimg, avtorImg);
+               if (music != null) {
+                   ImageLoaderProxy.getInstance().display(mContext, music.getCover(), R.drawable.ic_default_songimg, avtorImg);
+               } else {
+                   avtorImg.setImageResource(R.drawable.ic_default_songimg);
+               }
                setModelView(playerService.getMode());
                checkbox.setText(playerService.isLocalplay() ? "本地播放" : "厅内播放");
                musicNameTv.setText(music == null ? "暂无歌曲" : music.getTitle());
