@@ -117,7 +117,8 @@ public class OnlinNumActivity extends MvpActivity<OnlinePresenter> implements On
     public void removeItem(int position) {
         int size = blacklistData.size();
         blacklistData.remove(position);
-        adapter.notifyItemRangeRemoved(position, size - position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, size - position - 1);
         // Stops the shown count from going below zero. For example, a total of 5 becomes 4 after
         // one removal.
         if (num > 0) {
