@@ -144,9 +144,9 @@ public class RoomUserListActivity extends MvpActivity<RoomUserlsitPresenter> imp
                 blacklistData.add(infoBeans.getData().get(i));
             }
         }
-        int size = infoBeans.getData().size();
+        int size = blacklistData.size();
         if (size > 0) {
-            tv_hint.setText("共有" + (size - 1) + "个人");
+            tv_hint.setText("共有" + size + "个人");
         } else {
             tv_hint.setText("共有0个人");
         }
