@@ -139,7 +139,7 @@ public class SeenActivity extends MvpActivity<PiazzaTagItemPresnter> implements 
      * always false from this screen.
      */
     public void getTagList(boolean isMOre,boolean isbl) {
-        p.getTagDataList(type, 2,0, older,isMOre,isbl);
+        p.getTagDataList(type, 2,sex, older,isMOre,isbl);
     }
 
 
