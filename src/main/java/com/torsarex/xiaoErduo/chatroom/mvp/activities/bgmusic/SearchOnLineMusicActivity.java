@@ -109,7 +109,9 @@ public class SearchOnLineMusicActivity extends MvpActivity<SearchMusicPresenter>
             default:
                 break;
         }
-        transaction.add(R.id.container, fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            transaction.add(R.id.container, fragment);
+        }
         transaction.commit();
     }
 
