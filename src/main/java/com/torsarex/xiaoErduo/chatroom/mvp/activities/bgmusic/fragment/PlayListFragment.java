@@ -213,7 +213,7 @@ public class PlayListFragment extends MvpFragment<PlayListPresenter> implements 
 
     @Subscribe
     public void onRecivedNotifyMessage(NotifyPlayListMessage message) {
-        if (message.getMsgId() == NotifyPlayListMessage.MSG_NOTIFY_LIST) {
+        if (message.getMsgId() == NotifyPlayListMessage.MSG_NOTIFY_LIST && statusLayout != null && adapter != null) {
             // This goes through the resume path, so the reload uses the current mode and keywords.
             onResumeLazy();
         }
