@@ -68,27 +68,38 @@ public class Uploader {
                                 if (info.isOK()) {
                                     try {
                                         String paramKey = res.getString("key");
-                                        if (onUploadListener != null) {
-                                            onUploadListener.onUploadSuccess(music, paramKey);
+                                        OnUploadListener listener = Uploader.this.onUploadListener;
+                                        if (listener != null) {
+                                            listener.onUploadSuccess(music, paramKey);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 } else {
-                                    if (onUploadListener != null) {
-                                        onUploadListener.onUploadFailed(music);
+                                    OnUploadListener listener = Uploader.this.onUploadListener;
+                                    if (listener != null) {
+                                        listener.onUploadFailed(music);
                                     }
                                 }
                             }
                         }, new UploadOptions(null, null, false, new UpProgressHandler() {
                             @Override
                             public void progress(String key, double percent) {
-                                if (onUploadListener != null) {
-                                    onUploadListener.onUploadChange(music, percent);
+                                OnUploadListener listener = Uploader.this.onUploadListener;
+                                if (listener != null) {
+                                    listener.onUploadChange(music, percent);
                                 }
                             }
                         }, null));
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        OnUploadListener listener = Uploader.this.onUploadListener;
+                        if (listener != null) {
+                            listener.onUploadFailed(music);
+                        }
                     }
                 });
 
