@@ -50,13 +50,17 @@ public class ChatRoomListAdapter extends BaseRecyclerAdapter<ChatRoomBean> {
         }
         hotNum.setText(String.valueOf(bean.getPeople()));
 
-        // The title is cut with limit 10 and the nickname with limit 8. Both are skipped when the
+        // The title is cut with limit 10 and the nickname with limit 8. Both are cleared when the
         // value is blank per StringUtils.isSpace.
         if (!StringUtils.isSpace(bean.getTitle()))
             roomTitle.setText(StringUtils.cutString(bean.getTitle(), 10));
+        else
+            roomTitle.setText("");
 
         if (!StringUtils.isSpace(bean.getNickname()))
             nicknameHome.setText(StringUtils.cutString(bean.getNickname(), 8));
+        else
+            nicknameHome.setText("");
 
         // A tap opens the /chatroom/beforejoin route, passing the room id under the key
         // "chatRoomId".
