@@ -43,6 +43,7 @@ public class RelaseLockPublicChatRoomViewHolder extends BaseViewHolderP {
 
 
             String nickname = releaseLockPublicEvent.nickname;
+            nickNameTv.setText(nickname);
 
             // 禁止文字
             tipText.setText("取消了禁止公屏");
