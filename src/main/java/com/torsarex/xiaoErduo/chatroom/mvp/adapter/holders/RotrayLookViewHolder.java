@@ -35,9 +35,9 @@ public class RotrayLookViewHolder extends UserinfoViewHolder {
             sortMickEvent = (SortMickEvent) sortMickEvent.parse(message);
 
             String type = sortMickEvent.getGame_data();
-            // Null or empty data returns early, leaving the images and label as last bound.
+            // Null or empty data is handled like malformed data below and shows 0,0,0.
             if (TextUtils.isEmpty(type))
-                return;
+                type = "";
             String pokerValue[] = type.split(",");//获取点数数
             // Anything but exactly three comma-separated parts shows 0,0,0; "3,7,1" gives num_03,
             // num_07, num_01.
