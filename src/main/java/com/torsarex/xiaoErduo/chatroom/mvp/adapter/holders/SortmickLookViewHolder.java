@@ -37,7 +37,7 @@ public class SortmickLookViewHolder extends UserinfoViewHolder {
             String type = sortMickEvent.getGame_data();
             if (TextUtils.isEmpty(type))
                 return;
-            // A non-numeric value is logged and skipped, leaving the image unchanged; the label is
+            // A non-numeric value is logged and the image is cleared; the label is
             // still hidden.
             try {
                 // The value is shifted by one before the lookup: "4" loads q5_03.
@@ -46,6 +46,7 @@ public class SortmickLookViewHolder extends UserinfoViewHolder {
                 Glide.with(mContext).load(resId).into(ivPaimai);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                Glide.with(mContext).load((String) null).into(ivPaimai);
             }
             if (message.getFromClientType() == 32) {
                 textView.setVisibility(View.GONE);
