@@ -24,13 +24,15 @@ public class TxtViewHolder extends UserinfoViewHolder {
     public void fill(ChatRoomMessage message) {
         super.fill(message);
 
-        // Text is set only when the message has a remote extension; otherwise the previous content
-        // stays.
+        // Text is set only when the message has a remote extension; otherwise the text is
+        // cleared.
         if (message.getRemoteExtension() != null) {
 
             // 文本内容
             wordsTv.setText(message.getContent());
 
+        } else {
+            wordsTv.setText("");
         }
     }
 
