@@ -447,7 +447,6 @@ public final class NIMHub {
         }
         ChatRoomMessage n = new ChatRoomMessage(r.id, MsgTypeEnum.notification, null,
                 new NotificationAttachment(NotificationType.ChatRoomMyRoomRoleUpdated));
-        n.setRemoteExtension(new HashMap<>());
         n.stamp(account, System.currentTimeMillis());
         String w = n.toWire();
         r.wires.add(w);

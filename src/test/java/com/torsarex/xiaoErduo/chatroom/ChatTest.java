@@ -12,10 +12,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMHub;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomLookFragment;
 import com.torsarex.xiaoErduo.mvp.activities.wallet.RechargeDiamondMainActivity;
+import com.torsarex.xiaoErduo.user.message.event.TextEvent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,6 +70,18 @@ public class ChatTest extends InRoom {
         ChatRoomMessage look = sent().get(sent().size() - 1);
         assertEquals("look/1.gif", look.getRemoteExtension().get("image"));
         assertEquals(View.VISIBLE, seatRow(screen, 1).findViewById(R.id.iv_mick_face).getVisibility());
+    }
+
+    @Test
+    public void aRoomNoticeWithoutExtensionKeepsTheChatGoing() throws Exception {
+        roomOfOther("Olga");
+        signedIn("Ann");
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        JsonObject bob = member("Bob");
+        NIMHub.get().send(bob.get("uid").getAsString(), new ChatRoomMessage(easeId(), MsgTypeEnum.notification, null,
+                new NotificationAttachment(NotificationType.ChatRoomMyRoomRoleUpdated)));
+        sendAs(bob, new TextEvent(), "hello from Bob");
+        assertTrue(chat(screen), chat(screen).contains("hello from Bob"));
     }
 
     @Test

@@ -193,7 +193,7 @@ public class ChatRoomChatMsgFragment extends MvpFragment<ChatRoomChatMsgPresente
                 // Notifications are never shown or parsed into events. The only action taken is
                 // refreshing the member cache after a role update.
                 if (message.getMsgType() == MsgTypeEnum.notification) {
-                    Log.e("zxcv5", "通知通知" + message.getRemoteExtension().toString() + "=====" + message.getContent());
+                    Log.e("zxcv5", "通知通知" + String.valueOf(message.getRemoteExtension()) + "=====" + message.getContent());
                     NotificationAttachment notificationAttachment = (NotificationAttachment) message.getAttachment();
                     if (notificationAttachment.getType() == NotificationType.ChatRoomMyRoomRoleUpdated) {
                         updateCache(message.getSessionId(), message.getFromAccount());
