@@ -139,7 +139,7 @@ public class ChatRoomGiftFragment extends MvpFragment<ChatroomGiftFragmentPresen
 
     @Subscribe
     public void updateSelected(BaseEvent event) {
-        if (event instanceof UpdateGiftSelectedEvent) {
+        if (event instanceof UpdateGiftSelectedEvent && adapter != null) {
             UpdateGiftSelectedEvent updateGiftSelectedEvent = (UpdateGiftSelectedEvent) event;
             int _id = updateGiftSelectedEvent.getGiftId();
             int _redpacketId = updateGiftSelectedEvent.getRedpacketId();
