@@ -99,6 +99,7 @@ public class ChatRoomHistoryFragment extends MvpFragment<ChatroomHistoryPresente
             // With nothing loaded there is no oldest message to anchor the query to, so no request
             // is made.
             if (mDatas == null || mDatas.isEmpty()) {
+                refreshLayout.finishRefresh();
                 return;
             }
             // An older page is queried from the time of the first, oldest message.
