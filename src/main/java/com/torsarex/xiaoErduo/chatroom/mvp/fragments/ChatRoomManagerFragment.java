@@ -192,8 +192,8 @@ public class ChatRoomManagerFragment extends MvpFragment<ChatRoomManagerFragment
 		} else if (i == R.id.playIntroLayout) {
 			// Title and intro are joined only when both are non-empty. For example, "Rules" and
 			// "Be kind" give "Rules&&//Be kind"; otherwise SetActivity gets null.
-			String title = updateData.getIntro_title();
-			String intro = updateData.getIntro();
+			String title = updateData != null ? updateData.getIntro_title() : null;
+			String intro = updateData != null ? updateData.getIntro() : null;
 			String value = null;
 			if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(intro)) {
 				value = title + "&&//" + intro;
