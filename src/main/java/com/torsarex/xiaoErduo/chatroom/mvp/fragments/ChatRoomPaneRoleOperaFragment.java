@@ -149,6 +149,9 @@ public class ChatRoomPaneRoleOperaFragment extends MvpFragment<ChatroomPane_Role
         this.isUpMic = bottomChatRoomPanelMsg.isUpMic();
         this.is_jingongp = bottomChatRoomPanelMsg.isIs_jingongp();
         this.role = bottomChatRoomPanelMsg.getRole();
+        if (contolllayout == null || fragments.isEmpty()) {
+            return;
+        }
         AgoraMusicPlayerService service = AppCache.instance().getService();
         boolean isShow = service != null && service.getPlayingMusic() != null;
         contolllayout.setVisibility(isUpMic && isShow ? View.VISIBLE : View.GONE);
