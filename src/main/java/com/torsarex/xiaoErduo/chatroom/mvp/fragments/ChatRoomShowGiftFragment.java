@@ -117,8 +117,8 @@ public class ChatRoomShowGiftFragment
   }
 
   @Override public void showGift(String item) {
-    // Opening and parsing the file happen on a new thread. A missing file returns here and nothing
-    // is posted.
+    // Opening and parsing the file happen on a new thread. A missing file drops the task, moves on
+    // to the next one and nothing is posted.
     new Thread(() -> {
       // Covers a showGift call that runs before onCreateViewLazy.
       if(parser == null) parser = new SVGAParser(mContext);
@@ -128,7 +128,11 @@ public class ChatRoomShowGiftFragment
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       }
-      if(inputStream == null) return;
+      if(inputStream == null) {
+        p.removeFirst();
+        p.notifyNext();
+        return;
+      }
       // The file path is also passed as the parser's cache key. The trailing true asks the parser
       // to close the stream when it is done.
       parser.parse(inputStream, item, new SVGAParser.ParseCompletion() {
