@@ -456,7 +456,7 @@ public class ChatRoomTopPanelFragment extends MvpFragment<ChatroomTopPanelPresen
                     NIMClient.getService(ChatRoomService.class).exitChatRoom(chatRoomLookBeans.getEasemob_chatroom_id());
                     AgoreManager.getInstance(mContext.getApplicationContext()).leaveChanel();
                     ChatRoomMsgConstant.currentChatRoomId = "";
-                    ChatRoomMsgConstant.currentChatRoomId = "";
+                    ChatRoomMsgConstant.currentChatRoomEaseId = "";
                     ChatRoomMsgConstant.isInChatRoom = false;
                     getActivity().finish();
                 } else {
