@@ -115,7 +115,7 @@ public class ChatroomDashangFragment extends MvpFragment<ChatRoomDashangPresente
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
-        // Registers with EventBus here and unregisters in onDestroy. These two calls must stay
+        // Registers with EventBus here and unregisters in onDestroyView. These two calls must stay
         // paired.
         EventBus.getDefault().register(this);
         IUserService userService = (IUserService) ARouter.getInstance().build("/user/userService").navigation();
@@ -340,6 +340,12 @@ public class ChatroomDashangFragment extends MvpFragment<ChatRoomDashangPresente
             }
         }
         adapter.setSelection(selected);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
