@@ -114,6 +114,10 @@ public class ChatroomSearchFragment extends MvpFragment<ChatroomSearchPresenter>
         if (!suc && chatroomList.isEmpty()){
             showError();
         }
+        // A failed page is asked for again on the next load-more.
+        if (!suc && currentPage > 1){
+            currentPage--;
+        }
     }
 
     @Override
