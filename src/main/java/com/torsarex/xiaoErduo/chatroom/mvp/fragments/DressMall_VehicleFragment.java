@@ -175,8 +175,8 @@ public class DressMall_VehicleFragment extends MvpFragment<DressMallVehiclePrese
             }
         }
         mData.addAll(data);
-        // After every load, the first item is marked selected and reported to the host.
-        if (mData.size() > 0) {
+        // After page 1 loads, the first item is marked selected and reported to the host.
+        if (page == 1 && mData.size() > 0) {
             mData.get(0).setSelected(true);
             myListener.sendValue(mData.get(0),type,0);
         }
