@@ -96,11 +96,19 @@ public class ExclusiveFragment extends MvpFragment<ExclusivePresenter> implement
                 return fragments.get(i);
             }
 
+            private final int playId = mPlayId;
+
+            @Override
+            public long getItemId(int i) {
+                return ((long) playId << 32) | i;
+            }
+
             @Override
             public int getCount() {
                 return fragments.size();
             }
         });
+        vpGift.clearOnPageChangeListeners();
         vpGift.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
