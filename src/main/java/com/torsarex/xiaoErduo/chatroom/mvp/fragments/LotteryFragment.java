@@ -110,7 +110,7 @@ public class LotteryFragment extends MvpFragment<ChatroomPane_SendMsgPresenter> 
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        // Page JavaScript reaches UserJs under the name "user". onDestroy removes the same name,
+        // Page JavaScript reaches UserJs under the name "user". onDestroyView removes the same name,
         // so the two must change together.
         mWebView.addJavascriptInterface(new UserJs(getActivity()), "user");
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -274,7 +274,7 @@ public class LotteryFragment extends MvpFragment<ChatroomPane_SendMsgPresenter> 
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (requestCode == 100) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 if (intent != null) {
                     // The single-Uri callback takes precedence and gets only intent.getData().
                     if (mFileUploadCallbackLowVersion != null) {
@@ -305,7 +305,7 @@ public class LotteryFragment extends MvpFragment<ChatroomPane_SendMsgPresenter> 
                     }
                 }
             } else {
-                // On cancel, the pending callback gets null so the page's file input is released
+                // On cancel or missing data, the pending callback gets null so the page's file input is released
                 // and can open again.
                 if (mFileUploadCallbackLowVersion != null) {
                     mFileUploadCallbackLowVersion.onReceiveValue(null);
@@ -339,17 +339,24 @@ public class LotteryFragment extends MvpFragment<ChatroomPane_SendMsgPresenter> 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-
+    public void onDestroyView() {
+        // Runs before super unbinds mWebView, so the WebView is still there to release.
         if (mWebView != null) {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             // The name must match the one given to addJavascriptInterface.
             mWebView.removeJavascriptInterface("user");
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView = null;
         }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         CleanMessageUtil.clearAllCache(getActivity());
     }
 }
