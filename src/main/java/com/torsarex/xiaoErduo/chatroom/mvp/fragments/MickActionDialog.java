@@ -591,8 +591,9 @@ public class MickActionDialog extends MvpFragment<MickactionPresenter> implement
 
     @Override
     public void showISManger(int isOpen) {
-        // Only stores the value. The jinYanTv label changes on the next showUserInfo.
+        // Stores the value and refreshes the jinYanTv label to match it.
         showISManger = isOpen;
+        jinYanTv.setText(isOpen == 1 ? "解公屏" : "禁公屏");
     }
 
     @Override
