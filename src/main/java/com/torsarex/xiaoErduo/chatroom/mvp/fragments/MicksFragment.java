@@ -641,6 +641,13 @@ public class MicksFragment extends MvpFragment<MicklistPresenter> implements Mic
         if (total == 0) {
             return;
         }
+        // EventBus delivers a plain @Subscribe on the posting thread, which need not be the main
+        // thread. The subscription also lives from onCreate to onDestroy, past the view. So the
+        // seat list and views are touched only on the UI thread, and views only while the list
+        // view still exists.
+        final FragmentActivity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
         for (ChatRoomInfoBean.UsersBean mickBen : mickList) {
             mickBen.setRipple(false);
         }
@@ -666,12 +673,6 @@ public class MicksFragment extends MvpFragment<MicklistPresenter> implements Mic
             }
         }
 
-        // EventBus delivers a plain @Subscribe on the posting thread, which need not be the main
-        // thread. The subscription also lives from onCreate to onDestroy, past the view. So views
-        // are touched only on the UI thread, and only while the list view still exists.
-        final FragmentActivity activity = getActivity();
-        if (activity == null) return;
-        activity.runOnUiThread(() -> {
             if (rvChatroomMicks == null) {
                 return;
             }
@@ -888,6 +889,25 @@ public class MicksFragment extends MvpFragment<MicklistPresenter> implements Mic
             objectAnimatorOut.setStartDelay(6500);
             animatorSet.play(objectAnimatorIn).with(objectAnimatorOut);
             animatorSet.setInterpolator(new LinearInterpolator());
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    if (flWinContainer == null) {
+                        return;
+                    }
+                    super.onAnimationStart(animation);
+                    flWinContainer.addView(view);
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (flWinContainer == null) {
+                        return;
+                    }
+                    super.onAnimationEnd(animation);
+                    flWinContainer.removeView(view);
+                }
+            });
             animatorSet.start();
 
         } else if (item instanceof Prize_All_NotifycationEvent) {
