@@ -112,7 +112,7 @@ public class PiazzaTagItemFragment extends MvpFragment<PiazzaTagItemPresnter> im
 		finishLoadMore(resultBeans.size() < 14);
 		if(!isLoadmore){
 			listAdapter.setData(resultBeans);
-			refreshLayout.setNoMoreData(false);
+			refreshLayout.setNoMoreData(resultBeans.size() < 14);
 		}else {
 			// The old size is where the insert starts: with 14 shown and 14 new, 14 items are
 			// notified from position 14.
