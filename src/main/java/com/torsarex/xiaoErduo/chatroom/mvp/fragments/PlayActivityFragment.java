@@ -674,6 +674,7 @@ implements PlaytActivityView.View{
 	public void onDestroy()
 	{
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		EventBus.getDefault().unregister(this);
 	}
 }
