@@ -3,6 +3,10 @@ package com.torsarex.xiaoErduo.chatroom;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,5 +35,31 @@ public class RoomListsTest extends AppTest {
         TextView first = rank.findViewById(R.id.firstNickNameTv);
         assertEquals("Cat", first.getText().toString());
         assertEquals("80", ((TextView) rank.findViewById(R.id.firstMoneyTv)).getText().toString());
+    }
+
+    @Test
+    public void goingBackToAnEarlierRankPageShowsItAgain() throws Exception {
+        UserInfo me = signedIn("Ann");
+        int id = Rooms.create(me, "Ann's room", null).get("id").getAsInt();
+        int cat = server.store.newUser(newMobile(), "Cat", 2).get("uid").getAsInt();
+        RoomApi.of(server).gifted(id, cat, me.getUid(), 80);
+        ARouter.getInstance().build("/chatroom/bangdan").withInt("category", 0).withInt("chatRoomId", id).withInt("role", 2).navigation();
+        idle();
+        Activity rank = next(null);
+        waitForIo();
+        ViewPager pages = null;
+        for (Fragment f : ((FragmentActivity) rank).getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.viewpager) != null) {
+                pages = f.getView().findViewById(R.id.viewpager);
+                break;
+            }
+        }
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2, false);
+        waitForIo();
+        pages.setCurrentItem(0, false);
+        waitForIo();
+        Fragment first = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        assertEquals("Cat", ((TextView) first.getView().findViewById(R.id.firstNickNameTv)).getText().toString());
     }
 }

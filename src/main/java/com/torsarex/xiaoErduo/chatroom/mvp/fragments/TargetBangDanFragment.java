@@ -94,7 +94,9 @@ public class TargetBangDanFragment extends MvpFragment<TargetBangDanPresenter> i
 
         // Balanced by unregister in onDestroy. The subscriber swaps the top-three badge colours at
         // runtime.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The fields outlive the view, so a new view must not show entries left over from the
         // previous one.
         headerDatas.clear();
