@@ -164,10 +164,10 @@ public class AdderIndexAdapter extends RecyclerView.Adapter<AdderIndexAdapter.Ad
      * 开始播放录音
      */
     private void startPlay(AdderIndexViewHolder holder, String filePath) {
+        // A new player is created on every tap and is released when playback completes or fails.
+        MediaPlayer player = new MediaPlayer();
+        final CountDownTimer countDown = timer;
         try {
-            // A new player is created on every tap and is released only in the completion
-            // listener.
-            MediaPlayer player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(filePath);
             player.prepareAsync();
@@ -179,26 +179,36 @@ public class AdderIndexAdapter extends RecyclerView.Adapter<AdderIndexAdapter.Ad
                 holder.item_piazza_play_img.setImageResource(R.drawable.item_piazza_pause_img);
                 // The countdown starts only once the audio is prepared, so the label follows
                 // actual playback.
-                timer.start();
+                countDown.start();
                 mediaPlayer.start();
             });
             player.setOnCompletionListener(mediaPlayer -> {
                 holder.item_piazza_play_layout.setEnabled(true);
                 holder.tv_audio_holder_click.setEnabled(true);
                     holder.item_piazza_play_img.setImageResource(R.drawable.item_piazza_play_img);
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    countDown.cancel();
+                    if (timer == countDown) timer = null;
                     // Restores the full duration text. It looks the item up by the holder's
-                    // current adapter position, so the row must still be in the adapter when
-                    // playback ends.
-                    holder.item_piazza_play.setText(mdatas.get(holder.getAdapterPosition()).getVoice_time() + "s");
+                    // current adapter position, and is skipped if the row is no longer in the
+                    // adapter when playback ends.
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && pos < mdatas.size())
+                        holder.item_piazza_play.setText(mdatas.get(pos).getVoice_time() + "s");
                     if (mediaPlayer != null) mediaPlayer.release();
 
             });
+            player.setOnErrorListener((mediaPlayer, what, extra) -> {
+                holder.item_piazza_play_layout.setEnabled(true);
+                holder.tv_audio_holder_click.setEnabled(true);
+                holder.item_piazza_play_img.setImageResource(R.drawable.item_piazza_play_img);
+                countDown.cancel();
+                if (timer == countDown) timer = null;
+                mediaPlayer.release();
+                return true;
+            });
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
         }
     }
 
