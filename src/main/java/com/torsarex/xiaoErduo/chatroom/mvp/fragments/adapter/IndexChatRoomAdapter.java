@@ -59,9 +59,13 @@ public class IndexChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (!StringUtils.isSpace(chatRoomListData.getTitle())) {
             holder1.room_title.setText(StringUtils.cutString(chatRoomListData.getTitle(),10));
+        } else {
+            holder1.room_title.setText("");
         }
         if (!StringUtils.isSpace(chatRoomListData.getNickname())) {
             holder1.home_nickname.setText(StringUtils.cutString(chatRoomListData.getNickname(), 8));
+        } else {
+            holder1.home_nickname.setText("");
         }
 
         holder1.itemView.setOnClickListener(v -> {
