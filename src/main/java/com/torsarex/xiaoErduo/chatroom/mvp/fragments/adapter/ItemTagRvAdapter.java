@@ -40,6 +40,7 @@ public class ItemTagRvAdapter extends RecyclerView.Adapter<ItemTagRvAdapter.Item
     public void onBindViewHolder(@NonNull ItemTagRvHolder holder, final int position) {
         ChatRoomListData.MembersBean membersBean = mList.get(position);
         if (membersBean.getUser_info() == null) {
+            Glide.with(context).clear(holder.number_head);
             holder.number_head.setImageResource(R.drawable.not_number_img);
             holder.number_sex.setVisibility(View.INVISIBLE);
         } else {
