@@ -55,6 +55,9 @@ public class AddManagerPresenter extends MvpPresenter<AddManagerView.View> imple
 
                     @Override
                     public void onErrors(String msg) {
+                        if (!refresh) {
+                            currentPage -= 1;
+                        }
                         v.showTip(false, msg);
                     }
                 });
