@@ -51,6 +51,10 @@ public class BlacklistPresenter extends MvpPresenter<BlacklistView.View> impleme
 
                     @Override
                     public void onErrors(String msg) {
+                        if (!refresh) {
+                            currentPage -= 1;
+                        }
+                        v.showTip(false, msg);
                     }
                 });
     }
