@@ -166,7 +166,7 @@ public class ChatRoomManagePresenter extends MvpPresenter<ChatRoomManageView.Vie
                         if (data != null) {
                             return uploadCover(type, coverPath, data.getToken());
                         }
-                        return Observable.empty();
+                        return Observable.error(new Exception("上传图片失败:" + qiniuTokenResponseBean.getInfo()));
                     })
                     .compose(RxUtils.scheduler())
                     .compose(lifecycleProvider)
@@ -180,6 +180,7 @@ public class ChatRoomManagePresenter extends MvpPresenter<ChatRoomManageView.Vie
                         public void onErrors(String msg) {
                             // On failure the content view is restored so the form can be edited
                             // again.
+                            v.dissmissCommiting();
                             v.showTip(false, msg);
                             v.showContent();
                         }
