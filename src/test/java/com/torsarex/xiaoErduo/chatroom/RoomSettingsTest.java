@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -13,12 +14,19 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomManageActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import apiserver.QiniuUploadServer;
 import apiserver.RoomApi;
 
 /** The owner's room settings and the room's managers. */
@@ -61,6 +69,34 @@ public class RoomSettingsTest extends AppTest {
         assertEquals("Night talk", room.get("title").getAsString());
         assertEquals("covers/ann.jpg", room.get("cover").getAsString());
         assertEquals("123456", RoomApi.of(server).passwordOf(room.get("id").getAsInt()));
+    }
+
+    @Test
+    public void ownerSetsTheRoomBackgroundOnTheManagerScreen() throws Exception {
+        UserInfo me = signedIn("Ann");
+        JsonObject room = Rooms.create(me, "Ann's room", null);
+        room.addProperty("cover", "covers/ann.jpg");
+        ARouter.getInstance().build("/chatroom/manager").withInt("from", 0).withInt("chatroom_id", room.get("id").getAsInt()).withInt("type", 2).navigation();
+        idle();
+        Activity manager = next(null);
+        ((ViewPager) manager.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitForIo();
+        manager.findViewById(R.id.bgLayout).performClick();
+        File png = new File(manager.getCacheDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = png.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(manager).receiveResult(shadowOf(manager).getNextStartedActivityForResult().intent,
+                ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        manager.findViewById(R.id.commitBtn).performClick();
+        waitForIo();
+        assertTrue(room.has("chatroom_cover"));
+        assertTrue(QiniuUploadServer.file(room.get("chatroom_cover").getAsString()) != null);
+        assertEquals("covers/ann.jpg", room.get("cover").getAsString());
     }
 
     @Test

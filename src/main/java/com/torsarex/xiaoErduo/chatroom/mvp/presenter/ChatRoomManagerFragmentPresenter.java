@@ -72,6 +72,7 @@ public class ChatRoomManagerFragmentPresenter extends MvpPresenter<ChatRoomManag
         originDta.setQiniu_cover(datainfo.getQiniu_cover());
         originDta.setQiniu_chatroom_cover(datainfo.getQiniu_chatroom_cover());
         originDta.setMic_num(datainfo.getMic_num());
+        originDta.setClear_type(datainfo.getClear_type());
     }
 
     @Override
@@ -257,7 +258,7 @@ public class ChatRoomManagerFragmentPresenter extends MvpPresenter<ChatRoomManag
     public Observable<String> uploadCover(int cover, String path, String token) {
         return Observable.create(emitter -> {
             //封面
-            if ("".equalsIgnoreCase(path) || path.startsWith("http")) {
+            if (TextUtils.isEmpty(path) || path.startsWith("http")) {
                 emitter.onNext("");
                 return;
             }
@@ -318,14 +319,15 @@ public class ChatRoomManagerFragmentPresenter extends MvpPresenter<ChatRoomManag
                 .getQiniuToken()
                 .flatMap(tokenbean -> {
                     QiniuToken qiniuToken = tokenbean.getData();
-                    // Without token data the stream is empty: nothing is uploaded or emitted.
+                    // Without token data the stream fails: nothing is uploaded or emitted.
                     if (qiniuToken != null) {
                         String token = qiniuToken.getToken();
 
-                        return uploadCover(cover, cover_path, token);
+                        return uploadCover(cover, cover_path, token)
+                                .flatMap(s -> uploadCover(chatRoomConver, chatRoomConver_path, token));
 
                     } else {
-                        return Observable.empty();
+                        return Observable.error(new Exception(tokenbean.getInfo()));
                     }
                 })
                 .compose(RxUtils.scheduler())
@@ -339,6 +341,7 @@ public class ChatRoomManagerFragmentPresenter extends MvpPresenter<ChatRoomManag
 
                     @Override
                     public void onErrors(String msg) {
+                        v.dissmissCommiting();
                         v.showTip(false, msg);
                         v.showContent();
                     }
