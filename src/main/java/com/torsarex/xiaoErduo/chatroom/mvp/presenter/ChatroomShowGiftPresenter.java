@@ -14,7 +14,7 @@ import java.util.LinkedList;
  */
 public class ChatroomShowGiftPresenter extends MvpPresenter<ChatroomShowGiftView.View> implements ChatroomShowGiftView.Presenter {
     LinkedList<String> objects = new LinkedList<>();
-    boolean isFinished = true;
+    volatile boolean isFinished = true;
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -53,14 +53,15 @@ public class ChatroomShowGiftPresenter extends MvpPresenter<ChatroomShowGiftView
 
 
     @Override
-    public void addTask(String msg, boolean isPublic) {
+    public synchronized void addTask(String msg, boolean isPublic) {
         //添加一个任务
+        boolean startConsumer = false;
         try {
             // The polling thread is started only when the queue is empty, because Consumer returns
             // once the queue drains.
             if (objects.isEmpty()) {
-                // queue was empty: start the polling thread
-                startLoop();
+                // queue was empty: start the polling thread once the message is queued
+                startConsumer = true;
             } else {
                 String s = objects.getLast();
                 // A message equal to the last queued one is dropped.
@@ -79,6 +80,9 @@ public class ChatroomShowGiftPresenter extends MvpPresenter<ChatroomShowGiftView
             } else {
                 objects.addLast(msg);
             }
+            if (startConsumer) {
+                startLoop();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -87,7 +91,7 @@ public class ChatroomShowGiftPresenter extends MvpPresenter<ChatroomShowGiftView
     }
 
     @Override
-    public void removeFirst() {
+    public synchronized void removeFirst() {
         objects.removeFirst();
     }
 
@@ -95,8 +99,10 @@ public class ChatroomShowGiftPresenter extends MvpPresenter<ChatroomShowGiftView
         @Override
         public void run() {
             while (true) {
-                if (objects.isEmpty()) {
-                    return;
+                synchronized (ChatroomShowGiftPresenter.this) {
+                    if (objects.isEmpty()) {
+                        return;
+                    }
                 }
                 if (isFinished) {
 
@@ -105,7 +111,9 @@ public class ChatroomShowGiftPresenter extends MvpPresenter<ChatroomShowGiftView
                         notifyExecute();
                         Message message = Message.obtain();
                         message.what = 101;
-                        message.obj = objects.getFirst();
+                        synchronized (ChatroomShowGiftPresenter.this) {
+                            message.obj = objects.getFirst();
+                        }
                         handler.sendMessage(message);
 
                     } catch (Exception e) {
