@@ -153,7 +153,7 @@ public class CreatChatRoomPresenter extends MvpPresenter<CreatChatRoomView.View>
                     }
 
 
-                    return Observable.empty();
+                    return Observable.error(new Exception("获取上传凭证失败"));
                 })
                 .compose(RxUtils.scheduler())
                 .compose(RxUtils.withDialog(v))
