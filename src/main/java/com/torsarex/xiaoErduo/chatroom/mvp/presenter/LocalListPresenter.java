@@ -357,9 +357,12 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
     public void saveBitmapFile(Bitmap bitmap, File file) throws Exception {
         // Writes JPEG at quality 100, replacing any existing file. A null bitmap throws here.
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 
     /**
@@ -378,7 +381,16 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        return BitmapFactory.decodeStream(is, null, options);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -402,6 +414,7 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
                                 // again.
                                 if (TextUtils.isEmpty(upToken)) {
                                     emitter.onError(new Exception("上传服务器失败,请重新上传"));
+                                    return;
                                 }
 
                                 Bitmap bitmap = presenter.loadCoverFromMediaStore(activity, Uri.parse(music.getCover()));
@@ -428,6 +441,7 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
                                 }catch (Exception e){
                                     // 封面处理失败时不带封面直接提交
                                     presenter.uploadMusic(music, "", filekey);
+                                    emitter.onComplete();
                                 }
 
 
