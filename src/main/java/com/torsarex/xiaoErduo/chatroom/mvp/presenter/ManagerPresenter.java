@@ -51,6 +51,9 @@ public class ManagerPresenter extends MvpPresenter<ChatRoomManagerView.View> imp
 
                     @Override
                     public void onErrors(String message) {
+                        if (!refresh) {
+                            currentPage--;
+                        }
                         v.showTip(false, message);
                     }
                 });
