@@ -67,7 +67,7 @@ public class MemberManagerFragmentPresenter extends MvpPresenter<MemberManagerFr
                         data.setData(responseBean2.getData());
                         return data;
                     }
-                }).compose(RxUtils.scheduler()).compose(RxUtils.withDialog(v)).subscribeWith(new BaseObservable<DataRoleWrapper<List<MemberBean>>>() {
+                }).compose(RxUtils.scheduler()).compose(RxUtils.withDialog(v)).compose(lifecycleProvider).subscribeWith(new BaseObservable<DataRoleWrapper<List<MemberBean>>>() {
             @Override
             public void onSuccess(DataRoleWrapper<List<MemberBean>> listDataRoleWrapper) {
                 List<MemberBean> data = listDataRoleWrapper.getData();
