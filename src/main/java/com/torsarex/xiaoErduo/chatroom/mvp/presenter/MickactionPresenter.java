@@ -249,6 +249,7 @@ public class MickactionPresenter extends MvpPresenter<MickactionView.View> imple
                         public void onSuccess(ResponseBean<MicBean> micBeanResponseBean) {
 
                             MicBean data = micBeanResponseBean.getData();
+                            if (data == null) return;
                             // A returned position of 99 sends the cancel-master event carrying
                             // retire. Any other position sends a down-mic event with the user's
                             // uid, that position and nickname. Both branches then post ShowFragmentEvent(-1,
