@@ -53,7 +53,7 @@ public class MyDressMallFragmentPresenter extends MvpPresenter<MyDressMallFragme
                     public void onSuccess(ResponseBean<List<DressMall_ItemBean>> bean) {
                         List<DressMall_ItemBean> data = bean.getData();
 
-                        if (data.size() < 15) {
+                        if (data.size() < row) {
                             v.getDressMallListBack(data, false, page); //false 不能加载下一页
                         } else {
                             v.getDressMallListBack(data, true, page);
