@@ -395,7 +395,9 @@ public class OnLineListPresenter extends MvpPresenter<OnLineListView.View> imple
                     while ((count = input.read(bytes)) != -1) {
                         output.write(bytes, 0, count);
                         totalLen += count;
-                        publishProgress(new BigDecimal((float) totalLen / contentLen).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                        if (contentLen > 0) {
+                            publishProgress(new BigDecimal((float) totalLen / contentLen).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                        }
                     }
                     output.flush();
                 } finally {
@@ -423,8 +425,12 @@ public class OnLineListPresenter extends MvpPresenter<OnLineListView.View> imple
             //显示下载进度
             music.setDownloadStatus(1);
             music.setPercent((double) values[0]);
-            weakReference.get().v.notifyDataSetChanged();
-            if (weakReference.get().needNotify()) {
+            OnLineListPresenter p = weakReference.get();
+            if (p == null) {
+                return;
+            }
+            p.v.notifyDataSetChanged();
+            if (p.needNotify()) {
                 DownloadMessage downLoadMessage = new DownloadMessage(music, 1, values[0]);
                 EventBus.getDefault().post(downLoadMessage);
             }
@@ -438,23 +444,27 @@ public class OnLineListPresenter extends MvpPresenter<OnLineListView.View> imple
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            OnLineListPresenter p = weakReference.get();
+            if (p == null) {
+                return;
+            }
             if (aBoolean) {//下载成功
                 File file = targetFile(music);
                 music.setDownloadStatus(2);
-                weakReference.get().v.notifyDataSetChanged();
-                weakReference.get().v.addToContentprovider(music);
-                weakReference.get().recordDownload(music.getId() + "");
+                p.v.notifyDataSetChanged();
+                p.v.addToContentprovider(music);
+                p.recordDownload(music.getId() + "");
                 //添加到本地
-                weakReference.get().saveTolocal(music, file);
+                p.saveTolocal(music, file);
                 //添加到播放列表中
-                weakReference.get().addToPlayList(music, file);
+                p.addToPlayList(music, file);
                 //发送eventBus
                 DownloadMessage downLoadMessage = new DownloadMessage(music, 2, 100.0);
                 EventBus.getDefault().post(downLoadMessage);
             } else {//下载失败
-                weakReference.get().v.showTip(false, "文件下载失败");
+                p.v.showTip(false, "文件下载失败");
                 music.setDownloadStatus(3);
-                weakReference.get().v.notifyDataSetChanged();
+                p.v.notifyDataSetChanged();
                 DownloadMessage downLoadMessage = new DownloadMessage(music, 3, 0.0);
                 EventBus.getDefault().post(downLoadMessage);
             }
