@@ -29,7 +29,7 @@ public class OnlinePresenter extends MvpPresenter<OnlinNumView.View> implements 
 
     /**
      * A refresh resets the page to 1, otherwise the page is advanced before the request. Fewer
-     * than 15 results marks the last page. The page is not rolled back on error.
+     * than 15 results marks the last page. The page is rolled back if a load-more fails.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -52,6 +52,9 @@ public class OnlinePresenter extends MvpPresenter<OnlinNumView.View> implements 
 
                     @Override
                     public void onErrors(String msg) {
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
                         v.showTip(false, msg);
                     }
                 });
