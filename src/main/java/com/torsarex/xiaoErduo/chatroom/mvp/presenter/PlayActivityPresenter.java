@@ -22,6 +22,7 @@ import com.torsarex.xiaoErduo.user.utils.RxUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -157,6 +158,9 @@ public class PlayActivityPresenter extends MvpPresenter<PlaytActivityView.View> 
                     @Override
                     public void onSuccess(ResponseBean<List<MyAwardRecordBean>> responseBean) {
                         List<MyAwardRecordBean> bean = responseBean.getData();
+                        if (bean == null) {
+                            bean = new ArrayList<>();
+                        }
                         // The flag tells the view whether more pages may follow: 15 items gives
                         // true, 14 gives false. A last page of exactly 15 items still reports
                         // true, so the next load more gets an empty list.
@@ -196,6 +200,9 @@ public class PlayActivityPresenter extends MvpPresenter<PlaytActivityView.View> 
                     @Override
                     public void onSuccess(ResponseBean<List<MyAwardRecordBean2>> responseBean) {
                         List<MyAwardRecordBean2> bean = responseBean.getData();
+                        if (bean == null) {
+                            bean = new ArrayList<>();
+                        }
                         if (bean.size() < row) {
                             v.getMyDiamondBack2(bean, false, page);
                         } else {
