@@ -35,13 +35,18 @@ public class PlayListPresenter extends MvpPresenter<PlayListView.View> implement
         // The callback runs on the main thread, because observeOn comes before subscribe.
         Observable.fromArray(musics)
                 .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<List<Music>>() {
+                    @Override
+                    public void accept(List<Music> musics) throws Exception {
+                        DbApiProxy.getInstance().deleteAll(Music.class);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Music>>() {
                     @Override
                     public void accept(List<Music> musics) throws Exception {
-                        // Clears every Music row, then reloads with the same keywords so the view
-                        // shows the emptied list.
-                        DbApiProxy.getInstance().deleteAll(Music.class);
+                        // Every Music row is already cleared; reloads with the same keywords so the
+                        // view shows the emptied list.
                         v.showTip(true, "清空完成");
                         PlayListPresenter.this.loadPlayList(keywords);
                     }
