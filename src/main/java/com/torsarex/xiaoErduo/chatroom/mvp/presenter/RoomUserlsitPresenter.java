@@ -49,6 +49,9 @@ public class RoomUserlsitPresenter extends MvpPresenter<RoomUserListView.View> i
 
                     @Override
                     public void onErrors(String e) {
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
                         v.showTip(false, e);
                     }
                 });
