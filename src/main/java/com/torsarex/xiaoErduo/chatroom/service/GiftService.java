@@ -69,6 +69,7 @@ public class GiftService extends Service {
                                 String htmlPath = fileImp.downHtml(html.getPath(),getApplication());// 下载html资源文件
                                 DbApiProxy.getInstance().insertOrUpdate(new LocalHtml(0L,htmlPath));
                             }
+                            boolean allDownloaded = true;
                             List<GiftCheckBean.GiftBean> giftList = data.getGift();
                             for (GiftCheckBean.GiftBean bean1:giftList){
                                 if(bean1.getUpdate()==1){
@@ -79,6 +80,8 @@ public class GiftService extends Service {
                                     // previous record in place.
                                     if(!TextUtils.isEmpty(down)){
                                         DbApiProxy.getInstance().insertOrUpdate(new DownloadGift(bean1.getId(),bean1.getPath(),down,bean1.getVersion()));
+                                    }else {
+                                        allDownloaded = false;
                                     }
                                 }else {
                                     if(giftList.size()>0){
@@ -106,6 +109,8 @@ public class GiftService extends Service {
                                     String down = fileImp.down(bean1,getApplication());
                                     if(!TextUtils.isEmpty(down)){
                                         DbApiProxy.getInstance().insertOrUpdate(new DownloadGift(bean1.getId(),bean1.getPath(),down,bean1.getVersion()));
+                                    }else {
+                                        allDownloaded = false;
                                     }
                                 }
                             }
@@ -117,14 +122,18 @@ public class GiftService extends Service {
                                     String down = fileImp.down(bean1,getApplication());
                                     if(!TextUtils.isEmpty(down)){
                                         DbApiProxy.getInstance().insertOrUpdate(new DownloadGift(bean1.getId(),bean1.getPath(),down,bean1.getVersion()));
+                                    }else {
+                                        allDownloaded = false;
                                     }
                                 }
                             }
-                            // The whole response is saved after the loops, even if some downloads
-                            // came back empty, and becomes the next request body.
-                            Gson gson=new Gson();
-                            String json = gson.toJson(data);
-                            SharedPreferenceUtils.getInstance().addConfig("giftUp",json);
+                            // The whole response is saved after the loops only when no flagged
+                            // download came back empty, and becomes the next request body.
+                            if(allDownloaded){
+                                Gson gson=new Gson();
+                                String json = gson.toJson(data);
+                                SharedPreferenceUtils.getInstance().addConfig("giftUp",json);
+                            }
                         }
                         // Stopping on both success and error means each start performs exactly one
                         // check.
