@@ -158,6 +158,7 @@ public class FaceGifManager {
                 image1.setImageResource(getDrawable(context, ether, cloudy, 0));
                 image2.setImageResource(getDrawable(context, ether, cloudy, 1));
                 image3.setImageResource(getDrawable(context, ether, cloudy, 2));
+                if (faceHandler != null) faceHandler.removeCallbacksAndMessages(null);
                 faceHandler = new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
@@ -209,6 +210,8 @@ public class FaceGifManager {
         image2.setImageDrawable(null);
         image3.setImageDrawable(null);
         ImageLoaderProxy.getInstance().display(context, R.drawable.rotray, R.mipmap.rotray_static,face);
+        if (faceHandler != null) faceHandler.removeCallbacksAndMessages(null);
+        rotrayPosition = 0;
         faceHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
