@@ -283,7 +283,7 @@ public class AppMainActivity extends MvpActivity<AppMainPresenter> implements Ap
         // Both target screens receive type 9.
         intent.putExtra("type", 9);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-        Uri sound = Uri.parse("android.resource://com.netease.nim.demo/raw/msg");
+        Uri sound = Uri.parse("android.resource://" + getPackageName() + "/raw/msg");
         notification.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name) + "系统通知")
                 .setContentText(content)
@@ -302,7 +302,7 @@ public class AppMainActivity extends MvpActivity<AppMainPresenter> implements Ap
         String ids = (String) SharedPreferenceUtils.getInstance().getConfig("adminNotifyId", "");
         StringBuilder stringBuilder = new StringBuilder(ids);
         // A notification posted with the same id as an earlier one replaces it.
-        int id = (int) SystemClock.currentThreadTimeMillis();
+        int id = (int) System.currentTimeMillis();
         stringBuilder.append(id).append(",");
         SharedPreferenceUtils.getInstance().addConfig("adminNotifyId", stringBuilder.toString());
         manager.notify(id, notification.build());
