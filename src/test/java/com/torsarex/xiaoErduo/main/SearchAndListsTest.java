@@ -61,6 +61,25 @@ public class SearchAndListsTest extends AppTest {
     }
 
     @Test
+    public void typingAKeywordFromTheHistoryDoesNotAddItAgain() throws Exception {
+        RoomApi.of(server).newRoom(server.store.newUser(newMobile(), "Bob", 1), "午夜电台", null);
+        AppMainActivity main = main();
+        SPUtils.put(main, "his3", "音乐");
+        SPUtils.put(main, "his4", "电台");
+        main.findViewById(R.id.ib_main_search).performClick();
+        CommSearchActivity search = next(main);
+        EditText keyword = search.findViewById(R.id.keywordTv);
+        keyword.setText("电台");
+        keyword.requestFocus();
+        shadowOf(search).setCurrentFocus(keyword);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForIo();
+        assertNotNull(find(search.findViewById(R.id.rv_chatroom_search_data), "午夜电台"));
+        assertEquals("音乐", SPUtils.get(main, "his3", ""));
+        assertEquals("电台", SPUtils.get(main, "his4", ""));
+    }
+
+    @Test
     public void searchHistoryRunsAgainAndClears() throws Exception {
         AppMainActivity main = main();
         // a keyword searched before, as the search screen stores it

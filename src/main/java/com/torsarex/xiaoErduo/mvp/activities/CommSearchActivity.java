@@ -160,6 +160,7 @@ public class CommSearchActivity extends MvpActivity<CommSearchPresenter> impleme
                             if (initialize.equals("initialized")) {
                                 ((UserSearchFragment) fragments.get(1)).search(edtKeyword.getText().toString());
                             }
+                            return true;
                         }
                     }
                     // History acts as a fixed four-slot queue: slot 0 is dropped and the new
