@@ -228,6 +228,11 @@ public class RealNameActivity extends MvpActivity<RealNamePresenter> implements 
     }
 
     private void initAuthentication() {
+        if (access_token == null) {
+            Toasty.showTip(mContext, false, "认证服务暂不可用，请稍后重试");
+            getAccessToken();
+            return;
+        }
         OkGo.<String>post(getString(R.string.face_api_host) + "/rest/2.0/face/v3/person/verify" +
                 "?access_token=" + access_token)
                 .tag(this)
@@ -265,6 +270,9 @@ public class RealNameActivity extends MvpActivity<RealNamePresenter> implements 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Intent intent = new Intent(mContext, RealResultActivity.class);
+                            intent.putExtra("type", "fail");
+                            startActivity(intent);
                         }
                     }
 
@@ -298,6 +306,14 @@ public class RealNameActivity extends MvpActivity<RealNamePresenter> implements 
             }
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public int applyContent() {
         return R.layout.activity_real_name;
