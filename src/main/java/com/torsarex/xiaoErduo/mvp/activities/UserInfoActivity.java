@@ -163,6 +163,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
     int mine_black = 0;
     private View contentView;
     private RotateAnimation retateAnim;
+    private MediaPlayer mVoicePlayer;
 
     @Override
     public int applyContent() {
@@ -322,19 +323,27 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
         if (!StringUtils.isNullOrEmpty(bean.getVoice())) {
             mVoice = bean.getVoice();
             ll_voice.setVisibility(View.VISIBLE);
-            // This player only reads the length. prepare() blocks until the source is ready, and
-            // getDuration is in milliseconds, so 4500 shows as "4S". On an IOException the
-            // previous text stays.
+            // This player only reads the length. prepareAsync() readies the source in the
+            // background, and getDuration is in milliseconds, so 4500 shows as "4S". On an
+            // IOException the previous text stays.
             MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 mediaPlayer.setDataSource(bean.getVoice());
-                mediaPlayer.prepare();// 进入准备状态
-                int duration = mediaPlayer.getDuration();
-                tv_second.setText((duration / 1000) + "S");
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    int duration = mp.getDuration();
+                    if (tv_second != null) {
+                        tv_second.setText((duration / 1000) + "S");
+                    }
+                    // 只用于读取时长，用完即释放
+                    mp.release();
+                });
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    mp.release();
+                    return true;
+                });
+                mediaPlayer.prepareAsync();// 进入准备状态
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                // 只用于读取时长，用完即释放
                 mediaPlayer.release();
             }
         } else {
@@ -519,6 +528,10 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
         if (retateAnim != null) {
             retateAnim = null;
         }
+        if (mVoicePlayer != null) {
+            mVoicePlayer.release();
+            mVoicePlayer = null;
+        }
     }
 
     @Override
@@ -566,7 +579,11 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                 break;
             case R.id.ll_voice:
                 try {
+                    if (mVoicePlayer != null) {
+                        mVoicePlayer.release();
+                    }
                     MediaPlayer mediaPlayer = new MediaPlayer();
+                    mVoicePlayer = mediaPlayer;
                     mediaPlayer.setDataSource(mVoice);
                     mediaPlayer.prepare();// 进入准备状态
                     mediaPlayer.start();
