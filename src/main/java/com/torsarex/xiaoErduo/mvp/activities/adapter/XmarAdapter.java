@@ -52,8 +52,8 @@ public class XmarAdapter extends XMarqueeViewAdapter<XMarBean> {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.user_avatar_default);
-        // The branches cover one, two, and three or more members. An empty list matches none of
-        // them, so avatar visibility and images stay as they were on that view.
+        // The branches cover one, two, and three or more members. An empty list hides all three
+        // avatars on that view.
         if (datas.get(position).getList().size() == 1) {
             // Every element of getList must be an XMarBean.ListBean, otherwise this cast throws.
             Glide.with(mContext).load(((XMarBean.ListBean) datas.get(position).getList().get(0)).getHead()).apply(options).into(cir_head);
@@ -75,6 +75,10 @@ public class XmarAdapter extends XMarqueeViewAdapter<XMarBean> {
             cir_head2.setVisibility(View.VISIBLE);
             cir_head3.setVisibility(View.VISIBLE);
 
+        } else {
+            cir_head.setVisibility(View.GONE);
+            cir_head2.setVisibility(View.GONE);
+            cir_head3.setVisibility(View.GONE);
         }
 
     }
