@@ -220,6 +220,14 @@ public class CashAccountMainActivity extends MvpActivity<CashAccountPresenter> i
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Drives the resend label and blocks clicks on it while counting down.
      */
