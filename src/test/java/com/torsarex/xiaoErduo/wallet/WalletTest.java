@@ -183,4 +183,22 @@ public class WalletTest extends AppTest {
         assertEquals("654321", server.wallet.payPassword(me.getUid()));
         assertNull(server.store.smsCodes.get(me.getMobile() + "/6"));
     }
+
+    @Test
+    public void changingThePasswordWithOnlyTheCodeKeepsTheOldPassword() throws Exception {
+        UserInfo me = signedIn("Di");
+        server.wallet.setPayPassword(account(me), "123456");
+        WalletSettingActivity settings = build(WalletSettingActivity.class);
+        tap(settings, R.id.rl_txPwd);
+        waitForIo();
+        CashPwdActivity change = next(settings);
+        assertEquals("修改提现密码", text(change, R.id.tv_title));
+        tap(change, R.id.tv_zfbPwd_second);
+        waitForIo();
+        type(change, R.id.et_zfbPwd_yzm, server.store.smsCodes.get(me.getMobile() + "/6"));
+        tap(change, R.id.rl_submit);
+        waitForIo();
+        assertEquals("请输入密码!", toast());
+        assertEquals("123456", server.wallet.payPassword(me.getUid()));
+    }
 }

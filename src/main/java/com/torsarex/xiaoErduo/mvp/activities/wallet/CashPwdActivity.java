@@ -74,10 +74,10 @@ public class CashPwdActivity extends MvpActivity<CashPwdPresenter> implements Ca
 
         }else{
             tvTitle.setText("修改提现密码");
-            etZfbPwd.setText("******");
-            // The text watcher is attached further down, so the setText above does not update the
-            // clear button; it is made visible here by hand.
-            rl_clear.setVisibility(View.VISIBLE);
+            etZfbPwd.setHint("******");
+            // The field starts empty with a placeholder hint, so the clear button stays hidden
+            // until the user types.
+            rl_clear.setVisibility(View.GONE);
             ll_yzm.setVisibility(View.VISIBLE);
             mView.setVisibility(View.VISIBLE);
         }
@@ -200,6 +200,14 @@ public class CashPwdActivity extends MvpActivity<CashPwdPresenter> implements Ca
     @Override
     public void getSetZfbPwdBack() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
