@@ -126,6 +126,9 @@ public class ConversionDepositActivity extends MvpActivity<ConversionDepositPres
      * mRateMoney is kept for the status screen.
      */
     private void initPwdDialog() {
+        if (mServiceCharge == null || mRate == 0) {
+            return;
+        }
         double charm = Double.parseDouble(etCharm.getText().toString());
         double rateMoney = charm / mRate;
         mRateMoney = MathUtils.doubleFormat(mServiceCharge / 100 * rateMoney);
@@ -138,12 +141,12 @@ public class ConversionDepositActivity extends MvpActivity<ConversionDepositPres
     @SuppressLint("SetTextI18n")
     @Override
     public void getTxPageInfoBack(TxInfoBean bean) {
-        // Rate, fee and account are stored only when a charm extra came in.
+        // Rate, fee and account are always stored; the fee row and preview need a charm extra.
+        mRate = bean.getRate();
+        mServiceCharge = bean.getWithdrawal_ratio();
+        mAccount = bean.getAccount();
         if (!StringUtils.isSpace(mCharm)) {
             double mCharmMOney = Double.parseDouble(mCharm);
-            mRate = bean.getRate();
-            mServiceCharge = bean.getWithdrawal_ratio();
-            mAccount = bean.getAccount();
             // A zero or negative fee hides the fee row.
             if(mServiceCharge<=0){
                 ll_rate.setVisibility(View.GONE);
