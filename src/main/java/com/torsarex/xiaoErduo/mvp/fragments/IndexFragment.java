@@ -178,6 +178,8 @@ public class IndexFragment extends MvpFragment<AppIndexPresenter> implements App
 
     private MyPagerAdapter adapter;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     private void init() {
         bannersList = new ArrayList<>();
         // The banner height is screen width divided by 2.5, e.g. 1080 px wide gives 432 px;
@@ -374,7 +376,9 @@ public class IndexFragment extends MvpFragment<AppIndexPresenter> implements App
                         });
             });
         }
-        banner.setVisibility(bannersList.isEmpty() && banner != null ? View.GONE : View.VISIBLE);
+        if (banner != null) {
+            banner.setVisibility(bannersList.isEmpty() ? View.GONE : View.VISIBLE);
+        }
     }
 
 
@@ -423,7 +427,10 @@ public class IndexFragment extends MvpFragment<AppIndexPresenter> implements App
             tab.setTag(holder);
             tabLayout.addTab(tab);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only moves the pager when it is not already on this tab, which stops
@@ -454,7 +461,8 @@ public class IndexFragment extends MvpFragment<AppIndexPresenter> implements App
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         TabLayoutUtil.reflex(tabLayout);
 
