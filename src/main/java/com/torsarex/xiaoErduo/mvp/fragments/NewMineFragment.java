@@ -116,6 +116,7 @@ public class NewMineFragment extends MvpFragment<MinePresenter> implements MineV
     @Override
     protected void onDestroyViewLazy() {
         super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
