@@ -171,7 +171,9 @@ public class PiazzaFragment extends MvpFragment<PiazzaPresenter> implements Piaz
                 ImageLoaderProxy.getInstance().display(mContext, bannersList.get(position).getImgpic(), 30, 0, ivBanner);
             });
         }
-        banner.setVisibility(bannersList.isEmpty() && banner != null ? View.GONE : View.VISIBLE);
+        if (banner != null) {
+            banner.setVisibility(bannersList.isEmpty() ? View.GONE : View.VISIBLE);
+        }
     }
 
     @Override
