@@ -71,7 +71,6 @@ public class IndexRankAdapter extends RecyclerView.Adapter {
         final int integer = itemViewerHolder.getLayoutPosition();
         MyIconAdapter iconAdapter = new MyIconAdapter(mContext, icons, onItemClickListener, integer);
         itemViewerHolder.index_today_icon.setAdapter(iconAdapter);
-        itemViewerHolder.index_today_icon.addItemDecoration(new SpaceItemDecoration(-20));
         itemViewerHolder.itemView.setOnClickListener(view -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(integer);
@@ -104,6 +103,7 @@ public class IndexRankAdapter extends RecyclerView.Adapter {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             index_today_icon.setLayoutManager(linearLayoutManager);
+            index_today_icon.addItemDecoration(new SpaceItemDecoration(-20));
 
         }
     }
