@@ -118,8 +118,11 @@ public class CreateQrPresenter extends MvpPresenter<CreateQrConstract.View> impl
 
             Bitmap bitmap= BitmapUtils.getCacheBitmapFromView(container);
 
-            if(bitmap!=null)
-                BitmapUtils.saveBitmapToSdCard(mContext,bitmap,title);
+            if(bitmap==null){
+                e.onError(new IllegalStateException("bitmap is null"));
+                return;
+            }
+            BitmapUtils.saveBitmapToSdCard(mContext,bitmap,title);
 
             // The path is built here rather than returned by saveBitmapToSdCard. It must match
             // where that method writes: <external storage>/xiaoerduo/<title>.jpg.
