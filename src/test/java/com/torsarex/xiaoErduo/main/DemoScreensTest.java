@@ -102,10 +102,10 @@ public class DemoScreensTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity screen = open("/host/location");
         screen.findViewById(R.id.location).performClick();
-        // the locator answers from its own thread; with no cell or wifi here its answer holds no city
+        // the locator answers from its own thread; with no cell or wifi here it answers a failure
         for (int i = 0; i < 120 && text(screen, R.id.location).equals("点击定位"); i++) {
             advance(500);
         }
-        assertEquals("", text(screen, R.id.location));
+        assertEquals("定位失败,点击重试", text(screen, R.id.location));
     }
 }

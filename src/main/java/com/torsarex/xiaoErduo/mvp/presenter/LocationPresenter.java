@@ -39,7 +39,7 @@ public class LocationPresenter extends MvpPresenter<LocaltionView.View> implemen
     }
 
     /**
-     * Created lazily on the first requestLocation and reused after that; onDetach stops it.
+     * Created lazily on the first requestLocation and reused after that; onDetach stops and destroys it.
      */
     AMapLocationClient locationClient;
 
@@ -55,8 +55,8 @@ public class LocationPresenter extends MvpPresenter<LocaltionView.View> implemen
             locationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    // A null result shows retry text instead of a city.
-                    v.updateLocation(aMapLocation == null ? "定位失败,点击重试" : aMapLocation.getCity());
+                    // A null or failed result shows retry text instead of a city.
+                    v.updateLocation(aMapLocation == null || aMapLocation.getErrorCode() != 0 ? "定位失败,点击重试" : aMapLocation.getCity());
                 }
             });
             locationClient.setLocationOption(defaultOption);
@@ -70,6 +70,8 @@ public class LocationPresenter extends MvpPresenter<LocaltionView.View> implemen
         // Still null if requestLocation never ran.
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
