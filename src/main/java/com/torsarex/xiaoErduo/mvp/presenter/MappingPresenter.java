@@ -54,6 +54,9 @@ public class MappingPresenter extends MvpPresenter<MappingContract.View> impleme
                 .subscribeWith(new BaseObservable<ResponseBean>() {
                     @Override
                     public void onSuccess(ResponseBean bean) {
+                        if (timerObserver != null && !timerObserver.isDisposed()) {
+                            timerObserver.dispose();
+                        }
                         v.cancelSuccess();
                     }
 
@@ -103,8 +106,9 @@ public class MappingPresenter extends MvpPresenter<MappingContract.View> impleme
     private void startTimer() {
         // Emits 0 at once and then 1, 2, 3 each second. The value is the number of seconds waited,
         // so 5 means five seconds.
-        timerObserver = Observable.interval(0, 1L, TimeUnit.SECONDS)
+        timerObserver = (BaseObservable) Observable.interval(0, 1L, TimeUnit.SECONDS)
                 .compose(RxUtils.scheduler())
+                .compose(lifecycleProvider)
                 .subscribeWith(new BaseObservable<Long>() {
                     @Override
                     public void onSuccess(Long aLong) {
