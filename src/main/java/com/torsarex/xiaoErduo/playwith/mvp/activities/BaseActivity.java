@@ -50,10 +50,10 @@ public abstract class BaseActivity<P extends MvpPresenter> extends MvpActivity<P
         if(!fragment.isAdded()){
             ft.add(fragmentContainerView(), fragment);
         }
-        // Only the fragment with the next lower key is hidden; all others stay as they are.
-        if(index > 0) {
-            Fragment hideFragment = fragments.valueAt(index - 1);
-            if (hideFragment != null) {
+        // Every other cached fragment is hidden, so only the shown fragment is visible.
+        for(int i = 0; i < fragments.size(); i++) {
+            Fragment hideFragment = fragments.valueAt(i);
+            if (hideFragment != null && hideFragment != fragment) {
                 ft.hide(hideFragment);
             }
         }
