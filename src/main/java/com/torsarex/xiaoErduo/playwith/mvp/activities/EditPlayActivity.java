@@ -176,6 +176,7 @@ public class EditPlayActivity extends MvpActivity<EditPlayPresenter> implements 
                         .putExtra("title", "示例"));
                 break;
             case R.id.publish_location:
+            case R.id.publish_location_text:
                 mLocationImg.setSelected(!mLocationImg.isSelected());
                 mLocationImg.setSelected(mLocationImg.isSelected());
                 break;
