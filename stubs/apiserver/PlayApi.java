@@ -81,7 +81,7 @@ public final class PlayApi {
         });
         s.on("GET", "/api/great/url", req -> {
             JsonObject o = new JsonObject();
-            o.addProperty("url", "/main/template/index.html?name=great_god_treaty");
+            o.addProperty("url", "http://h5.app.example/main/template/index.html?name=great_god_treaty");
             return o;
         });
         s.on("GET", "/api/adder/useradder", req -> {

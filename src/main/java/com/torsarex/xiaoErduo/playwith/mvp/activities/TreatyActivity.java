@@ -86,7 +86,7 @@ public class TreatyActivity extends AppCompatActivity {
                           if(null != navigation_title) navigation_title.setText(title);
                       }
                   });
-                  webView.loadUrl(HelperUtils.transLocationUrl("http://h5.app.example//main/template/index.html?name=great_god_treaty"));
+                  webView.loadUrl(HelperUtils.transLocationUrl(url.isEmpty() ? "http://h5.app.example//main/template/index.html?name=great_god_treaty" : url));
               }
           });
         fragmentTransaction.add(R.id.container, webFragment);
