@@ -245,6 +245,7 @@ public class OrderStatusFragment extends MvpFragment<OrderStatusPresenter> imple
         if (null == loadinglayout) return;
         super.showError();
         loadinglayout.showError();
+        loadinglayout.setVisibility(View.VISIBLE);
     }
 
     @Override
