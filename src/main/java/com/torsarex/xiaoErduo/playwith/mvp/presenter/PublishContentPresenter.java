@@ -52,6 +52,10 @@ public class PublishContentPresenter extends MvpPresenter<PublishContentView.Vie
     public void nextStep() {
         // The first selected item in list order wins. Its parent id and its own id are passed on,
         // and any later selections are ignored.
+        if (categories == null) {
+            v.showTip2(mContext.getString(R.string.noCategory));
+            return;
+        }
         for (PublishCategory child : categories) {
             for (PublishCategory.ItemData grandson : child.addServiceInfo) {
                 if (grandson.is_select) {
