@@ -87,12 +87,13 @@ public class AgoraMusicPlayerService extends Service {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(mPublishRunnable);
         super.onDestroy();
     }
 
     public void reset() {
         if (isPlaying()) {
-            mPlayer.pause();
+            pause();
         }
 
 
