@@ -25,15 +25,22 @@ public class HeartbeatIntentService extends IntentService {
         apiInterface =  HttpApiProxy.getInstance().create(ApiInterface.class) ;
     }
     private ApiInterface apiInterface ;
+    private volatile boolean stopped = false;
+
+    @Override
+    public void onDestroy() {
+        stopped = true;
+        super.onDestroy();
+    }
 
     @Override
     @SuppressLint("CheckResult")
     protected void onHandleIntent(@Nullable Intent intent) {
         // Starting at 0 makes the first check always due, so one heartbeat goes out at once.
         long before = 0;
-        // This loop never returns, so the service's single worker thread stays busy and no later
+        // This loop runs until the service is destroyed, so the service's single worker thread stays busy and no later
         // intent reaches onHandleIntent.
-        while (true){
+        while (!stopped){
            long current =  System.currentTimeMillis() ;
            if( current - before >= interval) {
                // The result is ignored and the subscription is not kept, which is why CheckResult
