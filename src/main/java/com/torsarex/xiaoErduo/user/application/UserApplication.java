@@ -39,7 +39,7 @@ public class UserApplication extends ApplicationWithSDK {
 
     /**
      * Holds the most recently resumed activity and is the parent for the kick-out dialog. It is
-     * only ever assigned in onActivityResumed and is never cleared on pause or destroy.
+     * assigned in onActivityResumed and cleared when that activity is destroyed.
      */
     private Activity topActivity;
     /**
@@ -93,7 +93,9 @@ public class UserApplication extends ApplicationWithSDK {
                                                     .build("/user/userService")
                                                     .navigation();
                                             userService.logout();
-                                            showKickoutDialog(topActivity);
+                                            if (topActivity != null && !topActivity.isFinishing()) {
+                                                showKickoutDialog(topActivity);
+                                            }
                                         }
                                         // Every status change, including the two handled above, is
                                         // still posted to EventBus after the local handling.
@@ -140,7 +142,9 @@ public class UserApplication extends ApplicationWithSDK {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                if (topActivity == activity) {
+                    topActivity = null;
+                }
             }
         });
 
