@@ -42,8 +42,8 @@ public class ChatRoomUtil {
         //将用户的（座驾，气泡，头饰）加入 event 一次性发送
         String uid = message.getFromAccount();
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(uid);
-        Map<String, Object> extensionMap = userInfo.getExtensionMap();
-        if (extensionMap != null) {
+        Map<String, Object> extensionMap = userInfo == null ? null : userInfo.getExtensionMap();
+        if (extensionMap != null && baseEvent != null) {
             Object o = extensionMap.get("car");
             Object car_name = extensionMap.get("car_name");
             Object o1 = extensionMap.get("char_bubbles");
@@ -88,16 +88,25 @@ public class ChatRoomUtil {
 
             @Override
             public void onFailed(int code) {
-
+                Logy.e(TAG, "sendMessage failed, code = " + code);
+                exitIfLeaving(mContext, baseEvent);
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                Logy.e(TAG, "sendMessage exception: " + exception);
+                exitIfLeaving(mContext, baseEvent);
             }
         });
     }
 
+
+    private static void exitIfLeaving(Context mContext, BaseEvent baseEvent) {
+        if (baseEvent instanceof MemberLeaveEvent) {
+            AgoreManager.getInstance(mContext.getApplicationContext()).leaveChanel();
+            NIMClient.getService(ChatRoomService.class).exitChatRoom(chatRoomEaseId);
+        }
+    }
 
     private static void signEvent(BaseEvent baseEvent, ChatRoomMessage message) {
         if (baseEvent == null) {
