@@ -224,6 +224,8 @@ public class BaseEvent  {
         this.bubble = Util.getExtra(msg, "bubble", "");
         this.decoration = Util.getExtra(msg, "headBox", "");
         this.mount = Util.getExtra(msg, "car", "");
+        this.carName = Util.getExtra(msg, "carName", "");
+        this.signStr = Util.getExtra(msg, "signStr", "");
         this.beautiful_uid = Util.getExtra(msg, "beautiful_uid", "");
         this.age = Util.getExtra(msg, "age", "");
 
