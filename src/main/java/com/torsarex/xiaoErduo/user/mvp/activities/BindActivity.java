@@ -56,7 +56,11 @@ public class BindActivity extends MvpActivity<BindPresenter> implements BindView
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
-        initViews();
+        if (savedInstanceState == null) {
+            initViews();
+        } else {
+            fragments = new SparseArray<>();
+        }
     }
 
     private void initViews() {
