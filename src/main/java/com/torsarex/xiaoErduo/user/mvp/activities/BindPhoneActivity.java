@@ -176,6 +176,12 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
         time.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public void GoLogin(UserInfo userinfo) {
@@ -217,8 +223,7 @@ public class BindPhoneActivity extends MvpActivity<BindPhonePresenter> implement
 
         @Override
         public void onFinish() {//计时完毕时触发
-            // senYzm is null after unbind, and the timer is never cancelled here, so late
-            // callbacks must skip the view.
+            // senYzm is null after unbind, so callbacks must skip the view.
             if (null != senYzm) {
                 senYzm.setText("获取验证码");
                 senYzm.setClickable(true);
