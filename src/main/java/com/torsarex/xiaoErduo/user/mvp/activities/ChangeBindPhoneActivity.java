@@ -69,6 +69,14 @@ public class ChangeBindPhoneActivity extends MvpActivity<ChangeBindPhonePresente
         mPhone = getIntent().getStringExtra("phone");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R2.id.rl_back, R2.id.sen_yzm, R2.id.rl_ensure})
     public void onViewClicked(View view) {
         int i = view.getId();
@@ -121,7 +129,7 @@ public class ChangeBindPhoneActivity extends MvpActivity<ChangeBindPhonePresente
 
         @Override
         public void onFinish() {//计时完毕时触发
-            // Null after unbind; the timer is not cancelled, so late ticks must not touch the
+            // Null after unbind, so late ticks must not touch the
             // view.
             if (null!=senYzm) {
                 senYzm.setText("获取验证码");
