@@ -47,4 +47,22 @@ public class ProfileTest extends UserTest {
         assertEquals("avatar-key", imgs[0]);
         assertNotNull(QiniuUploadServer.file(imgs[1]));
     }
+
+    @Test
+    public void aRemovedPhotoIsStored() throws Exception {
+        UserInfo me = signedIn("Pia");
+        JsonObject stored = server.store.users.get(me.getUid());
+        stored.addProperty("head", "avatar-key");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ModifyAccountActivity edit = open("/user/path/modifyAccount");
+        RecyclerView photos = laidOut(edit.findViewById(R.id.rv_photos));
+        tap(photos.getChildAt(1)); // the add slot after the avatar
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.claumbBtn));
+        pick(edit, picture());
+        assertEquals(2, stored.get("imgs").getAsString().split(",").length);
+
+        tap(laidOut(photos).getChildAt(1)); // the photo just added
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.claumbBtn)); // delete
+        assertEquals("avatar-key", stored.get("imgs").getAsString());
+    }
 }

@@ -269,8 +269,10 @@ public class ModifyAccountActivity extends MvpActivity<ModifyAccountPresenter> i
         // flow.
         isFirstSetSex = data.getSex() == 0;
         showSex = data.getSex();
-        ((RadioButton) sexRadioGroup
-                .getChildAt(data.getSex() <= 1 ? 0 : 1)).setChecked(true);
+        if (data.getSex() > 0) {
+            ((RadioButton) sexRadioGroup
+                    .getChildAt(data.getSex() == 1 ? 0 : 1)).setChecked(true);
+        }
         manRadio.setEnabled(false);
         womanRadio.setEnabled(false);
         if (isFirstSetSex) {
@@ -350,6 +352,7 @@ public class ModifyAccountActivity extends MvpActivity<ModifyAccountPresenter> i
             // The range is rebound because every item after the removed one has shifted down by
             // one index.
             pickPhotoAdapter.notifyItemRangeChanged(0, pickPhotoAdapter.getItemCount());
+            p.updateUserImag(imageItems);
         });
         cancleBtn.setOnClickListener(v -> {
             dimissCameraDialog();
@@ -551,17 +554,20 @@ public class ModifyAccountActivity extends MvpActivity<ModifyAccountPresenter> i
                 switch (requestCode) {
                     case REQUEST_CODE_IMAGE_ADD:
                         imageItems.add(item);
+                        // The cell count is capped at 6, so the sixth image takes the add slot
+                        // instead of inserting a cell.
+                        pickPhotoAdapter.notifyDataSetChanged();
                         break;
                     case REQUEST_CODE_IMAGE_REPLACE:
                         // A replacement aimed at a slot that no longer exists is dropped, and
                         // nothing is uploaded.
                         if (imageItems.size() <= position) return;
                         imageItems.set(position, item);
+                        pickPhotoAdapter.notifyItemChanged(position);
                         break;
                     default:
                         break;
                 }
-                pickPhotoAdapter.notifyItemChanged(position);
                 // The whole image list is uploaded, not only the changed item.
                 p.updateUserImag(imageItems);
             }
@@ -597,6 +603,7 @@ public class ModifyAccountActivity extends MvpActivity<ModifyAccountPresenter> i
                         voiceBean.setQiniuToken(null);
                         voiceBean.setVoicePath(null);
                         voiceBean.setVoice_time(0);
+                        pathTv.setTag(null);
                     } else {
                         voiceBean.setVoicePath(audioPath);
                         voiceBean.setVoice_time(voice_time);
@@ -612,6 +619,10 @@ public class ModifyAccountActivity extends MvpActivity<ModifyAccountPresenter> i
                         manRadio.setChecked(true);
                     } else if (sex == 2) {
                         womanRadio.setChecked(true);
+                    }
+                    if (sex > 0) {
+                        isFirstSetSex = false;
+                        sexLayout.setOnClickListener(null);
                     }
                     p.updateUserSex(sex);//实时上传
                     break;
