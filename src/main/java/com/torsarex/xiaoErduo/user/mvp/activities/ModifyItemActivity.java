@@ -90,8 +90,10 @@ public class ModifyItemActivity extends MvpActivity<ModifyItemPresenter> impleme
                 }
 
                 if (charCount > limit) {   //字符个数大于限制字符
-                    CharSequence subSequence = editable.subSequence(0, limit + count);
+                    int end = editable.toString().offsetByCodePoints(0, limit);
+                    CharSequence subSequence = editable.subSequence(0, end);
                     editTv.setText(subSequence);
+                    editTv.setSelection(subSequence.length());
                 } else if (charCount >= limit) {  //字符个数达到限制，上限锁定为当前长度
                     editTv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
                 } else {
