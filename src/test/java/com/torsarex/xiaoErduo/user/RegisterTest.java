@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.R;
@@ -65,6 +66,21 @@ public class RegisterTest extends UserTest {
         type(code, R.id.et_pwd, "abc123");
         tap(code, R.id.ll_verify_next_step);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(code).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCodeDeletedAfterItWasCompleteIsNotSent() throws Exception {
+        String mobile = newMobile();
+        LoginActivity login = loginScreen(mobile);
+        tap(login, R.id.btn_login_next_step);
+        RegisterSendMsgActivity code = next(login);
+        ViewGroup boxes = code.findViewById(R.id.edt_verify_verify_code);
+        typeCode(boxes, sms(mobile, 1));
+        ((EditText) boxes.getChildAt(3)).setText("");
+        type(code, R.id.et_pwd, "abc123");
+        tap(code, R.id.ll_verify_next_step);
+        assertEquals("请输入验证码!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(code).getNextStartedActivity());
     }
 

@@ -149,6 +149,8 @@ public class RegisterSendMsgActivity extends MvpActivity<RegisterSendMsgPresente
 		} else if (id == R.id.tv_verify_resend) {
 			//重新发送验证码
 			edtVerifyVerifyCode.setEmpty();
+			code = null;
+			llVerifyNextStep.setBackgroundResource(R.drawable.go_login_gray_icon);
 			if (StringUtils.isNullOrEmpty(mType)) {
 				p.sendMsg(mPhone, SendMsgConfig.mRegister);
 			} else {
@@ -221,6 +223,10 @@ public class RegisterSendMsgActivity extends MvpActivity<RegisterSendMsgPresente
 	}
 
 	@Override public void onTextChange(View view, String content) {
+		if (code != null && !code.equals(content)) {
+			code = null;
+			llVerifyNextStep.setBackgroundResource(R.drawable.go_login_gray_icon);
+		}
 	}
 
 
@@ -269,6 +275,13 @@ public class RegisterSendMsgActivity extends MvpActivity<RegisterSendMsgPresente
 		finish();
 	}
 
+
+	@Override protected void onDestroy() {
+		if (time != null) {
+			time.cancel();
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * 计时
