@@ -92,6 +92,10 @@ public class ReportActivity extends MvpActivity<ReportPresenter> implements Repo
         if (id == R.id.ib_toolbar_back) {
             finish();
         } else if (id == R.id.report) {
+            if (mID == -1) {
+                Toasty.showTip(this, "ID错误");
+                return;
+            }
             String content = mEdit.getText().toString().trim();
             // The id goes to the presenter as text, e.g. 42 becomes "42".
             p.report(String.valueOf(mID), content);
