@@ -282,9 +282,13 @@ public class ReportUserActivity extends MvpActivity<ReportUserPresenter> impleme
 
     @Override
     public void onBackPressed() {
-        // Returns by opening the chat room, with mUid as the room id and the easemob id, then
-        // closes this screen. This runs for system back, for chat-room mode back, and after a
-        // chat-room submit.
+        // In "user" mode this just closes the screen. Otherwise it returns by opening the chat
+        // room, with mUid as the room id and the easemob id, then closes this screen. This runs
+        // for system back, for chat-room mode back, and after a chat-room submit.
+        if ("user".equals(mWayType)) {
+            finish();
+            return;
+        }
         ARouter.getInstance().build("/chatroom/main")
                 .withString("chatRoomId", String.valueOf(mUid))
                 .withString("chatRoomEaseId", easemob_chatroom_id)
