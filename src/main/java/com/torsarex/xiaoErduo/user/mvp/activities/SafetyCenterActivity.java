@@ -233,10 +233,10 @@ public class SafetyCenterActivity extends MvpActivity<SafetyCenterPresenter> imp
         realNameStatus.setText(has_realname == 1 ? "已认证" : "未认证");
         wxStatus.setText(has_wechat == 1 ? "已绑定" : "未绑定");
         qqStatus.setText(has_qq == 1 ? "已绑定" : "未绑定");
-        // pwd_status is written only when has_password isn't 1. Otherwise it keeps its current
-        // text.
+        // pwd_status is rewritten on every response to match has_password.
         if (has_password==1){
             pwdType.setText("修改密码");
+            pwd_status.setText("已设置");
         }else {
             pwdType.setText("设置密码");
             pwd_status.setText("未设置");
