@@ -48,6 +48,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -157,7 +158,13 @@ public class VisitorActivity extends MvpActivity<VisitorPresenter> implements Vi
 
         // The drawable is decoded and written to a file because the avatar is submitted as a file
         // path, not a resource id.
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(head[headID]));
+        InputStream in = getResources().openRawResource(head[headID]);
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The file name is bitmap.toString() plus ".png" under getFilesDir. The same path goes
         // into imageItems.
         String filePath = getFilesDir() + File.separator + bitmap.toString() + ".png";
@@ -392,15 +399,22 @@ public class VisitorActivity extends MvpActivity<VisitorPresenter> implements Vi
      * @param bitmapId 未使用
      */
     public void saveBitmapFile(String path, Bitmap bitmap, String bitmapId) {
-        BufferedOutputStream bos;
+        BufferedOutputStream bos = null;
         try {
             bos = new BufferedOutputStream(new FileOutputStream(path));
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
