@@ -163,7 +163,7 @@ public class VisitorCodeActivity extends MvpActivity<VisitorCodePresenter>
         final IntentFilter intentFilter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         intentFilter.setPriority(Integer.MAX_VALUE);
         // The receiver is registered on the application context, so it must be unregistered on
-        // that same context in onPause.
+        // that same context in onDestroy.
         mContext.getApplicationContext().registerReceiver(mSMSBroadcastReceiver, intentFilter);
         mSMSBroadcastReceiver.setOnReceivedMessageListener(new SMSBroadcastReceiver.MessageListener() {
             @Override
@@ -184,9 +184,9 @@ public class VisitorCodeActivity extends MvpActivity<VisitorCodePresenter>
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Nulling the field stops a second onPause from unregistering again, which would throw
+    protected void onDestroy() {
+        super.onDestroy();
+        // Nulling the field stops a second call from unregistering again, which would throw
         // IllegalArgumentException.
         if (mSMSBroadcastReceiver != null && mContext != null) {
             mContext.getApplicationContext().unregisterReceiver(mSMSBroadcastReceiver);
