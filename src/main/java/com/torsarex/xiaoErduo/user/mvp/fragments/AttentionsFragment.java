@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -50,6 +51,9 @@ public class AttentionsFragment extends MvpFragment<AttentionPresenter> implemen
 
     private AttentionAdapter attentionAdapter;
 
+    // Rows with an unfollow request in flight, keyed by the position handed to the presenter.
+    private final SparseArray<AttentionBean.DataBean> pendingActions = new SparseArray<>();
+
     @Override
     public int applyContent() {
         return R.layout.fragment_attentions;
@@ -80,9 +84,10 @@ public class AttentionsFragment extends MvpFragment<AttentionPresenter> implemen
         });
 
         // The position goes to the presenter and comes back in actionStatus, which uses it to
-        // remove the row.
+        // look up the row that was clicked and remove it.
         attentionAdapter.setAttentionClickListener(position -> {
             AttentionBean.DataBean dataBean = attentionList.get(position);
+            pendingActions.put(position, dataBean);
             p.action(dataBean.getId(), position);
         });
 
@@ -142,8 +147,9 @@ public class AttentionsFragment extends MvpFragment<AttentionPresenter> implemen
     @Override
     public void actionStatus(String msg, int code, int position) {
         // Only code 0 removes the row; other codes leave the list unchanged.
-        if (code == 0) {
-            attentionList.remove(position);
+        AttentionBean.DataBean dataBean = pendingActions.get(position);
+        pendingActions.remove(position);
+        if (code == 0 && dataBean != null && attentionList.remove(dataBean)) {
             attentionAdapter.notifyDataSetChanged();
         }
     }
