@@ -69,7 +69,7 @@ public class BaoMaiDialpogFragment extends MvpFragment<BaoMaiWarningDialogPresen
 
 
     /**
-     * cancelView is wired here but matches no branch, so tapping it posts nothing.
+     * cancelView is wired here and hides the dialog.
      */
     @Override
     public void onClick(View view) {
@@ -78,6 +78,8 @@ public class BaoMaiDialpogFragment extends MvpFragment<BaoMaiWarningDialogPresen
             isMicksShow(0);
         } else if (id == R.id.noDownTv) {
             isMicksShow(1);
+        } else if (id == R.id.cancelView) {
+            hide();
         }
     }
 }
