@@ -22,8 +22,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import ezy.ui.layout.LoadingLayout;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged list of fans. The adapter holds this same fansList instance, so the list is only cleared
@@ -34,6 +38,7 @@ public class FansFragment extends MvpFragment<FansPresenter> implements FansView
     @BindView(R2.id.rv_fans_data)
     RecyclerView rvFansData;
     private ArrayList<FansBean> fansList;
+    private final Map<Integer, String> pendingActionIds = new HashMap<>();
     private FansAdapter fansAdapter;
     @BindView(R2.id.ll_fans_loadlayout)
     LoadingLayout llFansLoadlayout;
@@ -70,10 +75,11 @@ public class FansFragment extends MvpFragment<FansPresenter> implements FansView
                         .withString("uid", fansBean.getId()).navigation();
         });
 
-        // The position is passed along so that actionStatus can update the same row when the
-        // presenter answers.
+        // The position is passed along and the fan's id is kept for it, so that actionStatus can
+        // find the same fan's row when the presenter answers.
         fansAdapter.setFansClickListener(position -> {
             FansBean fansBean = fansList.get(position);
+            pendingActionIds.put(position, fansBean.getId());
             p.action(fansBean.getId(), position);
         });
 
@@ -112,11 +118,17 @@ public class FansFragment extends MvpFragment<FansPresenter> implements FansView
 
     @Override
     public void actionStatus(int status, int position) {
-        // position must still point at the row the action started from, although the list may have
-        // been refreshed in between.
-        FansBean fansBean = fansList.get(position);
-        fansBean.setIs_follow(status);
-        fansAdapter.notifyItemChanged(position);
+        // The row is looked up again by the fan's id, since the list may have been refreshed in
+        // between.
+        String id = pendingActionIds.remove(position);
+        for (int i = 0; i < fansList.size(); i++) {
+            FansBean fansBean = fansList.get(i);
+            if (TextUtils.equals(id, fansBean.getId())) {
+                fansBean.setIs_follow(status);
+                fansAdapter.notifyItemChanged(i);
+                return;
+            }
+        }
     }
 
     @Override
