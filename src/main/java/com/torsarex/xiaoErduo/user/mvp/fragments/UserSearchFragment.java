@@ -113,6 +113,8 @@ public class UserSearchFragment extends MvpFragment<UserSearchPresenter> impleme
     @Override
     public void showTip(boolean success, String msg) {
         super.showTip(success, msg);
+        if (!success && currentPage > 1)
+            currentPage -= 1;
         // The error view only replaces an empty list. Results already shown stay visible after a
         // failed request.
         if (!success && userList.isEmpty())
@@ -180,6 +182,8 @@ public class UserSearchFragment extends MvpFragment<UserSearchPresenter> impleme
         if (userList == null)
             userList = new ArrayList<>();
         userList.clear();
+        if (searchAdapter != null)
+            searchAdapter.notifyDataSetChanged();
         this.key = key;
         currentPage = 1;
         p.searchUser(key, currentPage);
