@@ -97,12 +97,18 @@ public class VerifyFragment extends MvpFragment<VerifyPresenter> implements Veri
         super.onPauseLazy();
         // Saves the pause moment that onCreateViewLazy reads back as "timer".
         SharedPreferenceUtils.getInstance().addConfig("timer", System.currentTimeMillis());
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
         if (mSMSBroadcastReceiver != null && mContext != null) {
             // The receiver was registered on the application context, so it must be unregistered
-            // on that same context. It is registered again only through registerSmsObserver.
+            // on that same context, before super clears mContext. It is registered again only
+            // through registerSmsObserver.
             mContext.getApplicationContext().unregisterReceiver(mSMSBroadcastReceiver);
             mSMSBroadcastReceiver = null;
         }
+        super.onDestroyViewLazy();
     }
 
     @Override
@@ -394,7 +400,11 @@ public class VerifyFragment extends MvpFragment<VerifyPresenter> implements Veri
 
         @Override
         public void handleMessage(Message msg) {
-            weakReference.get().edtVerifyVerifyCode.setCode((String) msg.obj);
+            VerifyFragment fragment = weakReference.get();
+            if (fragment == null || fragment.edtVerifyVerifyCode == null) {
+                return;
+            }
+            fragment.edtVerifyVerifyCode.setCode((String) msg.obj);
         }
 
     }
