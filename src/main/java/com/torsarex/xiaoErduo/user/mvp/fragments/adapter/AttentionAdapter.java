@@ -74,6 +74,7 @@ public class AttentionAdapter extends BaseRecyclerAdapter<AttentionBean.DataBean
         CustomImageSpan customImageSpan = new CustomImageSpan(context, sexDrawable.getBitmap());
         spannableString.setSpan(customImageSpan, nickname.length() - 1, nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         name.setText(spannableString);
+        name.setTag(R.id.tv_fans_item_name, dataBean);
 
         if (!TextUtils.isEmpty(dataBean.getVip_cover())) {
             name.post(() -> {
@@ -88,7 +89,9 @@ public class AttentionAdapter extends BaseRecyclerAdapter<AttentionBean.DataBean
                         // drawable is sized to its minimum width and height.
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-                        name.setCompoundDrawables(null, null, drawable, null);
+                        if (name.getTag(R.id.tv_fans_item_name) == dataBean) {
+                            name.setCompoundDrawables(null, null, drawable, null);
+                        }
                     }
                 });
 
