@@ -29,7 +29,7 @@ public class BindPresenter extends MvpPresenter<BindView.View>
     public void bind(String phoneOrEmail, String code, int type, String open_id, String provider, String extra, String token, String channel, String deviceNo, String inviteCode) {
         HttpApiProxy.getInstance()
                 .create(IUserService.class)
-                .bind(phoneOrEmail, code, 0,open_id,provider,token,extra,channel,deviceNo,inviteCode)
+                .bind(phoneOrEmail, code, type,open_id,provider,token,extra,channel,deviceNo,inviteCode)
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.scheduler())
                 .compose(RxUtils.withDialog(v))
