@@ -37,7 +37,7 @@ public class FansPresenter extends MvpPresenter<FansView.View> implements FansVi
             v.showTip2(mContext.getString(R.string.paramsException));
             return;
         }
-        // The page changes before the request is sent and stays changed if the request fails.
+        // The page changes before the request is sent and is stepped back if a load-more fails.
         if (refresh) {
             currentPage = 1;
         } else {
@@ -66,6 +66,8 @@ public class FansPresenter extends MvpPresenter<FansView.View> implements FansVi
                         // load-more keeps the rows already shown.
                         if (refresh) {
                             v.showError();
+                        } else {
+                            currentPage--;
                         }
                     }
                 });
