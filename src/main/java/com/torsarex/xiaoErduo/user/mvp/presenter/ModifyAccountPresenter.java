@@ -193,7 +193,8 @@ public class ModifyAccountPresenter extends MvpPresenter<ModifyAccountView.View>
                 .compose(RxUtils.withDialog(v))
                 .map(response -> {
                     if (response.getCode() != 0) {
-                        return null;
+                        v.showTip(false, response.getInfo());
+                        return new ArrayList<Observable<String>>();
                     }
                     QiniuToken token = response.getData();
                     List<Observable<String>> observables = new ArrayList<>();
@@ -267,7 +268,8 @@ public class ModifyAccountPresenter extends MvpPresenter<ModifyAccountView.View>
                 .compose(RxUtils.withDialog(v))
                 .map(response -> {
                     if (response.getCode() != 0) {
-                        return null;
+                        v.showTip(false, response.getInfo());
+                        return new ArrayList<Observable<String>>();
                     }
                     QiniuToken token = response.getData();
                     List<Observable<String>> observables = new ArrayList<>();
@@ -407,7 +409,8 @@ public class ModifyAccountPresenter extends MvpPresenter<ModifyAccountView.View>
                 .compose(RxUtils.withDialog(v))
                 .map(response -> {
                     if (response.getCode() != 0) {
-                        return null;
+                        v.showTip(false, response.getInfo());
+                        return new ArrayList<Observable<String>>();
                     }
                     QiniuToken token = response.getData();
                     List<Observable<String>> observables = new ArrayList<>();
