@@ -76,7 +76,7 @@ public class ReViewPresenter extends MvpPresenter<ReView.View> implements ReView
                     public List<Observable<String>> apply(ResponseBean<QiniuToken> bean) throws Exception {
                         // Only code 0 is treated as a usable token; otherwise no uploads are
                         // started.
-                        if(bean.getCode()!=0) return null;
+                        if(bean.getCode()!=0) return new ArrayList<>();
                         QiniuToken qiniuToken = bean.getData();
                         List<Observable<String>> list = new ArrayList<>();
                         // List order decides which key becomes which qualifyID argument.
