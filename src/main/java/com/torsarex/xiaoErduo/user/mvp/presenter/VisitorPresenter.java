@@ -68,7 +68,8 @@ public class VisitorPresenter extends MvpPresenter<VisitorView.View> implements 
                 .compose(RxUtils.withDialog(v))
                 .map(responseBean -> {
                     if (responseBean.getCode() != 0) {
-                        return null;
+                        v.showTip(false, responseBean.getInfo());
+                        return Observable.<String>empty();
                     }
                     return createImageObserverable(imgBean, responseBean.getData().getToken());
                 })
