@@ -145,7 +145,8 @@ public class ChatRoomWebFragment extends MvpFragment<X5ActivityPresenter> implem
         webSetting.setAllowFileAccess(true);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
+        webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSetting.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -267,13 +268,16 @@ public class ChatRoomWebFragment extends MvpFragment<X5ActivityPresenter> implem
     @Override
     protected void onPauseLazy() {
         super.onPauseLazy();
-        mWebView.loadUrl("about:blank");
+        if (null != mWebView) {
+            mWebView.onPause();
+        }
     }
 
     @Override
     protected void onResumeLazy() {
         super.onResumeLazy();
         if (null != mWebView) {
+            mWebView.onResume();
             mWebView.resumeTimers();
             int temp = (int) SharedPreferenceUtils.getInstance().getConfig("isReloadWebUrl",0);
             if (temp < 2) {
