@@ -143,6 +143,7 @@ public class StickyDecoration extends RecyclerView.ItemDecoration {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public void setTextLeftMargin(float textLeftMargin) {
