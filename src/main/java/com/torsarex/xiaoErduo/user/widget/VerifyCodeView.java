@@ -102,7 +102,7 @@ public class VerifyCodeView extends RelativeLayout {
                     // The whole string is appended at once, so a pasted or programmatic code
                     // arrives in one step. The listener fires only when the length equals the box
                     // count exactly.
-                    cacheCode.append(s);
+                    cacheCode.append(s, 0, Math.min(s.length(), codeCountFromXML - cacheCode.length()));
                     editText.setText(null);
                     if (cacheCode.length() == codeCountFromXML) {
                         if (verifyListener != null) {
@@ -211,6 +211,7 @@ public class VerifyCodeView extends RelativeLayout {
         // Set before setText because the watcher reads it synchronously to choose replay().
         replay = true;
         editText.setText(code);
+        replay = false;
     }
 
     public void setVerifyListener(VerifyListener verifyListener) {
