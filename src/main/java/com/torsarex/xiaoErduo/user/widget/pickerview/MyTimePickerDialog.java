@@ -64,6 +64,8 @@ public class MyTimePickerDialog extends DialogFragment {
         dayWheel = wheel(context, wheels);
         root.addView(wheels);
         NumberPicker.OnValueChangeListener change = (picker, oldVal, newVal) -> {
+            int day = current.get(Calendar.DAY_OF_MONTH);
+            current.set(Calendar.DAY_OF_MONTH, 1);
             if (picker == yearWheel) {
                 current.set(Calendar.YEAR, newVal);
             }
@@ -71,8 +73,9 @@ public class MyTimePickerDialog extends DialogFragment {
                 current.set(Calendar.MONTH, newVal - 1);
             }
             if (picker == dayWheel) {
-                current.set(Calendar.DAY_OF_MONTH, newVal);
+                day = newVal;
             }
+            current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
             refresh();
         };
         yearWheel.setOnValueChangedListener(change);
