@@ -80,6 +80,7 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
         // two starts fall in the same millisecond.
         fileName = System.currentTimeMillis() + ".mp3";
         filePath = path + "/" + fileName;
+        stopRecord();
         mediaRecorder = new MediaRecorder();
         try {
             mediaRecorder.setOutputFile(filePath); // 设置录音文件存放的路径
@@ -98,6 +99,8 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
 
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
@@ -112,11 +115,14 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
                 return;
             }
             mediaRecorder.stop();
-            mediaRecorder.release();
-            mediaRecorder = null;
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -126,7 +132,7 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
     private boolean isPause = false;//是否暂停
     /**
      * While paused, the player is resumed and filePath is not read again, so a path passed in
-     * during a pause is not played until stopPlay() runs.
+     * during a pause is not played by that call.
      */
     public void startPlay() {
         try {
@@ -134,6 +140,9 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
             if (!isPause) {
                 if (TextUtils.isEmpty(filePath)) {
                     return;
+                }
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
                 }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setOnPreparedListener(this);
@@ -145,11 +154,19 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
                 // ready.
                 mediaPlayer.prepareAsync();
             } else {
-                // isPause stays true after resuming; only stopPlay() clears it.
+                // isPause is cleared once playback resumes.
                 mediaPlayer.start();
+                isPause = false;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            if (recordListener != null) {
+                recordListener.playComplete();
+            }
         }
     }
 
@@ -269,6 +286,9 @@ public class RecorderUtils implements MediaPlayer.OnPreparedListener, MediaPlaye
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
+        if (mediaPlayer != this.mediaPlayer) {
+            return;
+        }
         // The duration in ms goes to the listener before playback starts, so the UI can size its
         // progress first.
         int duration = mediaPlayer.getDuration();
