@@ -58,7 +58,9 @@ public class RegisterActivity extends BaseActivity {
 		// With no "mobile" extra, the dispatch page (11) opens. With one, the verify page (12)
 		// opens directly and receives the mobile.
 		int type = TextUtils.isEmpty(mobile)? INNER_TYPE_DISPATCH : INNER_TYPE_VERIFY;
-		showFragment(type, false, mobile, null);
+		// A recreated screen already has its restored back stack; nothing is pushed over it.
+		if (getSupportFragmentManager().getBackStackEntryCount() == 0)
+			showFragment(type, false, mobile, null);
 	}
 
 	/**

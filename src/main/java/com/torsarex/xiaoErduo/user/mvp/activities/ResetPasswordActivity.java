@@ -41,7 +41,9 @@ public class ResetPasswordActivity extends BaseActivity {
         // stays open.
         String mobile = getMobile();
         if (mobile == null) return;
-        showFragment(INNER_TYPE_VERIFY, false, mobile);
+        // A recreated screen already has its restored back stack; nothing is pushed over it.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0)
+            showFragment(INNER_TYPE_VERIFY, false, mobile);
     }
 
     @Override
