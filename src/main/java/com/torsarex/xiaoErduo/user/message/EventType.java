@@ -19,7 +19,7 @@ public interface EventType {
 
     //麦位刷新
     public static final int MIC_MOLDE_CHANED_MESSAGE=9999;//麦位模式变化
-    public static final int CHANGE_MIC_MESSAGE=9997;//麦位更换
+    public static final int CHANGE_TONE_QUALITY_MESSAGE=9997;//音质更换
     public static final int LOCK_MIC_MESSAGE=9998;//锁定麦位
     public static final int CHARM_NUM_CHANGED_MESSAGE=9996;//魅力值变化
     public static final int  GIFT_ALL_NOTICE_MESSAGE=1060;//小礼物全服通知
@@ -90,7 +90,7 @@ public interface EventType {
           RED_ANIMAL_MESSAGE,
           RED_PACKET_MESSAGE,
           SEND_LOOK_MESSAGE,
-          CHANGE_MIC_MESSAGE,
+          CHANGE_TONE_QUALITY_MESSAGE,
            LOCK_PUBLIC_MESSAGE,
            RELEASE_PUBLIC_MESSAGE,
            TARGET_Di_MESSAGE,
@@ -129,7 +129,7 @@ public interface EventType {
            SEND_LOOK_MESSAGE,
 
            MIC_MOLDE_CHANED_MESSAGE,
-           CHANGE_MIC_MESSAGE,
+           CHANGE_TONE_QUALITY_MESSAGE,
            LOCK_PUBLIC_MESSAGE,
            RELEASE_PUBLIC_MESSAGE,
            BECOME_MASTER_MESSAGE,

@@ -105,7 +105,7 @@ public class EventUtil {
                 return new CharmNumChangedEvent();
             case EventType.LOCK_MIC_MESSAGE:
                 return new LockMiclEvent().parse(attachData);
-            case EventType.CHANGE_MIC_MESSAGE:
+            case EventType.CHANGE_TONE_QUALITY_MESSAGE:
                 return new ChangeTong_QualitylEvent().parse(attachData);
             case EventType.MIC_MOLDE_CHANED_MESSAGE:
                 return new ChangeWeatModelEvent().parse(attachData);

@@ -41,6 +41,7 @@ import com.torsarex.xiaoErduo.chatroom.mvp.adapter.holders.VoiceChangeChatRoomVi
 import com.torsarex.xiaoErduo.chatroom.mvp.adapter.holders.WarningViewHolder;
 import com.torsarex.xiaoErduo.chatroom.mvp.adapter.holders.WelcomeJoinViewHolder;
 import com.torsarex.xiaoErduo.chatroom.mvp.adapter.holders.ZhongjiangChatRoomViewHolder;
+import com.torsarex.xiaoErduo.user.message.EventType;
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -85,63 +86,63 @@ public class ChatRoomHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == MsgTypeEnum.text.getValue()) {
             return ChatRoomHistoryViewHolderFactory.create(TxtViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_textmsg, parent, false));
-        } else if (viewType == 36) {
+        } else if (viewType == EventType.CHATROOM_PUBLIC_MESSAGE) {
             return ChatRoomHistoryViewHolderFactory.create(PublicMsgViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_publicmsg, parent, false));
-        } else if (viewType == 1001) {//进入房间（成员加入）
+        } else if (viewType == EventType.MEMBER_JOIN_MESSAGE) {//进入房间（成员加入）
             return ChatRoomHistoryViewHolderFactory.create(MemberJoinViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 100003) {//欢迎进入房间
+        } else if (viewType == EventType.WELCOME_MESSAGE) {//欢迎进入房间
             return ChatRoomHistoryViewHolderFactory.create(WelcomeJoinViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_member_welcome_msg, parent, false));
-        } else if (viewType == 100213) {//温馨提示
+        } else if (viewType == EventType.WARNING) {//温馨提示
             return ChatRoomHistoryViewHolderFactory.create(WarningViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_warm_cmsg, parent, false));
-        } else if (viewType == 1033) {//离开房间（成员退出）
+        } else if (viewType == EventType.MEMBER_LEAVE_MESSAGE) {//离开房间（成员退出）
             return ChatRoomHistoryViewHolderFactory.create(MemberLeaveViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1041) {//从聊天室移除（被T）
+        } else if (viewType == EventType.HOST_KICK_SOMEONE_MESSAGE) {//从聊天室移除（被T）
             return ChatRoomHistoryViewHolderFactory.create(KickMemberViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1031) {//关闭房间提示
+        } else if (viewType == EventType.HOST_UNlINE_MESSAGE) {//关闭房间提示
             return ChatRoomHistoryViewHolderFactory.create(CloseChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1011) {//礼物消息
+        } else if (viewType == EventType.RED_PACKET_MESSAGE) {//礼物消息
             return ChatRoomHistoryViewHolderFactory.create(GiftViewHolder.class, inflater.inflate(R.layout.chatroom_chat_giftmsg, parent, false));
-        } else if (viewType == 1022) {//上麦
+        } else if (viewType == EventType.MEMBER_UPMIC_MESSAGE) {//上麦
             return ChatRoomHistoryViewHolderFactory.create(UpMicViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1023) {//下麦
+        } else if (viewType == EventType.MEMBER_DOWNMIC_MESSAGE) {//下麦
             return ChatRoomHistoryViewHolderFactory.create(DownMicViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1053) {//锁公屏
+        } else if (viewType == EventType.LOCK_PUBLIC_MESSAGE) {//锁公屏
             return ChatRoomHistoryViewHolderFactory.create(LockPublicChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1054) {//解锁公屏
+        } else if (viewType == EventType.RELEASE_PUBLIC_MESSAGE) {//解锁公屏
             return ChatRoomHistoryViewHolderFactory.create(RelaseLockPublicChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1051) {//设置房间主管理
+        } else if (viewType == EventType.BECOME_MANAGER_MESSAGE) {//设置房间主管理
             return ChatRoomHistoryViewHolderFactory.create(BecomeManagerChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1052) {//取消房间主管理
+        } else if (viewType == EventType.CANCLE_MANAGER_MESSAGE) {//取消房间主管理
             return ChatRoomHistoryViewHolderFactory.create(CancleManagerChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1044) {//设置管理
+        } else if (viewType == EventType.BECOME_MASTER_MESSAGE) {//设置管理
             return ChatRoomHistoryViewHolderFactory.create(BecomeMasterChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1045) {//取消管理
+        } else if (viewType == EventType.BECOME_NORMAL_MESSAGE) {//取消管理
             return ChatRoomHistoryViewHolderFactory.create(CancleMasterChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1061) {//中奖
+        } else if (viewType == EventType.TARGET_Di_MESSAGE) {//中奖
             return ChatRoomHistoryViewHolderFactory.create(ZhongjiangChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1042) {//禁言
+        } else if (viewType == EventType.HOST_JINYAN_SOMEONE_MESSAGE) {//禁言
             return ChatRoomHistoryViewHolderFactory.create(JingYanChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 1043) {//取消禁言
+        } else if (viewType == EventType.HOST_JINYAN_SOMEONE_MESSAGE_ENABLE) {//取消禁言
             return ChatRoomHistoryViewHolderFactory.create(CancleJingYanChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_memberjoinorleavemsg, parent, false));
-        } else if (viewType == 9999) {//麦位模式变更
+        } else if (viewType == EventType.MIC_MOLDE_CHANED_MESSAGE) {//麦位模式变更
             return ChatRoomHistoryViewHolderFactory.create(Mic_ModelChangeChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_mic_modle_changemsg, parent, false));
-        } else if (viewType == 9997) {//修改房间声音
+        } else if (viewType == EventType.CHANGE_TONE_QUALITY_MESSAGE) {//修改房间声音
             return ChatRoomHistoryViewHolderFactory.create(VoiceChangeChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_voicechangemsg, parent, false));
-        } else if (viewType == 1060) {//全服通知
+        } else if (viewType == EventType.GIFT_ALL_NOTICE_MESSAGE) {//全服通知
             return ChatRoomHistoryViewHolderFactory.create(GiftAllNoticeChatRoomViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_gift_all_noticemsg, parent, false));
-        } else if (viewType == 1098) {
+        } else if (viewType == EventType.POKER_LOOK) {
             return ChatRoomHistoryViewHolderFactory.create(PokerLookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_poker_look, parent, false));
-        } else if (viewType == 1095) {
+        } else if (viewType == EventType.LIGHT_LOOK) {
             return ChatRoomHistoryViewHolderFactory.create(LightLookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_light_look, parent, false));
-        } else if (viewType == 1096) {
+        } else if (viewType == EventType.GUESS_LOOK) {
             return ChatRoomHistoryViewHolderFactory.create(GuessLookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_light_look, parent, false));
-        } else if (viewType == 1097) {
+        } else if (viewType == EventType.DICE_LOOK) {
             return ChatRoomHistoryViewHolderFactory.create(DiceLookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_light_look, parent, false));
-        } else if (viewType == 1092) {
+        } else if (viewType == EventType.ROTRAY_LOOK) {
             return ChatRoomHistoryViewHolderFactory.create(RotrayLookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_rotray_look, parent, false));
-        } else if (viewType == 1093) {
+        } else if (viewType == EventType.PAIMAI_LOOK) {
             return ChatRoomHistoryViewHolderFactory.create(SortmickLookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_paimai_look, parent, false));
-        } else if (viewType == 1099) {
+        } else if (viewType == EventType.SEND_LOOK_MESSAGE) {
             return ChatRoomHistoryViewHolderFactory.create(LookViewHolder.class, inflater.inflate(R.layout.chatroom_panel_chat_lookmsg, parent, false));
         } else if (viewType == 1101 || viewType == 1102 || viewType == 1103 || viewType == 1104) {//占卜
             return ChatRoomHistoryViewHolderFactory.create(DivinationViewHolder.class, inflater.inflate(R.layout.item_divination_layout, parent, false));

@@ -1,5 +1,7 @@
 package com.torsarex.xiaoErduo.user.message.event;
 
+import com.torsarex.xiaoErduo.user.message.EventType;
+
 /**
  * Type 1021. There is no map() or parse() override, so apply_uid is not written to or read from
  * the message extras.
@@ -9,15 +11,15 @@ public class ApplyUpMicEvent extends BaseEvent {
     private long apply_uid;
 
     public ApplyUpMicEvent() {
-        super(1021);
+        super(EventType.MEMBER_APPLY_UPMIC_MESSAGE);
     }
 
     public ApplyUpMicEvent(long apply_uid) {
-        super(1021);
+        super(EventType.MEMBER_APPLY_UPMIC_MESSAGE);
         this.apply_uid = apply_uid;
     }
     public ApplyUpMicEvent(long apply_uid,String nickname,String position) {
-        super(1021);
+        super(EventType.MEMBER_APPLY_UPMIC_MESSAGE);
         this.apply_uid = apply_uid;
     }
 

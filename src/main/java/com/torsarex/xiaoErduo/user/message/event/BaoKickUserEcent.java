@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class BaoKickUserEcent extends BaseEvent {
 
 
     public BaoKickUserEcent() {
-        super(1088);
+        super(EventType.HOST_BAO_SOMEONE_MESSAGE);
     }
 
     public String getNickname() {
@@ -27,7 +28,7 @@ public class BaoKickUserEcent extends BaseEvent {
     }
 
     public BaoKickUserEcent(String shot_uid, String nickname) {
-        super(1088);
+        super(EventType.HOST_BAO_SOMEONE_MESSAGE);
         this.shot_uid = shot_uid;
         this.nickname = nickname;
     }

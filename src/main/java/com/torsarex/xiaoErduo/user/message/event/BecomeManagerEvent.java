@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -14,11 +15,11 @@ public class BecomeManagerEvent extends BaseEvent {
 
 
     public BecomeManagerEvent() {
-        super(1051);
+        super(EventType.BECOME_MANAGER_MESSAGE);
     }
 
     public BecomeManagerEvent(String apply_uid, String nickname) {
-        super(1051);
+        super(EventType.BECOME_MANAGER_MESSAGE);
         this.nickname = nickname;
         this.apply_uid = apply_uid;
     }

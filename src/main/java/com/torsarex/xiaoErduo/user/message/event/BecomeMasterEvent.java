@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,11 +14,11 @@ public class BecomeMasterEvent extends BaseEvent {
     private String apply_uid;
 
     public BecomeMasterEvent() {
-        super(1044);
+        super(EventType.BECOME_MASTER_MESSAGE);
     }
 
     public BecomeMasterEvent(String apply_uid) {
-        super(1044);
+        super(EventType.BECOME_MASTER_MESSAGE);
         this.apply_uid = apply_uid;
     }
 

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -17,11 +18,11 @@ public class CancleJingYnaEvent extends BaseEvent
     private String nickname;//被解禁的用户昵称
 
     public CancleJingYnaEvent() {
-        super(1043);
+        super(EventType.HOST_JINYAN_SOMEONE_MESSAGE_ENABLE);
     }
 
     public CancleJingYnaEvent(String apply_uid, String nickname) {
-        super(1043);
+        super(EventType.HOST_JINYAN_SOMEONE_MESSAGE_ENABLE);
         this.apply_uid = apply_uid;
         this.nickname = nickname;
     }

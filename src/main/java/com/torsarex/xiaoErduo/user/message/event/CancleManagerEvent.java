@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -15,11 +16,11 @@ public class CancleManagerEvent extends BaseEvent {
     private String nickname;
 
     public CancleManagerEvent() {
-        super(1052);
+        super(EventType.CANCLE_MANAGER_MESSAGE);
     }
 
     public CancleManagerEvent(String apply_uid, String nickname) {
-        super(1052);
+        super(EventType.CANCLE_MANAGER_MESSAGE);
         this.apply_uid = apply_uid;
         this.nickname = nickname;
     }

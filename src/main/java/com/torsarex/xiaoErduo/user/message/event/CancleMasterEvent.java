@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -12,11 +13,11 @@ public class CancleMasterEvent extends BaseEvent {
     private String nickname;
 
     public CancleMasterEvent() {
-        super(1045);
+        super(EventType.BECOME_NORMAL_MESSAGE);
     }
 
     public CancleMasterEvent(String nickname) {
-        super(1045);
+        super(EventType.BECOME_NORMAL_MESSAGE);
         this.nickname = nickname;
     }
 

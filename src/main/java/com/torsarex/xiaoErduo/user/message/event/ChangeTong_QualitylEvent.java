@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,11 +14,11 @@ public class ChangeTong_QualitylEvent extends BaseEvent {
     private String tong_quality;
 
     public ChangeTong_QualitylEvent() {
-        super(9997);
+        super(EventType.CHANGE_TONE_QUALITY_MESSAGE);
     }
 
     public ChangeTong_QualitylEvent(String tong_quality) {
-        super(9997);
+        super(EventType.CHANGE_TONE_QUALITY_MESSAGE);
         this.tong_quality = tong_quality;
     }
 

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,11 +14,11 @@ public class ChangeWeatModelEvent extends BaseEvent {
     private String weatModel;
 
     public ChangeWeatModelEvent() {
-        super(9999);
+        super(EventType.MIC_MOLDE_CHANED_MESSAGE);
     }
 
     public ChangeWeatModelEvent(String weatModel) {
-        super(9999);
+        super(EventType.MIC_MOLDE_CHANED_MESSAGE);
         this.weatModel = weatModel;
     }
 

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,11 +14,11 @@ public class ChatRoomPublicEvent extends BaseEvent {
     private String msg;
 
     public ChatRoomPublicEvent() {
-        super(36);
+        super(EventType.CHATROOM_PUBLIC_MESSAGE);
     }
 
     public ChatRoomPublicEvent(String msg) {
-        super(36);
+        super(EventType.CHATROOM_PUBLIC_MESSAGE);
         this.msg = msg;
     }
 

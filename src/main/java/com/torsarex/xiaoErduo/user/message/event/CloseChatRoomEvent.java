@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -15,11 +16,11 @@ public class CloseChatRoomEvent extends BaseEvent {
     private String easemob_chatroom_id;
 
     public CloseChatRoomEvent() {
-        super(1031);
+        super(EventType.HOST_UNlINE_MESSAGE);
     }
 
     public CloseChatRoomEvent(String chatroom_id, String easemob_chatroom_id) {
-        super(1031);
+        super(EventType.HOST_UNlINE_MESSAGE);
         this.chatroom_id = chatroom_id;
         this.easemob_chatroom_id = easemob_chatroom_id;
     }

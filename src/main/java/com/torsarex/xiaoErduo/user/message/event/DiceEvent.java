@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -12,11 +13,11 @@ public class DiceEvent extends BaseEvent {
     private String game_data;
 
     public DiceEvent() {
-        super(1097);
+        super(EventType.DICE_LOOK);
     }
 
     public DiceEvent(String game_data) {
-        super(1097);
+        super(EventType.DICE_LOOK);
         this.game_data = game_data;
         // Mirrors the payload into the base game_data_str field, but only in this constructor.
         game_data_str = game_data;

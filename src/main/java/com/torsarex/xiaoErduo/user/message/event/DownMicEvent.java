@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -16,11 +17,11 @@ public class DownMicEvent extends BaseEvent {
 
 
     public DownMicEvent() {
-        super(1023);
+        super(EventType.MEMBER_DOWNMIC_MESSAGE);
     }
 
     public DownMicEvent(String apply_uid,String position,String nickname) {
-        super(1023);
+        super(EventType.MEMBER_DOWNMIC_MESSAGE);
         this.apply_uid = apply_uid;
         this.position = position;
         this.nickname = nickname;

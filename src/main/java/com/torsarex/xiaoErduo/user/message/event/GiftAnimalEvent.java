@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,10 +14,10 @@ public class GiftAnimalEvent extends BaseEvent {
     private String mic_pos;
 
     public GiftAnimalEvent() {
-        super(1122);
+        super(EventType.RED_ANIMAL_MESSAGE);
     }
     public GiftAnimalEvent(String gift_logo, String mic_pos) {
-        super(1122);
+        super(EventType.RED_ANIMAL_MESSAGE);
         this.gift_logo = gift_logo;
         this.mic_pos = mic_pos;
     }

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class GiftEvent extends BaseEvent {
     private String gift_status;
 
     public GiftEvent() {
-        super(1011);
+        super(EventType.RED_PACKET_MESSAGE);
     }
 
     /**
@@ -33,7 +34,7 @@ public class GiftEvent extends BaseEvent {
                      String chatroom_redpacket_id, String title, String nickname, String mic_pos, String gift_status) {
         // Passes the same code, 1011, as the empty constructor, so events built here and events
         // filled by parse look alike to BaseEvent.
-        super(1011);
+        super(EventType.RED_PACKET_MESSAGE);
         this.to_nickname = to_nickname;
         this.image = image;
         this.title = title;

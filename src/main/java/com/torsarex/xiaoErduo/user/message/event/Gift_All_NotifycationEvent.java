@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class Gift_All_NotifycationEvent extends AllNotifyEvent {
     private int number;//礼物数量
 
     public Gift_All_NotifycationEvent() {
-        super(1060);
+        super(EventType.GIFT_ALL_NOTICE_MESSAGE);
     }
 
     /**
@@ -26,7 +27,7 @@ public class Gift_All_NotifycationEvent extends AllNotifyEvent {
      * Callers must keep it, since a swap among the Strings still compiles.
      */
     public Gift_All_NotifycationEvent(String msg, String gift_url, String image, String to_nickname, String chatroom_id, String chatroom_title, int number) {
-        super(1060);
+        super(EventType.GIFT_ALL_NOTICE_MESSAGE);
         this.gift_url = gift_url;
         this.to_nickname = to_nickname;
         this.chatroom_id = chatroom_id;

@@ -2,12 +2,13 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
 public class GuessEvent extends BaseEvent {
     public GuessEvent() {
-        super(1096);
+        super(EventType.GUESS_LOOK);
     }
 
     /**
@@ -15,7 +16,7 @@ public class GuessEvent extends BaseEvent {
      * fills only game_data.
      */
     public GuessEvent(String game_data) {
-        super(1096);
+        super(EventType.GUESS_LOOK);
         this.game_data = game_data;
         game_data_str = game_data;
     }

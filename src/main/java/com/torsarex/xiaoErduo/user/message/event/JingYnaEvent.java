@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class JingYnaEvent extends BaseEvent {
     private String nickname;
 
     public JingYnaEvent() {
-        super(1042);
+        super(EventType.HOST_JINYAN_SOMEONE_MESSAGE);
     }
 
     /**
@@ -21,7 +22,7 @@ public class JingYnaEvent extends BaseEvent {
      * for an absent key, before BaseEvent reads its part.
      */
     public JingYnaEvent(String apply_uid, String nickname) {
-        super(1042);
+        super(EventType.HOST_JINYAN_SOMEONE_MESSAGE);
         this.apply_uid = apply_uid;
         this.nickname = nickname;
     }

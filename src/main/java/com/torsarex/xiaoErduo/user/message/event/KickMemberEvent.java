@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -16,7 +17,7 @@ public class KickMemberEvent extends BaseEvent {
     private String shot_uid;
 
     public KickMemberEvent() {
-        super(1041);
+        super(EventType.HOST_KICK_SOMEONE_MESSAGE);
     }
 
     /**
@@ -25,7 +26,7 @@ public class KickMemberEvent extends BaseEvent {
      * silently.
      */
     public KickMemberEvent(String chatroom_id, String easemob_chatroom_id, String shot_uid, String nickname) {
-        super(1041);
+        super(EventType.HOST_KICK_SOMEONE_MESSAGE);
         this.shot_uid = shot_uid;
         this.nickname = nickname;
         this.chatroom_id = chatroom_id;

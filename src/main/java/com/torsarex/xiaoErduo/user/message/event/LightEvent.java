@@ -2,12 +2,13 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
 public class LightEvent extends BaseEvent {
     public LightEvent() {
-        super(1095);
+        super(EventType.LIGHT_LOOK);
     }
 
     /**
@@ -15,7 +16,7 @@ public class LightEvent extends BaseEvent {
      * game_data has no getter here.
      */
     public LightEvent(String game_data) {
-        super(1095);
+        super(EventType.LIGHT_LOOK);
         this.game_data = game_data;
         game_data_str = game_data;
     }

@@ -1,5 +1,7 @@
 package com.torsarex.xiaoErduo.user.message.event;
 
+import com.torsarex.xiaoErduo.user.message.EventType;
+
 /**
  * Description:封麦
  */
@@ -10,6 +12,6 @@ public class LockMiclEvent extends BaseEvent {
      * No payload of its own; map and parse come unchanged from BaseEvent.
      */
     public LockMiclEvent() {
-        super(9998);
+        super(EventType.LOCK_MIC_MESSAGE);
     }
 }

@@ -2,16 +2,17 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
 public class LookEvent extends BaseEvent {
     public LookEvent() {
-        super(1099);
+        super(EventType.SEND_LOOK_MESSAGE);
     }
 
     public LookEvent(String look_id, String image) {
-        super(1099);
+        super(EventType.SEND_LOOK_MESSAGE);
         this.look_id = look_id;
         this.image = image;
     }

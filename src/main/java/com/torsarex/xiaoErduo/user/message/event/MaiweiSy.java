@@ -1,5 +1,7 @@
 package com.torsarex.xiaoErduo.user.message.event;
 
+import com.torsarex.xiaoErduo.user.message.EventType;
+
 public class MaiweiSy extends BaseEvent {
 
 
@@ -7,6 +9,6 @@ public class MaiweiSy extends BaseEvent {
      * Carries only its code; map and parse are inherited unchanged.
      */
     public MaiweiSy() {
-        super(1528);
+        super(EventType.MAIWEISY_POSITION);
     }
 }

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -16,11 +17,11 @@ public class MemberJoinEvent extends BaseEvent {
     private String welcome_status = "0";
 
     public MemberJoinEvent() {
-        super(1001);
+        super(EventType.MEMBER_JOIN_MESSAGE);
     }
 
     public MemberJoinEvent(String nickname, String car_image, String vip) {
-        super(1001);
+        super(EventType.MEMBER_JOIN_MESSAGE);
         this.nickname = nickname;
         this.car_image = car_image;
         this.vip = vip;

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class MemberLeaveEvent extends BaseEvent {
     private String shot_uid;
 
     public MemberLeaveEvent() {
-        super(1033);
+        super(EventType.MEMBER_LEAVE_MESSAGE);
     }
 
     /**
@@ -21,7 +22,7 @@ public class MemberLeaveEvent extends BaseEvent {
      * message lacks that key gets "".
      */
     public MemberLeaveEvent(String shot_uid) {
-        super(1033);
+        super(EventType.MEMBER_LEAVE_MESSAGE);
         this.shot_uid = shot_uid;
     }
 

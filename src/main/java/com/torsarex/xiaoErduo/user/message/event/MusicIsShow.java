@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -11,7 +12,7 @@ public class MusicIsShow extends BaseEvent {
     private String position;
 
     public MusicIsShow() {
-        super(1527);
+        super(EventType.MUSIC_POSITION);
     }
 
     /**
@@ -19,7 +20,7 @@ public class MusicIsShow extends BaseEvent {
      * three are Strings, so a swapped call still compiles.
      */
     public MusicIsShow(String positiontype, String position, String from_uid) {
-        super(1527);
+        super(EventType.MUSIC_POSITION);
         this.positiontype = positiontype;
         this.position = position;
         this.from_uid = from_uid;

@@ -1,5 +1,7 @@
 package com.torsarex.xiaoErduo.user.message.event;
 
+import com.torsarex.xiaoErduo.user.message.EventType;
+
 /**
  * Overrides neither map nor parse, so both ids live only in this object and are never written to a
  * map.
@@ -10,11 +12,11 @@ public class NewChatRoomIdEvent extends BaseEvent {
     private String chatRoomEaseId;
 
     public NewChatRoomIdEvent(int i) {
-        super(1071);
+        super(EventType.NEW_CHAT_ROOM_ID);
     }
 
     public NewChatRoomIdEvent(String chatRoomId, String chatRoomEaseId) {
-        super(1071);
+        super(EventType.NEW_CHAT_ROOM_ID);
         this.chatRoomId = chatRoomId;
         this.chatRoomEaseId = chatRoomEaseId;
     }

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,11 +16,11 @@ public class PokerEvent extends BaseEvent {
     private HashMap<String, List<String>> game_data = new HashMap<>();
 
     public PokerEvent() {
-        super(1098);
+        super(EventType.POKER_LOOK);
     }
 
     public PokerEvent(List<String> type, List<String> number) {
-        super(1098);
+        super(EventType.POKER_LOOK);
         game_data.put("number", number);
         game_data.put("type", type);
         dataType = type;

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class Prize_All_NotifycationEvent extends AllNotifyEvent {
     private String desc;
 
     public Prize_All_NotifycationEvent() {
-        super(1062);
+        super(EventType.PRIZE_ALL_NOTICE_MESSAGE);
     }
 
     /**
@@ -27,7 +28,7 @@ public class Prize_All_NotifycationEvent extends AllNotifyEvent {
      * it, with "" when the key is absent.
      */
     public Prize_All_NotifycationEvent(String template, String fromNickname, String title) {
-        super(1062);
+        super(EventType.PRIZE_ALL_NOTICE_MESSAGE);
         this.template = template;
         this.fromNickname = fromNickname;
         this.title = title;

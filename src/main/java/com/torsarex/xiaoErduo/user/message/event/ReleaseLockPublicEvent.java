@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -17,11 +18,11 @@ public class ReleaseLockPublicEvent extends BaseEvent {
     public String nickname;
 
     public ReleaseLockPublicEvent() {
-        super(1054);
+        super(EventType.RELEASE_PUBLIC_MESSAGE);
     }
 
     public ReleaseLockPublicEvent(String nickname) {
-        super(1054);
+        super(EventType.RELEASE_PUBLIC_MESSAGE);
         this.nickname = nickname;
     }
 

@@ -2,12 +2,13 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
 public class RotrayEvent extends BaseEvent {
     public RotrayEvent() {
-        super(1092);
+        super(EventType.ROTRAY_LOOK);
     }
 
     /**
@@ -15,7 +16,7 @@ public class RotrayEvent extends BaseEvent {
      * game_data.
      */
     public RotrayEvent(String game_data) {
-        super(1092);
+        super(EventType.ROTRAY_LOOK);
         this.game_data = game_data;
         game_data_str = game_data;
     }

@@ -1,5 +1,7 @@
 package com.torsarex.xiaoErduo.user.message.event;
 
+import com.torsarex.xiaoErduo.user.message.EventType;
+
 /**
  * Fragment切换事件
  */
@@ -30,16 +32,16 @@ public class ShowFragmentEvent extends BaseEvent {
     }
 
     public ShowFragmentEvent() {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
     }
 
     public ShowFragmentEvent(int position) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
     }
 
     public ShowFragmentEvent(int position, long mickUid) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
         this.mickUid = mickUid;
     }
@@ -49,7 +51,7 @@ public class ShowFragmentEvent extends BaseEvent {
      * maiMusic. Their setters can change them later.
      */
     public ShowFragmentEvent(int position, long mickUid, int maiType, int maiPosition, int maiMusic) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
         this.mickUid = mickUid;
         this.maiType = maiType;
@@ -58,20 +60,20 @@ public class ShowFragmentEvent extends BaseEvent {
     }
 
     public ShowFragmentEvent(int position, long mickUid, String nickname) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
         this.mickUid = mickUid;
         this.nickname = nickname;
     }
 
     public ShowFragmentEvent(int position,String webUrl) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
         this.webUrl=webUrl;
     }
 
     public ShowFragmentEvent(int position,String webUrl,String title) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
         this.webUrl=webUrl;
         this.title = title;
@@ -81,7 +83,7 @@ public class ShowFragmentEvent extends BaseEvent {
      * Only this constructor sets transMode. Every other one leaves it at 0.
      */
     public ShowFragmentEvent(int position,String webUrl,String title,int transMode) {
-        super(1073);
+        super(EventType.SHOW_FRAGMENT);
         this.position = position;
         this.webUrl=webUrl;
         this.title = title;

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -10,7 +11,7 @@ public class SortMickEvent extends BaseEvent {
     private String game_data;
 
     public SortMickEvent() {
-        super(1093);
+        super(EventType.PAIMAI_LOOK);
     }
 
     /**
@@ -18,7 +19,7 @@ public class SortMickEvent extends BaseEvent {
      * that field unset.
      */
     public SortMickEvent(String game_data) {
-        super(1093);
+        super(EventType.PAIMAI_LOOK);
         this.game_data = game_data;
         game_data_str = game_data;
     }

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -20,11 +21,11 @@ public class UpMicEvent extends BaseEvent {
     private String nickname;// 昵称
 
     public UpMicEvent() {
-        super(1022);
+        super(EventType.MEMBER_UPMIC_MESSAGE);
     }
 
     public UpMicEvent(String apply_uid, String position, String nickname) {
-        super(1022);
+        super(EventType.MEMBER_UPMIC_MESSAGE);
         this.apply_uid = apply_uid;
         this.position = position;
         this.nickname = nickname;

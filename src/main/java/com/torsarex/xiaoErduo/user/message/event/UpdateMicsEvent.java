@@ -1,11 +1,13 @@
 package com.torsarex.xiaoErduo.user.message.event;
 
+import com.torsarex.xiaoErduo.user.message.EventType;
+
 public class UpdateMicsEvent extends BaseEvent {
 
     /**
      * Carries no payload; only code 1111 sets it apart.
      */
     public UpdateMicsEvent() {
-        super(1111);
+        super(EventType.UPDATE_MICS);
     }
 }

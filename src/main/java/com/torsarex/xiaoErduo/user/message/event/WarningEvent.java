@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -13,11 +14,11 @@ public class WarningEvent extends BaseEvent {
     private String systemTitle;
 
     public WarningEvent() {
-        super(100213);
+        super(EventType.WARNING);
     }
 
     public WarningEvent(String systemTitle) {
-        super(100213);
+        super(EventType.WARNING);
         this.systemTitle = systemTitle;
     }
 

@@ -2,6 +2,7 @@ package com.torsarex.xiaoErduo.user.message.event;
 
 import com.netease.nim.uikit.common.Util;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.torsarex.xiaoErduo.user.message.EventType;
 
 import java.util.Map;
 
@@ -19,11 +20,11 @@ public class WelcomeEvent extends BaseEvent {
      * The public fields stay null until parse runs or the two-argument constructor sets them.
      */
     public WelcomeEvent() {
-        super( 100003 );
+        super(EventType.WELCOME_MESSAGE);
     }
 
     public WelcomeEvent(String to_nickname, String nickname) {
-        super( 100003 );
+        super(EventType.WELCOME_MESSAGE);
         this.to_nickname = to_nickname;
         this.nickname = nickname;
     }
