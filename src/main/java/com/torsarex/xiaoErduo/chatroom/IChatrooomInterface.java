@@ -168,7 +168,7 @@ public interface IChatrooomInterface {
 
     //聊天室成员黑名单
     @POST("/api/chatroom/{chatroom_id}/member/black")
-    Observable<ResponseBean> blackMember(@Path("chatroom_id") long chatroom_id, @Query("uid")long idxxx);
+    Observable<ResponseBean> blackMember(@Path("chatroom_id") long chatroom_id, @Query("uid")long uid);
 
     //将成员踢出聊天室
     @POST("/api/chatroom/{chatroom_id}/member/kick")

@@ -335,7 +335,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("/api/security_center/certification")
-    Observable<ResponseBean> getRealName(@Field("mobile") String phone, @Field("realname") String name, @Field("id_card") String sfz);
+    Observable<ResponseBean> getRealName(@Field("mobile") String phone, @Field("realname") String name, @Field("id_card") String idCard);
 
     /**
      * p and row are sent as given, like the same pair in getCharm_diamond_list.

@@ -34,32 +34,32 @@ public class IADServiceImp implements IADService {
                     @Override
                     public String apply(ResponseBean<List<AD_A>> listResponseBean, ResponseBean<List<AD_A>> listResponseBean2) throws Exception {
                         {
-                            List<AD_A> sru = listResponseBean.getData();
+                            List<AD_A> ads = listResponseBean.getData();
                             // A null data list throws here and goes to onError. An empty list
                             // writes nothing and leaves rows stored earlier in place.
-                            if (!sru.isEmpty()) {
-                                DbApiProxy.getInstance().insertOrReplaceTx(sru.toArray(new AD_A[0]));
+                            if (!ads.isEmpty()) {
+                                DbApiProxy.getInstance().insertOrReplaceTx(ads.toArray(new AD_A[0]));
                             }
                         }
                         {
                             // the second ad group is stored as AD_B rows
-                            List<AD_A> sru = listResponseBean2.getData();
-                            if (!sru.isEmpty()) {
+                            List<AD_A> ads = listResponseBean2.getData();
+                            if (!ads.isEmpty()) {
                                 List<AD_B> bs = new ArrayList<>();
                                 // Field-by-field copy: a field added to AD_A reaches AD_B only if
                                 // it is also copied here.
-                                for (AD_A z : sru) {
+                                for (AD_A ad : ads) {
                                     AD_B b = new AD_B();
-                                    b.setId(z.getId());
-                                    b.setAddress(z.getAddress());
-                                    b.setDeliveaddress(z.getDeliveaddress());
-                                    b.setDescribe(z.getDescribe());
-                                    b.setEnd_time(z.getEnd_time());
-                                    b.setImgpic(z.getImgpic());
-                                    b.setStart_time(z.getStart_time());
-                                    b.setTitle(z.getTitle());
-                                    b.setType(z.getType());
-                                    b.setUrlid(z.getUrlid());
+                                    b.setId(ad.getId());
+                                    b.setAddress(ad.getAddress());
+                                    b.setDeliveaddress(ad.getDeliveaddress());
+                                    b.setDescribe(ad.getDescribe());
+                                    b.setEnd_time(ad.getEnd_time());
+                                    b.setImgpic(ad.getImgpic());
+                                    b.setStart_time(ad.getStart_time());
+                                    b.setTitle(ad.getTitle());
+                                    b.setType(ad.getType());
+                                    b.setUrlid(ad.getUrlid());
                                     bs.add(b);
                                 }
                                 DbApiProxy.getInstance().insertOrReplaceTx(bs.toArray(new AD_B[0]));

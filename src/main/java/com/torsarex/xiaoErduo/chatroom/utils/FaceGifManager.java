@@ -228,11 +228,11 @@ public class FaceGifManager {
                         if(faceListener!=null)  faceListener.playComplete(face);
                     }else {
                         try {
-                            String indexsTr = split[rotrayPosition -1];
+                            String indexStr = split[rotrayPosition -1];
                             // A part "5" looks up R.mipmap.num_05. If the field is missing, the
                             // error is only logged, no further message is sent, and playComplete
                             // is never called.
-                            Field field = R.mipmap.class.getField("num_0" + indexsTr);
+                            Field field = R.mipmap.class.getField("num_0" + indexStr);
                             // The field is static, so the instance passed here is ignored.
                             int drawableId = field.getInt(new R.mipmap());
                             switch (rotrayPosition){

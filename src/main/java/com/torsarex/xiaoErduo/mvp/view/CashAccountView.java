@@ -16,7 +16,7 @@ public interface CashAccountView {
     }
 
     interface Presenter{
-        void getsendMsg(String user, int mDx);
+        void getsendMsg(String user, int sendSmsType);
 
         void getBindZfbAccount(String code,String zfbAccount);
 

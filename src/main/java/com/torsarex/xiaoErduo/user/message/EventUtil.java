@@ -198,13 +198,13 @@ public class EventUtil {
     }
 
 
-    public static BaseEvent createSortMickEvent(String xx) {
-        return new SortMickEvent(xx);
+    public static BaseEvent createSortMickEvent(String gameData) {
+        return new SortMickEvent(gameData);
     }
 
     //轮盘事件
-    public static BaseEvent createRotrayEvent(String xx) {
-        return new RotrayEvent(xx);
+    public static BaseEvent createRotrayEvent(String gameData) {
+        return new RotrayEvent(gameData);
     }
 
     public static BaseEvent createMemberLeaveEvent(String message) {

@@ -201,11 +201,11 @@ public class DressUpMallActivity extends MvpActivity<DressUpMallPresenter> imple
 		//先清除所有tab
 		tabLayout.removeAllTabs();
 		for (int i = 0; i < mTypeList.size(); i++) {
-			DressMall_VehicleFragment fff = new DressMall_VehicleFragment();
+			DressMall_VehicleFragment fragment = new DressMall_VehicleFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("type",mTypeList.get(i).getType());
-			fff.setArguments(bundle);
-			fragments.add(fff);
+			fragment.setArguments(bundle);
+			fragments.add(fragment);
 			mTitleType.add(mTypeList.get(i).getName());
 			TabLayout.Tab tab = tabLayout.newTab();
 			View tabView = View.inflate(this, R.layout.dress_mall_type_item_layout, null);

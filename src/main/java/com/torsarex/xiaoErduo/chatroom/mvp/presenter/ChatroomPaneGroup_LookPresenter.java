@@ -39,7 +39,7 @@ public class ChatroomPaneGroup_LookPresenter extends MvpPresenter<ChatroomPanelG
                     public ResponseBean<List<ChatRoomLookBean>> apply(ResponseBean<List<ChatRoomLookBean>> listResponseBean) throws Exception {
                         int d = (int) SharedPreferenceUtils.getInstance().getConfig("divinationState", 0);
                         List<ChatRoomLookBean> data = listResponseBean.getData();
-                        ChatRoomLookBean ssl = new ChatRoomLookBean();
+                        ChatRoomLookBean gameGroup = new ChatRoomLookBean();
                         // The sub-list keeps the order the entries are added here.
                         List<ChatRoomLookBean.LookTypeBean> gamestyle = new ArrayList<>();
 
@@ -99,13 +99,13 @@ public class ChatroomPaneGroup_LookPresenter extends MvpPresenter<ChatroomPanelG
 
                         // The local group uses id -1 and supplies its children through look_type
                         // instead of receiving them from the server.
-                        ssl.setId(-1);
-                        ssl.setLocalIcon(R.drawable.icon_look_game);
-                        ssl.setTitle("魔幻表情");
-                        ssl.setLook_type(gamestyle);
+                        gameGroup.setId(-1);
+                        gameGroup.setLocalIcon(R.drawable.icon_look_game);
+                        gameGroup.setTitle("魔幻表情");
+                        gameGroup.setLook_type(gamestyle);
                         // The group is appended after all server items, so on success the list
                         // always holds at least this entry.
-                        data.add(ssl);
+                        data.add(gameGroup);
 
                         return listResponseBean;
                     }
