@@ -438,16 +438,15 @@ public interface IChatrooomInterface {
                                                                           @Query("row") int row);
 
     /**
-     * Despite the name, this is a form POST to buyGoods. dressMallGoods posts the same id and type
-     * fields to useGoods.
+     * A form POST to buyGoods. useDressMallGoods posts the same id and type fields to useGoods.
      */
     @FormUrlEncoded
     @POST("/api/order/buyGoods")
-    Observable<ResponseBean> getDressMallGoods(@Field("id") int id, @Field("type") int type);
+    Observable<ResponseBean> buyDressMallGoods(@Field("id") int id, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/api/order/useGoods")
-    Observable<ResponseBean> dressMallGoods(@Field("id") int id, @Field("type") int type);
+    Observable<ResponseBean> useDressMallGoods(@Field("id") int id, @Field("type") int type);
 
 
     /**

@@ -90,7 +90,7 @@ public class DressUpMallPresenter extends MvpPresenter<DressUpMallView.View> imp
     @Override
     public void getBuyGood(int goodId,int buyType) {
         // The response body is ignored, and success only triggers getBuyGoodBack().
-        HttpApiProxy.getInstance().create(IChatrooomInterface.class).getDressMallGoods(goodId,buyType)
+        HttpApiProxy.getInstance().create(IChatrooomInterface.class).buyDressMallGoods(goodId,buyType)
                 .compose(lifecycleProvider)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -113,7 +113,7 @@ public class DressUpMallPresenter extends MvpPresenter<DressUpMallView.View> imp
     @SuppressLint("CheckResult")
     @Override
     public void getDressUpMall(int firType, int secType) {
-        HttpApiProxy.getInstance().create(IChatrooomInterface.class).dressMallGoods(firType,secType)
+        HttpApiProxy.getInstance().create(IChatrooomInterface.class).useDressMallGoods(firType,secType)
                 .compose(lifecycleProvider)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

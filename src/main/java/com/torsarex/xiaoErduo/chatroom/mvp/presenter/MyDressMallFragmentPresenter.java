@@ -75,7 +75,7 @@ public class MyDressMallFragmentPresenter extends MvpPresenter<MyDressMallFragme
     public void getDressUpMall(int type, int flag, final String operation) {
         HttpApiProxy.getInstance()
                 .create(IChatrooomInterface.class)
-                .dressMallGoods(type, flag)
+                .useDressMallGoods(type, flag)
                 .compose(lifecycleProvider)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
