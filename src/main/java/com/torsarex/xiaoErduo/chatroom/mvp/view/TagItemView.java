@@ -11,9 +11,6 @@ public interface TagItemView {
         void finishLoadMore(boolean isLoadEnd);
     }
     interface Presenter{
-        /**
-         * The third flag is named isRemove here, while showDataSuccess names it isRefresh.
-         */
-        void getTagDataList(int type,boolean isAdd,boolean isRemove);
+        void getTagDataList(int type,boolean isAdd,boolean isRefresh);
     }
 }

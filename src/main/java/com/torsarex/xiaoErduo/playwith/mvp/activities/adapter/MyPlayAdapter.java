@@ -132,7 +132,7 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
         }
         viewHolder.mUnit.setText("服务价格(" + data.units + ")");
         //普通点击事件
-        viewHolder.mNormalRoot.setOnClickListener(v -> serviceClickListener.onLongClick(position, data));
+        viewHolder.mNormalRoot.setOnClickListener(v -> serviceClickListener.onItemClick(position, data));
         // Returning true consumes the long press, so it does nothing else.
         viewHolder.mNormalRoot.setOnLongClickListener(v -> true);
     }
@@ -185,10 +185,10 @@ public class MyPlayAdapter extends BaseAdapter<MyPlayData, MyPlayAdapter.MyPlayH
     }
 
     /**
-     * Despite the method name, this receives plain taps on a row, with the item and its position.
+     * Receives plain taps on a row, with the item and its position.
      */
     public interface ServiceClickListener {
-        void onLongClick(int position, MyPlayData data);
+        void onItemClick(int position, MyPlayData data);
     }
 
     static class MyPlayHolder extends BaseViewHolder {
