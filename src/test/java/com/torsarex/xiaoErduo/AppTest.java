@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import apiserver.ApiServer;
 
 /**
- * Base of the job tests: the host's part around the app. Each test runs as a fresh app process
+ * Base of the tests: the host's part around the app. Each test runs as a fresh app process
  * (Robolectric builds UserApplication from the manifest); the stand-in API server runs beside it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** The base layer's rules as the app's jobs use them: the local database, the body protocol and the error paths. */
+/** The base layer's rules as the app's flows use them: the local database, the body protocol and the error paths. */
 public class BaseLayerTest extends AppTest {
     private static final long YEAR_2100 = 4102444800L;
 

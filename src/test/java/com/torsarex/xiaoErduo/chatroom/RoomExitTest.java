@@ -57,7 +57,7 @@ public class RoomExitTest extends InRoom {
         assertFalse(RoomApi.of(server).onlineIn(roomId).contains((int) me.getUid()));
     }
 
-    /** IM job: the IM service signs the account out elsewhere; the app's kick-out path ends at the login screen. */
+    /** The IM service signs the account out elsewhere; the app's kick-out path ends at the login screen. */
     @Test
     public void signedOutByTheImServiceGoesToTheLoginScreen() throws Exception {
         roomOfOther("Olga");
@@ -73,7 +73,7 @@ public class RoomExitTest extends InRoom {
         assertEquals(LoginActivity.class, next(null).getClass());
     }
 
-    /** IM job: another member's look message reaches the room observer the app registered and shows on the sender's seat. */
+    /** Another member's look message reaches the room observer the app registered and shows on the sender's seat. */
     @Test
     public void anotherMembersLookShowsOnTheirSeat() throws Exception {
         roomOfOther("Olga");

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import apiserver.RoomApi;
 
-/** Job 27: the demo menu's screens do their presenters' work. */
+/** The demo menu's screens do their presenters' work. */
 public class DemoScreensTest extends AppTest {
 
     @Test

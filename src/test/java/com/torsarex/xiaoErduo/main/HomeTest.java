@@ -32,7 +32,7 @@ import java.util.List;
 import apiserver.MainApi;
 import apiserver.RoomApi;
 
-/** Jobs 3 to 5: the home page's banners, room lists, the rank marquee, guess-you-like and the my-room float bar. */
+/** The home page's banners, room lists, the rank marquee, guess-you-like and the my-room float bar. */
 public class HomeTest extends AppTest {
     protected UserInfo me;
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 2: the main shell, reached from the start with a signed-in user. */
+/** The main shell, reached from the start with a signed-in user. */
 public class MainShellTest extends AppTest {
     private UserInfo me;
 

@@ -18,7 +18,7 @@ import com.torsarex.xiaoErduo.mvp.activities.AppMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: the messages tab lists the recent conversations and opens a chat to reply. */
+/** The messages tab lists the recent conversations and opens a chat to reply. */
 public class MessagesTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.torsarex.xiaoErduo.mvp.activities.UserInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the mine tab with the user's counts, and another user's profile with follow and black list. */
+/** The mine tab with the user's counts, and another user's profile with follow and black list. */
 public class ProfileTest extends AppTest {
 
     private UserInfoActivity profile(JsonObject of) throws Exception {

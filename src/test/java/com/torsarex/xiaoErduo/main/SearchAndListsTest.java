@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.RoomApi;
 
-/** Jobs 4, 6 and 27: the guess-you-like list, search with its history, and the demo menu. */
+/** The guess-you-like list, search with its history, and the demo menu. */
 public class SearchAndListsTest extends AppTest {
 
     private AppMainActivity main() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: an embedded web page loads its address; the about-us page shows the app and its version. */
+/** An embedded web page loads its address; the about-us page shows the app and its version. */
 public class WebPageTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.PlayApi;
 
-/** Jobs 1, 2 and 5 to 7 of the play-with area: my listings, start/stop, and a listing's action sheet. */
+/** My listings, start/stop, and a listing's action sheet. */
 public class MyServiceTest extends AppTest {
 
     /** A listing the signed-in user published earlier (王者荣耀, 上分 by the 局 at the first tier), as the audit left it. */

@@ -27,7 +27,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 9 to 13 of the play-with area: the order panel of the 1:1 chat, its actions by state and role, and the order notices. */
+/** The order panel of the 1:1 chat, its actions by state and role, and the order notices. */
 public class OrderStatusTest extends AppTest {
 
     /** Ann's listing, and Bo's order on it; the device is signed in as the player (Ann) or the customer (Bo). */

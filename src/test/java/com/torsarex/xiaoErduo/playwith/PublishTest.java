@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import apiserver.PlayApi;
 import apiserver.QiniuUploadServer;
 
-/** Jobs 3, 4, 8 and 14 of the play-with area: the agreement, the publish wizard, editing, the picture viewer. */
+/** The agreement, the publish wizard, editing, the picture viewer. */
 public class PublishTest extends AppTest {
 
     private static View step(PublishActivity pub, Class<? extends Fragment> cls) {

@@ -23,7 +23,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 14 and 15: the following and fans lists with follow toggling, and user search. */
+/** The following and fans lists with follow toggling, and user search. */
 public class ContactTest extends UserTest {
 
     /** Another user, on another device, follows someone. */

@@ -18,7 +18,7 @@ import com.torsarex.xiaoErduo.user.widget.VerifyCodeView;
 
 import org.junit.Test;
 
-/** Job 23: the old fragment-based register flow (phone, code, password) when its screen is opened. */
+/** The old fragment-based register flow (phone, code, password) when its screen is opened. */
 public class LegacyRegisterTest extends UserTest {
 
     @Test

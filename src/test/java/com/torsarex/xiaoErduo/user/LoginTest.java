@@ -20,7 +20,7 @@ import com.torsarex.xiaoErduo.user.mvp.activities.RegisterSendMsgActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3 of the user area: the start's login gate, the phone check and the password login. */
+/** The start's login gate, the phone check and the password login. */
 public class LoginTest extends AppTest {
 
     /** From the app's start to the login screen, with the agreement accepted and a phone typed in. */

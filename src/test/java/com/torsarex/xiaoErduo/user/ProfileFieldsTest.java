@@ -21,7 +21,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** Job 13, the fields besides the nickname and photos (the signature is edited as the nickname is): city, birthday, and the sex while it is unset. */
+/** The fields besides the nickname and photos (the signature is edited as the nickname is): city, birthday, and the sex while it is unset. */
 public class ProfileFieldsTest extends UserTest {
 
     /** The row of the city list that shows this name. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.QiniuUploadServer;
 
-/** Job 13: editing one's own profile field by field; each field is stored as soon as it is edited. */
+/** Editing one's own profile field by field; each field is stored as soon as it is edited. */
 public class ProfileTest extends UserTest {
 
     @Test

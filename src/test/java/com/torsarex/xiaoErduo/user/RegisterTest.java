@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.QiniuUploadServer;
 
-/** Jobs 4 and 5: sign-up with an SMS code, a password and a profile; sign-in with an SMS code. */
+/** Sign-up with an SMS code, a password and a profile; sign-in with an SMS code. */
 public class RegisterTest extends UserTest {
 
     @Test

@@ -32,7 +32,7 @@ import apiserver.QiniuUploadServer;
 import apiserver.RoomApi;
 import apiserver.UserApi;
 
-/** Jobs 16, 17 and 24: reporting a user or a chat room, the qualification review, the complaint screen. */
+/** Reporting a user or a chat room, the qualification review, the complaint screen. */
 public class ReportTest extends UserTest {
 
     private static JsonObject lastReport() {

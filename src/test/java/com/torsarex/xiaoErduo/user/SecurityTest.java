@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 12: settings, log out, the security centre, changing the phone, changing, setting and resetting the password. */
+/** Settings, log out, the security centre, changing the phone, changing, setting and resetting the password. */
 public class SecurityTest extends UserTest {
 
     private SafetyCenterActivity securityCentre() {

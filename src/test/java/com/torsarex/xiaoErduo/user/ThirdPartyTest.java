@@ -21,7 +21,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 6 and 7: WeChat / QQ sign-in through the sign-in stand-in, binding a phone, filling in the profile. */
+/** WeChat / QQ sign-in through the sign-in stand-in, binding a phone, filling in the profile. */
 public class ThirdPartyTest extends UserTest {
 
     private LoginActivity signInWith(String app, int button) throws Exception {

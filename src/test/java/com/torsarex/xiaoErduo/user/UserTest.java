@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** The host's helpers for the user area's job tests: typing, tapping, the SMS a phone gets, a picked picture. */
+/** The host's helpers for the user area's tests: typing, tapping, the SMS a phone gets, a picked picture. */
 abstract class UserTest extends AppTest {
     static final String MAIN = "com.torsarex.xiaoErduo.mvp.activities.AppMainActivity";
     private static int pictures;

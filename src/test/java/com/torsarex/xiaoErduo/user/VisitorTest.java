@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.QiniuUploadServer;
 
-/** Jobs 21 and 22: a visitor signs in without an account, and later binds a phone with a code and a password. */
+/** A visitor signs in without an account, and later binds a phone with a code and a password. */
 public class VisitorTest extends UserTest {
 
     @Test

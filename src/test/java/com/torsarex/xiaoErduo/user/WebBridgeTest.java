@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 18, 12d and 19: a web page calling the app through the "user" bridge: token, reset password, unbind, log out, pay (J21). */
+/** A web page calling the app through the "user" bridge: token, reset password, unbind, log out, pay. */
 public class WebBridgeTest extends UserTest {
 
     /** The bridge of a web page the app shows, as the page's script sees it. */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 
 /**
- * Job J24: the heartbeat. Its worker loops for the app's life, as on a device, and ends with this class's process
+ * The heartbeat. Its worker loops for the app's life, as on a device, and ends with this class's process
  * (each test class runs in a process of its own), so no other test shares the process with it.
  */
 public class HeartbeatTest extends AppTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs J9, J13 and J10: real-name verification with the face check, the anchor application, the VIP level. */
+/** Real-name verification with the face check, the anchor application, the VIP level. */
 public class IdentityTest extends AppTest {
     private static final String ID_CARD = "11010519491231002X";
 

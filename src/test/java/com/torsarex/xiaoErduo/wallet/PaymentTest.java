@@ -31,7 +31,7 @@ import java.util.List;
 
 import apiserver.WalletApi;
 
-/** Jobs J12 and J21: recharge orders and the web pages' payments, through the served payment SDKs. */
+/** Recharge orders and the web pages' payments, through the served payment SDKs. */
 public class PaymentTest extends AppTest {
 
     private List<JsonObject> orders(UserInfo me) {

@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs J20, J22 and J23: feedback with pictures, the piazza, the flash chat. */
+/** Feedback with pictures, the piazza, the flash chat. */
 public class ServicesTest extends AppTest {
 
     private AppMainActivity started() throws Exception {

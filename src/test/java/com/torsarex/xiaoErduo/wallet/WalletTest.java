@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.WalletApi;
 
-/** Jobs J11 and J14 to J19: the wallet, its gates, exchange, withdrawal, histories, account and password. */
+/** The wallet, its gates, exchange, withdrawal, histories, account and password. */
 public class WalletTest extends AppTest {
     private final String[] abis = Build.SUPPORTED_ABIS;
 
