@@ -10,8 +10,7 @@ public class ConversionUtils {
         // Always two decimals and at least one integer digit, using DecimalFormat's default
         // half-even rounding, e.g. 3 -> "3.00", 0.5 -> "0.50".
         DecimalFormat df  = new DecimalFormat("##0.00");
-        String value = df.format(num);
-        return value;
+        return df.format(num);
     }
     /**
      * <p>将double类型变为保留abs小数位有效数字</p>

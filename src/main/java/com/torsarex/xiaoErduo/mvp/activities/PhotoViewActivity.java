@@ -1,6 +1,5 @@
 package com.torsarex.xiaoErduo.mvp.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -77,7 +76,7 @@ public class PhotoViewActivity extends MvpActivity<PhotoViewPresenter> implement
                 // Each page gets a new PhotoView loaded by Glide from its list entry. destroyItem
                 // removes it again.
                 PhotoView photoView = new PhotoView(mContext);
-                Glide.with((Context) mContext).load(mList.get(position)).into(photoView);
+                Glide.with(mContext).load(mList.get(position)).into(photoView);
                 container.addView(photoView);
                 return photoView;
             }

@@ -71,8 +71,7 @@ public class ShowgameActivity extends MvpActivity<ShowgamePresenter> implements 
         if (null == intent) {//没有传入的参数
             return 0;
         } else {//有传入的参数
-            long chatroomId = intent.getLongExtra("chatroomId", 0);
-            return chatroomId;
+            return intent.getLongExtra("chatroomId", 0);
         }
     }
 

@@ -21,7 +21,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,19 +52,6 @@ public class ChatroomHistoryPresenter extends MvpPresenter<ChatroomHistoryView.V
                         // The list is reversed in place before filtering, so the result keeps the
                         // reversed order.
                         Collections.reverse(messages);
-                        List<Integer> chatHotTips = Arrays.asList(
-                                1099,
-                                1092,
-                                1093,
-                                1095,
-                                1096,
-                                1097,
-                                1098,
-                                1011,
-                                1001,
-                                1061
-                        );
-
                         List<ChatRoomMessage> results = filterRecivedMessages(messages, msges, hotMsg);
                         // "first" is passed as a fixed tag to the view.
                         v.notifyList(results, isRefreshList, selectedHotBtn, "first");

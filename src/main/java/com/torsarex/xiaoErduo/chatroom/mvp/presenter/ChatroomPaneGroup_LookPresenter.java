@@ -7,7 +7,6 @@ import com.torsarex.xiaoErduo.base.app.beans.ResponseBean;
 import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
-import com.torsarex.xiaoErduo.base.utils.SharedPreferenceUtils;
 import com.torsarex.xiaoErduo.chatroom.IChatrooomInterface;
 import com.torsarex.xiaoErduo.chatroom.R;
 import com.torsarex.xiaoErduo.chatroom.mvp.view.ChatroomPanelGroup_LookView;
@@ -37,7 +36,6 @@ public class ChatroomPaneGroup_LookPresenter extends MvpPresenter<ChatroomPanelG
                 .map(new Function<ResponseBean<List<ChatRoomLookBean>>, ResponseBean<List<ChatRoomLookBean>>>() {
                     @Override
                     public ResponseBean<List<ChatRoomLookBean>> apply(ResponseBean<List<ChatRoomLookBean>> listResponseBean) throws Exception {
-                        int d = (int) SharedPreferenceUtils.getInstance().getConfig("divinationState", 0);
                         List<ChatRoomLookBean> data = listResponseBean.getData();
                         ChatRoomLookBean gameGroup = new ChatRoomLookBean();
                         // The sub-list keeps the order the entries are added here.

@@ -63,7 +63,7 @@ public class CityActivity extends MvpActivity<CityPresenter> implements CityView
         adapter = new RecyAdapter(mContext);
         adapter.setDatas(datas);
         indexablelayout.setAdapter(adapter);
-        adapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> backTo((ChinaCityData) entity));
+        adapter.setOnItemContentClickListener((v, originalPosition, currentPosition, entity) -> backTo(entity));
 
         // Location and city loading start only after the adapter is attached, because notifyList
         // and showLocation use the adapter and the bound view.

@@ -76,10 +76,8 @@ public class MyPlayRewardAdapter extends BaseRecyclerAdapter<MyAwardRecordBean2>
     public static String formatData(String dataFormat, long timestamp) {
         if (timestamp == 0)
             return "";
-        String result = "";
         SimpleDateFormat format = new SimpleDateFormat(dataFormat);
 
-        result = format.format(new Date((long) timestamp * 1000));
-        return result;
+        return format.format(new Date(timestamp * 1000));
     }
 }

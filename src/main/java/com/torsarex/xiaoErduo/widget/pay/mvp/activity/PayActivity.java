@@ -38,8 +38,7 @@ public class PayActivity extends MvpActivity<PayPresenter> implements PayView.Vi
 
     @Override
     public PayPresenter createPresenter() {
-        PayPresenter presenter = new PayPresenter(this);
-        return presenter;
+        return new PayPresenter(this);
     }
 
     @Override
