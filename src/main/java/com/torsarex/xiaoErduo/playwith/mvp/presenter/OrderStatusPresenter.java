@@ -11,6 +11,7 @@ import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.playwith.IPlayService;
 import com.torsarex.xiaoErduo.playwith.beans.ChatOrderWidthData;
+import com.torsarex.xiaoErduo.playwith.beans.OrderStaus;
 import com.torsarex.xiaoErduo.playwith.mvp.view.OrderStatusView;
 import com.torsarex.xiaoErduo.playwith.utils.RxUtils;
 import com.torsarex.xiaoErduo.user.service.IUserService;
@@ -99,7 +100,7 @@ public class OrderStatusPresenter extends MvpPresenter<OrderStatusView.View> imp
         boolean self = userInfo.getUid() == data.getUid();
         int status = data.getStatus();
         switch (status) {
-            case 2:
+            case OrderStaus.WAITING_JD:
                 if (!self) {
                     v.addOpbtns("取消接单", view -> v.cancelOrder(data.getId()));
                     // Accepting from this screen always sends a quoted price of 0.
@@ -109,17 +110,17 @@ public class OrderStatusPresenter extends MvpPresenter<OrderStatusView.View> imp
                     v.addOpbtns("取消订单", view -> bossCancelOrder(data.getId()));
                 }
                 break;
-            case 4:
+            case OrderStaus.SERVICE_DOING:
                 if (self) {
                     v.addOpbtns("完成订单", view -> finishOrder(data.getId()));
                 }
                 break;
-            case 5:
+            case OrderStaus.WAIT_DISCUESS:
                 if (self) {
                     v.addOpbtns("评价", view -> v.toEvaluation(data.getId(), data.getTo_uid()));
                 }
                 break;
-            case 6:
+            case OrderStaus.SHENSU_DOING:
                 if (self) {
                     v.addOpbtns("取消申诉", view -> cancelShensu(data.getId(), data.getFeedback_id()));
                 }
@@ -231,13 +232,13 @@ public class OrderStatusPresenter extends MvpPresenter<OrderStatusView.View> imp
      * gives 2. Every other status, including unknown ones, gives 3.
      */
     private int getSelect(int orderStatus) {
-        if (orderStatus <= 2) {
+        if (orderStatus <= OrderStaus.WAITING_JD) {
             return 0;
-        } else if (orderStatus == 3) {
+        } else if (orderStatus == OrderStaus.DOING) {
             return 1;
-        } else if (orderStatus == 4 || orderStatus == 6) {
+        } else if (orderStatus == OrderStaus.SERVICE_DOING || orderStatus == OrderStaus.SHENSU_DOING) {
             return 2;
-        } else if (orderStatus == 99 || orderStatus == 9 || orderStatus == 5 || orderStatus == 7 || orderStatus == 8) {
+        } else if (orderStatus == OrderStaus.FINISHED || orderStatus == OrderStaus.ORDER_CANCLE || orderStatus == OrderStaus.WAIT_DISCUESS || orderStatus == OrderStaus.SHENSU_SUCCESS || orderStatus == OrderStaus.FORBI_SHENSU) {
             return 3;
         } else {
             return 3;
