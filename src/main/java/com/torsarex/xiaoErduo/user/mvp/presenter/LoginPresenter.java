@@ -8,6 +8,7 @@ import com.torsarex.xiaoErduo.base.frames.http.HttpApiProxy;
 import com.torsarex.xiaoErduo.base.frames.http.response.BaseObservable;
 import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.user.IUserService;
+import com.torsarex.xiaoErduo.user.beans.Constants;
 import com.torsarex.xiaoErduo.user.mvp.view.LoginView;
 import com.torsarex.xiaoErduo.user.utils.RxUtils;
 
@@ -72,9 +73,9 @@ public class LoginPresenter extends MvpPresenter<LoginView.View> implements Logi
                     @Override
                     public void onSuccess(ResponseBean response) {
                         int code = response.getCode();
-                        if (code == 1001) {
+                        if (code == Constants.PHONE_STATE_UNREGISTERED) {
                             v.register();
-                        } else if (code == 1002) {
+                        } else if (code == Constants.PHONE_STATE_REGISTERED) {
                             v.login();
                         } else if (code == 1005) {
                             v.login_msg();

@@ -9,6 +9,7 @@ import com.torsarex.xiaoErduo.base.mvp.prsenter.MvpPresenter;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.IUserService;
 import com.torsarex.xiaoErduo.user.R;
+import com.torsarex.xiaoErduo.user.beans.Constants;
 import com.torsarex.xiaoErduo.user.mvp.view.VisitorBindView;
 import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
 import com.torsarex.xiaoErduo.user.utils.RxUtils;
@@ -39,7 +40,7 @@ public class VisitorBindPrasenter extends MvpPresenter<VisitorBindView.View> imp
                     public void onSuccess(ResponseBean response) {
                         // Only 1001 goes on to registration. Every other code, 0 included, is
                         // shown as "number already bound".
-                        if (response.getCode() == 1001) {
+                        if (response.getCode() == Constants.PHONE_STATE_UNREGISTERED) {
                             v.dispatchRegister(mobile);
                         } else {
                             // 失败

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.R;
 import com.torsarex.xiaoErduo.user.beans.Author;
+import com.torsarex.xiaoErduo.user.beans.Constants;
 import com.torsarex.xiaoErduo.user.mvp.presenter.DispatchPresenter;
 import com.torsarex.xiaoErduo.user.mvp.view.DispatchView;
 import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
@@ -33,12 +34,12 @@ public class DispatchBind extends DispatchPresenter {
             return;
         }
         checkPhone(mobile, author.getOpenid(), author.getType(), (type, msg) -> {
-            if (type == 1003) {
+            if (type == Constants.PHONE_STATE_BINDTHIRDPARTY) {
                 v.failure(mContext.getString(R.string.phoneIsBounded));
                 return;
             }
             // Every type except 1003 reaches the view, and the flag is true only for 1002.
-            v.dispatchMobileBind(msg, type == 1002);
+            v.dispatchMobileBind(msg, type == Constants.PHONE_STATE_REGISTERED);
         });
     }
 }

@@ -4,6 +4,7 @@ import com.torsarex.xiaoErduo.base.utils.Logy;
 import com.torsarex.xiaoErduo.base.widghts.toast.Toasty;
 import com.torsarex.xiaoErduo.user.R;
 import com.torsarex.xiaoErduo.user.beans.Author;
+import com.torsarex.xiaoErduo.user.beans.Constants;
 import com.torsarex.xiaoErduo.user.mvp.presenter.DispatchPresenter;
 import com.torsarex.xiaoErduo.user.mvp.view.DispatchView;
 import com.torsarex.xiaoErduo.user.utils.PhoneUtils;
@@ -27,9 +28,9 @@ public class DispatchLogin extends DispatchPresenter {
         checkPhone(mobile, null, null, (type, msg) -> {
             Logy.e("DispatchLogin-------","DispatchListener-----"+type);
             // Any other type, 1003 included, calls no view method.
-            if(type==1001){
+            if(type==Constants.PHONE_STATE_UNREGISTERED){
                 v.dispatchRegister(msg);
-            }else if(type==1002){
+            }else if(type==Constants.PHONE_STATE_REGISTERED){
                 Logy.e("DispatchLogin-------",(v==null)+"");
                 v.dispatchLogin(msg);
             }
