@@ -65,6 +65,7 @@ import com.torsarex.xiaoErduo.chatroom.utils.FragmentHelper;
 import com.torsarex.xiaoErduo.chatroom.utils.StringUtils;
 import com.torsarex.xiaoErduo.sdks.agore.AgoreManager;
 import com.torsarex.xiaoErduo.user.beans.GuidanceAttenBean;
+import com.torsarex.xiaoErduo.user.message.EventType;
 import com.torsarex.xiaoErduo.user.message.RefreshMoneyEvent;
 import com.torsarex.xiaoErduo.user.message.event.BaseEvent;
 import com.torsarex.xiaoErduo.user.message.event.MemberJoinEvent;
@@ -443,7 +444,7 @@ public class ChatRoomActivity extends MvpActivity<ChatroomMainPresenter> impleme
      */
     @Subscribe
     public void eventReceive(BaseEvent event) {
-        if (event.type == 1073) {
+        if (event.type == EventType.SHOW_FRAGMENT) {
             ShowFragmentEvent actionEvent = (ShowFragmentEvent) event;
             if(actionEvent.getPosition()<0){
                 hideAllNotShrink();
@@ -485,7 +486,7 @@ public class ChatRoomActivity extends MvpActivity<ChatroomMainPresenter> impleme
             }
         }
         // Type 1074 lets the web fragment refresh for a new user without showing it.
-        if(event.type == 1074){
+        if(event.type == EventType.NEW_LOGIN_USER){
             Fragment fragment = acFragments.get(3);
             if(fragment instanceof ChatRoomWebFragment){
                 ((ChatRoomWebFragment) fragment).setNewUser();

@@ -324,14 +324,14 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
             @Override
             public void onUploadChange(Music music, double percent) {
                 if (needNotify()) {
-                    UploadMessage message = new UploadMessage(music, 1, percent);
+                    UploadMessage message = new UploadMessage(music, UploadMessage.MSG_DOINGSTATUS, percent);
                     EventBus.getDefault().post(message);
                 }
             }
 
             @Override
             public void onUploadSuccess(Music music, String fileKey) {
-                UploadMessage message = new UploadMessage(music, 2, 100);
+                UploadMessage message = new UploadMessage(music, UploadMessage.MSG_COMPLITESTATUS, 100);
                 EventBus.getDefault().post(message);
 
                 // A successful file upload continues with the cover upload and server
@@ -342,7 +342,7 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
             @Override
             public void onUploadFailed(Music music) {
                 v.showTip(false, music.getTitle() + "上传失败");
-                UploadMessage message = new UploadMessage(music, 3, 0);
+                UploadMessage message = new UploadMessage(music, UploadMessage.MSG_FAILEDSTATUS, 0);
                 EventBus.getDefault().post(message);
             }
         });
@@ -473,7 +473,7 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
                         v.showTip(false, message);
                         music.setUploadStatus(3);
                         v.notifyDatasetChange();
-                        UploadMessage message2 = new UploadMessage(music, 3, 0);
+                        UploadMessage message2 = new UploadMessage(music, UploadMessage.MSG_FAILEDSTATUS, 0);
                         EventBus.getDefault().post(message2);
                     }
                 });
@@ -498,14 +498,14 @@ public class LocalListPresenter extends MvpPresenter<LocalListView.View> impleme
                         // Only a successful registration records the song as uploaded, so
                         // checkIsUpload turns true after this.
                         addOrUpdateToUploadDb(music);
-                        UploadMessage message = new UploadMessage(music, 2, 100);
+                        UploadMessage message = new UploadMessage(music, UploadMessage.MSG_COMPLITESTATUS, 100);
                         EventBus.getDefault().post(message);
                     }
 
                     @Override
                     public void onErrors(String message) {
                         v.showTip(false, message);
-                        UploadMessage message2 = new UploadMessage(music, 3, 0);
+                        UploadMessage message2 = new UploadMessage(music, UploadMessage.MSG_FAILEDSTATUS, 0);
                         EventBus.getDefault().post(message2);
                     }
                 });

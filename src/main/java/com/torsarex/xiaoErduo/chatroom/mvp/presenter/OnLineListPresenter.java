@@ -431,7 +431,7 @@ public class OnLineListPresenter extends MvpPresenter<OnLineListView.View> imple
             }
             p.v.notifyDataSetChanged();
             if (p.needNotify()) {
-                DownloadMessage downLoadMessage = new DownloadMessage(music, 1, values[0]);
+                DownloadMessage downLoadMessage = new DownloadMessage(music, DownloadMessage.MSG_DOINGSTATUS, values[0]);
                 EventBus.getDefault().post(downLoadMessage);
             }
         }
@@ -459,13 +459,13 @@ public class OnLineListPresenter extends MvpPresenter<OnLineListView.View> imple
                 //添加到播放列表中
                 p.addToPlayList(music, file);
                 //发送eventBus
-                DownloadMessage downLoadMessage = new DownloadMessage(music, 2, 100.0);
+                DownloadMessage downLoadMessage = new DownloadMessage(music, DownloadMessage.MSG_COMPLITESTATUS, 100.0);
                 EventBus.getDefault().post(downLoadMessage);
             } else {//下载失败
                 p.v.showTip(false, "文件下载失败");
                 music.setDownloadStatus(3);
                 p.v.notifyDataSetChanged();
-                DownloadMessage downLoadMessage = new DownloadMessage(music, 3, 0.0);
+                DownloadMessage downLoadMessage = new DownloadMessage(music, DownloadMessage.MSG_FAILEDSTATUS, 0.0);
                 EventBus.getDefault().post(downLoadMessage);
             }
         }
