@@ -75,8 +75,8 @@ public class PublishTypePresenter extends MvpPresenter<PublishTypeView.View> imp
             return;
         }
 
-        // Only ids and the item's has_upload flag go forward. The argument order is item id, unit
-        // id, flag, price id, which is not the parameter order.
+        // Only ids and the item's has_upload flag go forward, in the parameter order: item id,
+        // unit id, flag, price id.
         v.nextStep(itemData.id, unitData.id, itemData.has_upload, priceData.id);
     }
 }

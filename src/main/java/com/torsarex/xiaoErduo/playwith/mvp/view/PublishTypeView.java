@@ -14,14 +14,14 @@ public interface PublishTypeView {
 
     interface View extends MvpView {
         /**
-         * Argument order is unit, price, category, type, which differs from PublishView.publish;
+         * Argument order is type, unit, upload flag, price, which differs from PublishView.publish;
          * all are ints, so a swap still compiles.
          */
         void nextStep(
+                int typeId,
                 int unitId,
-                int priceId,
-                int categoryId,
-                int typeId);
+                int hasUpload,
+                int priceId);
 
         void showContent(List<PublishType> publishTypes);
     }
