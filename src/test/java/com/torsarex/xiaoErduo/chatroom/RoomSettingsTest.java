@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -14,17 +13,12 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomManageActivity;
+import com.torsarex.xiaoErduo.user.UserTest;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import apiserver.QiniuUploadServer;
 import apiserver.RoomApi;
@@ -82,16 +76,7 @@ public class RoomSettingsTest extends AppTest {
         ((ViewPager) manager.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitForIo();
         manager.findViewById(R.id.bgLayout).performClick();
-        File png = new File(manager.getCacheDir(), "background.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(manager).receiveResult(shadowOf(manager).getNextStartedActivityForResult().intent,
-                ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        UserTest.pick(manager, UserTest.picture());
         manager.findViewById(R.id.commitBtn).performClick();
         waitForIo();
         assertTrue(room.has("chatroom_cover"));

@@ -41,20 +41,26 @@ public class SearchAndListsTest extends AppTest {
         assertEquals(uid, HomeTest.started().getStringExtra("uid"));
     }
 
-    @Test
-    public void typedKeywordFindsRoomsAndJoinsTheHistory() throws Exception {
-        RoomApi.of(server).newRoom(server.store.newUser(newMobile(), "Bob", 1), "午夜电台", null);
-        AppMainActivity main = main();
+    /** Opens the search screen from the main screen and searches the typed keyword. */
+    private CommSearchActivity search(AppMainActivity main, String word) throws Exception {
         main.findViewById(R.id.ib_main_search).performClick();
         CommSearchActivity search = next(main);
         EditText keyword = search.findViewById(R.id.keywordTv);
-        keyword.setText("电台");
+        keyword.setText(word);
         // typing needs the field focused, as a tap on it does; Robolectric's Activity.getCurrentFocus()
         // answers only what the shadow was told, not the window's focused view
         keyword.requestFocus();
         shadowOf(search).setCurrentFocus(keyword);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForIo();
+        return search;
+    }
+
+    @Test
+    public void typedKeywordFindsRoomsAndJoinsTheHistory() throws Exception {
+        RoomApi.of(server).newRoom(server.store.newUser(newMobile(), "Bob", 1), "午夜电台", null);
+        AppMainActivity main = main();
+        CommSearchActivity search = search(main, "电台");
         assertEquals(View.GONE, search.findViewById(R.id.search_history).getVisibility());
         assertNotNull(find(search.findViewById(R.id.rv_chatroom_search_data), "午夜电台"));
         assertEquals("电台", SPUtils.get(main, "his4", ""));
@@ -66,14 +72,7 @@ public class SearchAndListsTest extends AppTest {
         AppMainActivity main = main();
         SPUtils.put(main, "his3", "音乐");
         SPUtils.put(main, "his4", "电台");
-        main.findViewById(R.id.ib_main_search).performClick();
-        CommSearchActivity search = next(main);
-        EditText keyword = search.findViewById(R.id.keywordTv);
-        keyword.setText("电台");
-        keyword.requestFocus();
-        shadowOf(search).setCurrentFocus(keyword);
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitForIo();
+        CommSearchActivity search = search(main, "电台");
         assertNotNull(find(search.findViewById(R.id.rv_chatroom_search_data), "午夜电台"));
         assertEquals("音乐", SPUtils.get(main, "his3", ""));
         assertEquals("电台", SPUtils.get(main, "his4", ""));

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** The host's helpers for the user area's tests: typing, tapping, the SMS a phone gets, a picked picture. */
-abstract class UserTest extends AppTest {
+public abstract class UserTest extends AppTest {
     static final String MAIN = "com.torsarex.xiaoErduo.mvp.activities.AppMainActivity";
     private static int pictures;
 
@@ -125,7 +125,7 @@ abstract class UserTest extends AppTest {
     }
 
     /** A picture file on the device, as the image picker hands back. */
-    static String picture() throws Exception {
+    public static String picture() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + (pictures++) + ".jpg");
         Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xff000000 | pictures * 0x010203);
@@ -137,7 +137,7 @@ abstract class UserTest extends AppTest {
     }
 
     /** Answers the image picker that the screen opened last with these pictures. */
-    static void pick(Activity a, String... paths) {
+    public static void pick(Activity a, String... paths) {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String p : paths) {
