@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,8 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /** A web page calling the app through the "user" bridge: token, reset password, unbind, log out, pay. */
 public class WebBridgeTest extends UserTest {
 
-    /** The bridge of a web page the app shows, as the page's script sees it. */
-    private UserJs page() throws Exception {
+    /** The web view of a page the app shows. */
+    private WebView web() throws Exception {
         ARouter.getInstance().build("/user/x5webactivity").withString("url", "http://127.0.0.1:8080//h5/main.html")
                 .withString("title", "账号绑定").navigation();
         idle();
@@ -42,7 +43,25 @@ public class WebBridgeTest extends UserTest {
         assertEquals("账号绑定", ((TextView) web.findViewById(R.id.titleTv)).getText().toString());
         WebView view = web.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1:8080/h5/main.html", shadowOf(view).getLastLoadedUrl());
-        return (UserJs) shadowOf(view).getJavascriptInterface("user");
+        return view;
+    }
+
+    /** The bridge of a web page the app shows, as the page's script sees it. */
+    private UserJs page() throws Exception {
+        return (UserJs) shadowOf(web()).getJavascriptInterface("user");
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        WebView view = web();
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://127.0.0.1:8080/h5/rules.html"));
+        assertEquals("http://127.0.0.1:8080/h5/rules.html", shadowOf(view).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://shop.example/item"));
+        assertEquals("http://127.0.0.1:8080/h5/rules.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://shop.example/item", browser.getDataString());
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.torsarex.xiaoErduo.user.utils;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.WebView;
 
 /**
  * Web page address helpers.
@@ -34,5 +38,23 @@ public class HelperUtils {
         }
         String path = url.substring(pathStart, queryStart).replaceAll("/{2,}", "/");
         return url.substring(0, pathStart) + path + url.substring(queryStart);
+    }
+
+    /**
+     * Keeps the app's "user" bridge to the site that the app opened: a link or redirect from the
+     * shown page to another host opens in the phone's browser instead of the web view. Answers
+     * true when the address was handed on.
+     */
+    public static boolean openOtherSite(WebView view, String url) {
+        String shown = view.getUrl();
+        if (shown == null || TextUtils.equals(Uri.parse(shown).getHost(), Uri.parse(url).getHost())) {
+            return false;
+        }
+        try {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 }

@@ -170,12 +170,14 @@ public class ChatRoomWebFragment extends MvpFragment<X5ActivityPresenter> implem
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (HelperUtils.openOtherSite(view, request.getUrl().toString())) return true;
                 WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView , request.getUrl().toString());
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (HelperUtils.openOtherSite(view, url)) return true;
                 WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView , url);
                 return true;
             }

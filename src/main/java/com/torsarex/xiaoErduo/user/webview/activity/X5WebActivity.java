@@ -27,7 +27,7 @@ import com.torsarex.xiaoErduo.user.webview.view.X5ActivityView;
 /**
  * Shows a web page (extra "url") full screen, with the "title" extra in the toolbar, or the page's
  * own title when none is given. The page can call the app through the "user" bridge (UserJs);
- * back goes back in the page history first.
+ * links to other sites open in the browser. Back goes back in the page history first.
  */
 @Route(path = "/user/x5webactivity")
 public class X5WebActivity extends MvpActivity<X5ActivityPresenter> implements X5ActivityView.View {
@@ -84,6 +84,7 @@ public class X5WebActivity extends MvpActivity<X5ActivityPresenter> implements X
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (HelperUtils.openOtherSite(view, url)) return true;
                 view.loadUrl(url);
                 return true;
             }
