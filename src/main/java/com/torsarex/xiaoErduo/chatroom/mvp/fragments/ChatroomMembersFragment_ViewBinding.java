@@ -24,9 +24,9 @@ public class ChatroomMembersFragment_ViewBinding implements Unbinder {
   public ChatroomMembersFragment_ViewBinding(ChatroomMembersFragment target, View source) {
     this.target = target;
 
-    target.rvChatroomMembersList = Utils.findRequiredViewAsType(source, R.id.rv_chatroom_members_list, "field 'rvChatroomMembersList'", RecyclerView.class);
-    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.status_chatroom_members, "field 'statusLayout'", LoadingLayout.class);
-    target.refreshChatroomMembersRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_chatroom_members_refresh, "field 'refreshChatroomMembersRefresh'", SmartRefreshLayout.class);
+    target.rvChatroomMembersList = Utils.findRequiredViewAsType(source, R.id.rvChatroomMembersList, "field 'rvChatroomMembersList'", RecyclerView.class);
+    target.statusLayout = Utils.findRequiredViewAsType(source, R.id.statusLayout, "field 'statusLayout'", LoadingLayout.class);
+    target.refreshChatroomMembersRefresh = Utils.findRequiredViewAsType(source, R.id.refreshChatroomMembersRefresh, "field 'refreshChatroomMembersRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

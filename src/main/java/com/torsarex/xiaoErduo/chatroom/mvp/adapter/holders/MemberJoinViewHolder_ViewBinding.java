@@ -28,8 +28,7 @@ public class MemberJoinViewHolder_ViewBinding implements Unbinder {
     target.vipImg = Utils.findRequiredViewAsType(source, R.id.vipImg, "field 'vipImg'", ImageView.class);
     target.nickNameTv = Utils.findRequiredViewAsType(source, R.id.nickNameTv, "field 'nickNameTv'", TextView.class);
     target.tipText = Utils.findRequiredViewAsType(source, R.id.tipText, "field 'tipText'", TextView.class);
-    // The field is named tv_Welcome while the layout id is tv_welcome.
-    target.tv_Welcome = Utils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tv_Welcome'", TextView.class);
+    target.tv_Welcome = Utils.findRequiredViewAsType(source, R.id.tv_Welcome, "field 'tv_Welcome'", TextView.class);
     target.ll_mount = Utils.findRequiredViewAsType(source, R.id.ll_mount, "field 'll_mount'", LinearLayout.class);
     target.iv_mount = Utils.findRequiredViewAsType(source, R.id.iv_mount, "field 'iv_mount'", ImageView.class);
   }
