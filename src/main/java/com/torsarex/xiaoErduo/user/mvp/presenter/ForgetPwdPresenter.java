@@ -11,7 +11,8 @@ import com.torsarex.xiaoErduo.user.mvp.view.ForgetPwdView;
 import com.torsarex.xiaoErduo.user.utils.RxUtils;
 
 /**
- * Both requests treat any successful response as done and never read its body.
+ * Both requests are done only when the reply's code is 0; any other code shows the server's info
+ * text.
  */
 public class ForgetPwdPresenter extends MvpPresenter<ForgetPwdView.View> implements ForgetPwdView.Presenter {
     public ForgetPwdPresenter(ForgetPwdView.View viewProxy) {
@@ -30,7 +31,11 @@ public class ForgetPwdPresenter extends MvpPresenter<ForgetPwdView.View> impleme
                 .subscribeWith(new BaseObservable<ResponseBean>() {
                     @Override
                     public void onSuccess(ResponseBean responseBean) {
-                        v.resetSuccess();
+                        if (responseBean.getCode() == 0) {
+                            v.resetSuccess();
+                        } else {
+                            v.showTip(false, responseBean.getInfo());
+                        }
                     }
 
                     @Override
@@ -53,7 +58,11 @@ public class ForgetPwdPresenter extends MvpPresenter<ForgetPwdView.View> impleme
                 .subscribeWith(new BaseObservable<ResponseBean>() {
                     @Override
                     public void onSuccess(ResponseBean responseBean) {
-                        v.setPwdBack();
+                        if (responseBean.getCode() == 0) {
+                            v.setPwdBack();
+                        } else {
+                            v.showTip(false, responseBean.getInfo());
+                        }
                     }
 
                     @Override

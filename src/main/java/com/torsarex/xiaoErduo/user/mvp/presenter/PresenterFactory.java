@@ -52,11 +52,17 @@ public class PresenterFactory {
                 if (prop != null) {
                     Class<?> className = Class.forName(prop.getProperty("" + key));
                     // Only interfaces declared directly on the view's own class are tried. The
-                    // presenter needs a public constructor taking one of them.
+                    // presenter needs a public constructor taking one of them; the others are
+                    // skipped.
                     Class<?>[] interfaces = viewProxy.getClass().getInterfaces();
                     for (Class<?> face : interfaces) {
                         String name = face.getName();
-                        Constructor<?> constructor = className.getConstructor(face);
+                        Constructor<?> constructor;
+                        try {
+                            constructor = className.getConstructor(face);
+                        } catch (NoSuchMethodException e) {
+                            continue;
+                        }
                         if (constructor != null) {
                             P presenter = (P) constructor.newInstance(viewProxy);
                             return presenter;
@@ -72,8 +78,6 @@ public class PresenterFactory {
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         return null;

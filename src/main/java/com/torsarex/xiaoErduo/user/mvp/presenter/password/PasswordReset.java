@@ -53,9 +53,12 @@ public class PasswordReset extends PasswordPresenter {
                 .subscribeWith(new BaseObservable<ResponseBean>() {
                     @Override
                     public void onSuccess(ResponseBean responseBean) {
-                        // The body's code is not read here. Every call to onSuccess leads to
-                        // resetSuccess.
-                        v.resetSuccess();
+                        // Code 0 is the only success. Any other code shows the server's info text.
+                        if (responseBean.getCode() == 0) {
+                            v.resetSuccess();
+                        } else {
+                            v.showTip(false, responseBean.getInfo());
+                        }
                     }
 
                     @Override
