@@ -53,6 +53,11 @@ public class ChatRoomMicMFragment extends ChatRoomBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Made while setArguments is still allowed, so updateRole can store a role that arrives
+        // while the room screen is stopped.
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -173,6 +178,10 @@ public class ChatRoomMicMFragment extends ChatRoomBaseFragment {
     @Subscribe
     public void onRecivedBottomChatRoomPanelMsg(BottomChatRoomPanelMsg msg) {
         is_jingongp = msg.isIs_jingongp();
+        // The panel is built lazily and may not have its views yet, or no longer.
+        if (jgpbtn == null) {
+            return;
+        }
         jgpbtn.setImageResource(is_jingongp ? R.drawable.chatroom_jgp : R.drawable.chatroom_jgp_no);
     }
 
