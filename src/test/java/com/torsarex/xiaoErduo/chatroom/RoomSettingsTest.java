@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomManageActivity;
+import com.torsarex.xiaoErduo.chatroom.mvp.activities.SetActivity;
 import com.torsarex.xiaoErduo.user.UserTest;
 
 import org.junit.Test;
@@ -43,6 +44,22 @@ public class RoomSettingsTest extends AppTest {
         waitForIo();
         assertEquals("112233", RoomApi.of(server).passwordOf(id));
         assertEquals("Night talk", RoomApi.of(server).room(id).get("title").getAsString());
+    }
+
+    @Test
+    public void leavingTheUnchangedNoticeAsksNothing() throws Exception {
+        UserInfo me = signedIn("Ann");
+        JsonObject room = Rooms.create(me, "Ann's room", null);
+        room.addProperty("intro_title", "Rules");
+        room.addProperty("intro", "No spam");
+        ARouter.getInstance().build("/chatroom/set").withInt("chatroom_id", room.get("id").getAsInt()).withInt("role", 2).navigation();
+        idle();
+        ChatRoomManageActivity set = next(null);
+        set.findViewById(R.id.rl_notice).performClick();
+        SetActivity notice = next(set);
+        assertEquals("No spam", ((TextView) notice.findViewById(R.id.editTv)).getText().toString());
+        notice.onBackPressed();
+        assertTrue(notice.isFinishing());
     }
 
     @Test

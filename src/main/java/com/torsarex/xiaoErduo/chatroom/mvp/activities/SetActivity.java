@@ -87,7 +87,10 @@ public class SetActivity extends MvpActivity<SetPresenter> implements SetView.Vi
         // In this branch the text is set before any filter exists, and the cap only arrives in
         // setConfig. A starting value longer than the later limit is therefore not cut.
         if (requestCode ==2){
-            editTv.setText(value);
+            // The editor gets the intro part of "title&&//intro", the part that onBackPressed
+            // compares with.
+            String[] str = value.split("&&//");
+            editTv.setText(str.length == 2 ? str[1] : value);
             //获取字数限制
             p.sysConfig();
         }else {
