@@ -7,9 +7,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.torsarex.xiaoErduo.AppTest;
 import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 
@@ -35,6 +37,26 @@ public class RoomListsTest extends AppTest {
         TextView first = rank.findViewById(R.id.firstNickNameTv);
         assertEquals("Cat", first.getText().toString());
         assertEquals("80", ((TextView) rank.findViewById(R.id.firstMoneyTv)).getText().toString());
+    }
+
+    @Test
+    public void aGiverWithoutASexIsListed() throws Exception {
+        UserInfo me = signedIn("Ann");
+        int id = Rooms.create(me, "Ann's room", null).get("id").getAsInt();
+        RoomApi rooms = RoomApi.of(server);
+        JsonObject giver = null;
+        String[] nicks = {"Bob", "Cat", "Dan", "Eve"};
+        for (int i = 0; i < nicks.length; i++) {
+            giver = server.store.newUser(newMobile(), nicks[i], 1);
+            rooms.gifted(id, giver.get("uid").getAsInt(), me.getUid(), 90 - 10 * i);
+        }
+        // the last giver's record has no sex, as an account that never set one
+        giver.remove("sex");
+        ARouter.getInstance().build("/chatroom/bangdan").withInt("category", 0).withInt("chatRoomId", id).withInt("role", 2).navigation();
+        idle();
+        Activity rank = next(null);
+        View fourth = Rooms.row(rank.findViewById(R.id.recyvlerView), 3);
+        assertEquals("Eve", ((TextView) fourth.findViewById(R.id.nickNameTv)).getText().toString());
     }
 
     @Test

@@ -92,9 +92,9 @@ public class BangDanTagFragmentAdapter extends BaseRecyclerAdapter<BangDanResult
             vipImg.setVisibility(View.VISIBLE);
             nameTv.setText(item.getNickname());
             String sex = item.getSex();
-            // Sex must be empty or numeric, because parseInt throws otherwise. "1" picks nan and
-            // any other number picks nv. An empty value leaves the recycled image unchanged.
-            if (!"".equalsIgnoreCase(sex)) {
+            // Sex must be missing, blank or numeric, because parseInt throws otherwise. "1" picks
+            // nan and any other number picks nv. No value leaves the recycled image unchanged.
+            if (!StringUtils.isSpace(sex)) {
                 if (Integer.parseInt(sex) == 1) {
                     sexImg.setImageResource(R.drawable.nan);
                 } else {
