@@ -138,6 +138,8 @@ public class StatusView extends View {
         this.mDatas.clear();
         mDatas.addAll(datas);
         progress=defaultState;
+        // The offsets and step width come from onMeasure, so the new labels need a new measure.
+        requestLayout();
         invalidate();
     }
 }
