@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -19,7 +22,13 @@ import com.torsarex.xiaoErduo.base.frames.database.tables.UserInfo;
 import com.torsarex.xiaoErduo.chatroom.mvp.activities.ChatRoomActivity;
 import com.torsarex.xiaoErduo.chatroom.mvp.fragments.ChatRoomLookFragment;
 import com.torsarex.xiaoErduo.mvp.activities.wallet.RechargeDiamondMainActivity;
+import com.torsarex.xiaoErduo.user.message.EventType;
+import com.torsarex.xiaoErduo.user.message.event.MemberJoinEvent;
+import com.torsarex.xiaoErduo.user.message.event.ShowFragmentEvent;
 import com.torsarex.xiaoErduo.user.message.event.TextEvent;
+import com.torsarex.xiaoErduo.user.webview.activity.ChatRoomWebFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +39,10 @@ import java.util.List;
 
 import apiserver.MainApi;
 
-/** The room's chat: a text and a look (emoji) that show in the chat list, an empty message refused, activity banners. */
+/**
+ * The room's chat: a text and a look (emoji) that show in the chat list, an empty message refused, the owner's
+ * welcome to a member who came in, activity banners and the room's web page.
+ */
 public class ChatTest extends InRoom {
 
     private List<ChatRoomMessage> sent() {
@@ -98,5 +110,34 @@ public class ChatTest extends InRoom {
         assertEquals(RechargeDiamondMainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         icons.getChildAt(1).performClick();
         assertEquals("http://127.0.0.1:8080/h5/box.html", app.getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void theOwnerWelcomesAMemberWhoCameIn() throws Exception {
+        UserInfo me = signedIn("Ann");
+        setRoom(Rooms.create(me, "Ann's room", null));
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        sendAs(member("Bob"), new MemberJoinEvent(), null);
+        RecyclerView list = screen.findViewById(R.id.chatRecycler);
+        View welcome = Rooms.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.tv_Welcome);
+        assertEquals(View.VISIBLE, welcome.getVisibility());
+        welcome.performClick();
+        waitForIo();
+        assertEquals(String.valueOf(EventType.WELCOME_MESSAGE), sent().get(sent().size() - 1).getRemoteExtension().get("type"));
+    }
+
+    @Test
+    public void aLinkFromTheRoomsWebPageToAnotherSiteOpensInTheBrowser() throws Exception {
+        roomOfOther("Olga");
+        signedIn("Ann");
+        ChatRoomActivity screen = Rooms.enter(roomId);
+        EventBus.getDefault().post(new ShowFragmentEvent(3, "http://127.0.0.1:8080/h5/box.html", "活动"));
+        idle();
+        WebView view = fragments(screen.getSupportFragmentManager(), ChatRoomWebFragment.class).get(0).getView().findViewById(R.id.webview);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://shop.example/item"));
+        assertEquals("http://127.0.0.1:8080/h5/box.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://shop.example/item", browser.getDataString());
     }
 }
