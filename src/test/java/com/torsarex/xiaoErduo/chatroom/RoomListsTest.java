@@ -50,7 +50,7 @@ public class RoomListsTest extends AppTest {
             giver = server.store.newUser(newMobile(), nicks[i], 1);
             rooms.gifted(id, giver.get("uid").getAsInt(), me.getUid(), 90 - 10 * i);
         }
-        // the last giver's record has no sex, as an account that never set one
+        // the server's entry for the last giver carries no sex
         giver.remove("sex");
         ARouter.getInstance().build("/chatroom/bangdan").withInt("category", 0).withInt("chatRoomId", id).withInt("role", 2).navigation();
         idle();

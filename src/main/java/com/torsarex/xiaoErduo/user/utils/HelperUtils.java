@@ -1,10 +1,10 @@
 package com.torsarex.xiaoErduo.user.utils;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
+
+import com.torsarex.xiaoErduo.message.BannerJumper;
 
 /**
  * Web page address helpers.
@@ -50,11 +50,7 @@ public class HelperUtils {
         if (shown == null || TextUtils.equals(Uri.parse(shown).getHost(), Uri.parse(url).getHost())) {
             return false;
         }
-        try {
-            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        BannerJumper.bannerJump(view.getContext(), BannerJumper.TYPE_BROWSER, null, url);
         return true;
     }
 }
